@@ -1,0 +1,5 @@
+package com.galsavik.minisdk.custom.audio
+
+interface HeadsetStateEventInterface {
+    fun onHeadsetStateChanged(event: HeadsetStateChanged)
+}

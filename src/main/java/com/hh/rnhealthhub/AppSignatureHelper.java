@@ -1,0 +1,4 @@
+package com.hh.rnhealthhub;
+
+public class AppSignatureHelper {
+}

@@ -1,0 +1,6 @@
+package com.hh.rnhealthhub;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {}

@@ -1,0 +1,11 @@
+package com.hh.rnhealthhub.data.listeners;
+
+import org.json.JSONObject;
+
+/**
+ * Callback pair for an online save; a failure arrives only as a message string.
+ */
+public interface OnlineUpdateListener {
+	public void resultSaved(JSONObject obj);
+	public void processFailed(String error);
+}

@@ -1,0 +1,8 @@
+package com.hh.rnhealthhub.dynamic.ui.engine;
+
+/**
+ * Declares no fields or methods, so it has no behaviour yet.
+ */
+public class DynamicActionManager {
+
+}

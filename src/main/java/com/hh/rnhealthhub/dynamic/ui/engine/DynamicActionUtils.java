@@ -1,0 +1,7 @@
+package com.hh.rnhealthhub.dynamic.ui.engine;
+
+/**
+ * Declares no fields or methods, so it has no behaviour yet.
+ */
+public class DynamicActionUtils {
+}

@@ -1,0 +1,8 @@
+package com.hh.rnhealthhub.dynamic.ui.exception;
+
+public class AdapterExceptions extends Exception {
+
+    public AdapterExceptions(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.hh.rnhealthhub.dynamic.ui.exception;
+
+public class InvalidDataException extends Exception {
+
+    public InvalidDataException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.hh.rnhealthhub.dynamic.ui.resources;
+
+public class BeanHelper {
+
+}

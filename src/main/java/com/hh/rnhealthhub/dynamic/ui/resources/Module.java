@@ -1,0 +1,4 @@
+package com.hh.rnhealthhub.dynamic.ui.resources;
+
+public class Module {
+}

@@ -1,0 +1,8 @@
+package com.hh.rnhealthhub.dynamic.ui.resources;
+
+public class ResourceException extends Exception {
+
+    public ResourceException(String message) {
+        super(message);
+    }
+}

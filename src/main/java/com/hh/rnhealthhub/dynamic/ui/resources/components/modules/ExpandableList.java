@@ -1,0 +1,10 @@
+package com.hh.rnhealthhub.dynamic.ui.resources.components.modules;
+
+import com.hh.rnhealthhub.dynamic.ui.resources.layout.BaseComponent;
+
+/**
+ * Component Details Of Expandable List
+ */
+
+public class ExpandableList extends BaseComponent {
+}

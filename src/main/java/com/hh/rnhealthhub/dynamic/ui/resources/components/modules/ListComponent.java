@@ -1,0 +1,11 @@
+package com.hh.rnhealthhub.dynamic.ui.resources.components.modules;
+
+import com.hh.rnhealthhub.dynamic.ui.resources.layout.BaseComponent;
+
+/**
+ * Component Details Of List
+ */
+
+public class ListComponent extends BaseComponent {
+
+}

@@ -1,0 +1,10 @@
+package com.hh.rnhealthhub.dynamic.ui.sidemenu;
+
+import android.content.Context;
+
+public interface SideNavigationPresenter {
+    /**
+     * Starts loading the side navigation for the given context.
+     */
+    void loadSideNav(Context ctx);
+}

@@ -1,0 +1,8 @@
+package com.hh.rnhealthhub.features.consultation
+
+/**
+ * Declares no members. ConsultationHistoryFilterInteractorImpl implements it.
+ */
+interface IConsultationHistoryFilterInteractor {
+
+}

@@ -1,0 +1,30 @@
+package com.hh.rnhealthhub.features.home.repository
+
+import android.content.Context
+import io.reactivex.Observable
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Doctor data operations. Only the profile-details call returns a typed Observable.
+ */
+interface IDoctorRepository {
+
+    fun fetchDoctorProfileDetails(context: Context, doctor_user_id: String): Observable<JSONObject?>
+
+    fun fetchDoctoProfile(doctor_user_id: String): Any
+
+    fun fetchDoctoProfileDetail(doctor_user_id: String): Any
+
+    fun processChangePinRequest(oldMPin: String, changedPin: String): Any
+
+    /**
+     * May throw JSONException while reading stored doctor data.
+     */
+    @Throws(JSONException::class)
+    fun getDoctorDetails(): Any
+
+    fun getInvitePatientMessage() : Any
+
+    fun getContactUsEmailID() : Any
+}

@@ -1,0 +1,9 @@
+package com.hh.rnhealthhub.features.home.repository
+
+/**
+ * The return type is Any, so callers must cast the result.
+ */
+interface ILoginRepository {
+
+    fun unRegisterDevice() : Any
+}

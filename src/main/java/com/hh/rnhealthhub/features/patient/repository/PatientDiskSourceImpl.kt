@@ -1,0 +1,3 @@
+package com.hh.rnhealthhub.features.patient.repository
+
+internal class PatientDiskSourceImpl : IPatientDiskSource

@@ -1,0 +1,177 @@
+package com.hh.rnhealthhub.features.self_digitization.download_so;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+import com.hh.rnhealthhub.common.Debug;
+import com.hh.rnhealthhub.data.ws.URLManager;
+import com.hh.rnhealthhub.features.self_digitization.DigitizationUtils;
+import com.hh.rnhealthhub.newActivity.utils.Tools;
+import com.hh.rnhealthhub.user.AuthDetails;
+import com.hh.rnhealthhub.utils.AndroidUtils;
+import com.hh.rnhealthhub.utils.Parse;
+import com.hh.rnhealthhub.utils.http.HttpUtils;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DownloadSoService extends IntentService {
+
+    private final String separator = "_";
+    private String openCvLibUrl = null;
+    private String scannerLibUrl = null;
+    private boolean downloading = false;
+
+    public DownloadSoService() {
+        super("DownloadSoService");
+    }
+
+    private void downloadOpenCvLib() throws IOException {
+        Debug.print("openCvLibUrl = " + openCvLibUrl);
+
+        URL url = new URL(openCvLibUrl);
+        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+        urlConnection.setConnectTimeout(30000); // timeout 30 sec
+        urlConnection.setReadTimeout(10000); // read timeout 10 sec
+        urlConnection.setRequestMethod("GET");
+        urlConnection.connect();
+
+        InputStream inputStream = urlConnection.getInputStream();
+        DataInputStream inputData = new DataInputStream(inputStream);
+        byte[] buffer = new byte[1024];
+        int bufferLength;
+
+        // create a File
+        String libPath = DigitizationUtils.getOpenCVLocalPath(getBaseContext());
+        File file = new File(libPath);
+        file.createNewFile();
+
+        FileOutputStream fileOutputStream = new FileOutputStream(file);
+
+        while ((bufferLength = inputData.read(buffer)) > 0) {
+            fileOutputStream.write(buffer, 0, bufferLength);
+        }
+    }
+
+    private void downloadScannerLib() throws IOException {
+        Debug.print("scannerLibUrl = " + scannerLibUrl);
+
+        URL url = new URL(scannerLibUrl);
+        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+        urlConnection.setConnectTimeout(30000); // timeout 30 sec
+        urlConnection.setReadTimeout(10000); // read timeout 10 sec
+        urlConnection.setRequestMethod("GET");
+        urlConnection.connect();
+
+        InputStream inputStream = urlConnection.getInputStream();
+        DataInputStream inputData = new DataInputStream(inputStream);
+        byte[] buffer = new byte[1024];
+        int bufferLength;
+
+        // create a File
+        String libPath = DigitizationUtils.getScannerLocalPath(getBaseContext());
+        File file = new File(libPath);
+        file.createNewFile();
+
+        FileOutputStream fileOutputStream = new FileOutputStream(file);
+
+        while ((bufferLength = inputData.read(buffer)) > 0) {
+            fileOutputStream.write(buffer, 0, bufferLength);
+        }
+    }
+
+    private boolean fetchLibraryLinks() throws JSONException {
+        String url = URLManager.DOWNLOAD_SCANNER_LIBRARIES;
+        Map<String, String> params = new HashMap<>();
+        AuthDetails.addAuthDetails(params);
+        params.put("processor", getPlatformKey());
+        Debug.print("Posting url to " + url);
+
+        String result = HttpUtils.postHttpUrl(url, params);
+        Debug.print(result);
+
+        JSONObject jsonObject = new JSONObject(result);
+        String status = Parse.getJsonValidateString(jsonObject, "status", "");
+        if (status.equalsIgnoreCase("success")) {
+            JSONObject jsonContent = jsonObject.getJSONObject("contents");
+            JSONArray jsonArrayLinks = jsonContent.getJSONArray("so_file_links");
+            if (jsonArrayLinks.length() == 2) {
+                String libName = jsonArrayLinks.getString(0);
+                if (libName.contains("libopencv_java3")) {
+                    openCvLibUrl = jsonArrayLinks.getString(0);
+                    scannerLibUrl = jsonArrayLinks.getString(1);
+                } else if (libName.contains("libScanner")) {
+                    scannerLibUrl = jsonArrayLinks.getString(0);
+                    openCvLibUrl = jsonArrayLinks.getString(1);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String getPlatformKey() {
+        String platformKey = AndroidUtils.getDeviceABI() + separator + AndroidUtils.getCpuBitArchitecture() + separator + "1";
+        return platformKey;
+    }
+
+    private void cleanupDownload() {
+        DigitizationUtils.deleteDownloadedFiles(getBaseContext());
+        downloading = false;
+    }
+
+    private void logProgress(int progress) {
+        Debug.print("SD SO file download progress = " + progress);
+    }
+
+    @Override
+    protected void onHandleIntent(@Nullable Intent intent) {
+        try {
+
+            if (downloading || Tools.isSOFileExists(this)) {
+                return;
+            }
+            downloading = true;
+
+            if (fetchLibraryLinks()) {
+                logProgress(25);
+                downloadOpenCvLib();
+                logProgress(50);
+                downloadScannerLib();
+                logProgress(75);
+
+                Debug.print("SD SO download successful");
+                System.load(DigitizationUtils.getOpenCVLocalPath(getBaseContext()));
+                System.load(DigitizationUtils.getScannerLocalPath(getBaseContext()));
+                Debug.print("SD SO linked successful");
+                logProgress(100);
+                downloading = false;
+            } else {
+                throw new IOException("Unable to fetch SD SO file links");
+            }
+
+        } catch (IOException | SecurityException e) {
+            Debug.printException(e);
+            cleanupDownload();
+        } catch (UnsatisfiedLinkError e) {
+            Debug.print(e.getMessage());
+            cleanupDownload();
+        } catch (Exception e) {
+            Debug.printException(e);
+            cleanupDownload();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.hh.rnhealthhub.features.self_digitization.shuffle.helper;
+
+import android.net.Uri;
+
+public interface IImageClickListener {
+    /**
+     * Unlike onEditImageClicked, this callback receives the position as a String.
+     */
+    void onLongPressed(String pos);
+
+    void onDeleteClick(Uri uri);
+
+    void onAddRecordClick();
+
+    void onEditImageClicked(Uri uri, int pos);
+}

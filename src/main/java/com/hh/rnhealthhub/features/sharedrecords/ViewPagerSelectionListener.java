@@ -1,0 +1,11 @@
+package com.hh.rnhealthhub.features.sharedrecords;
+
+/**
+ * Pager listener for showing or hiding a layout and reporting page selection.
+ */
+public interface ViewPagerSelectionListener{
+
+	void hideShowLayout(final int isBottomLayoutZoomed, boolean clickable);
+
+	void updateSelectedViewPagerData(int selectedPage);
+}

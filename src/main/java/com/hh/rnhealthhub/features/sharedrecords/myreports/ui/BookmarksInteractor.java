@@ -1,0 +1,15 @@
+package com.hh.rnhealthhub.features.sharedrecords.myreports.ui;
+
+import com.hh.rnhealthhub.data.bo.RecordBo;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface BookmarksInteractor {
+
+    /**
+     * Emits one page of bookmarked records for the given folder and document types.
+     */
+    Observable<List<RecordBo>> getSubFolderData(int page,int pageSize,int folderId,List<Integer> docTypeIds);
+}

@@ -1,0 +1,23 @@
+package com.hh.rnhealthhub.features.sharedrecords.myreports.ui;
+
+import com.hh.rnhealthhub.features.sharedrecords.myreports.model.BaseHealthReportModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Data source for choosing a move destination. Every call returns an Observable.
+ */
+public interface MoveRecordInteractor {
+    Observable<List<BaseHealthReportModel>> getRootLevelData(String selectedProfileUId);
+
+    Observable<List<BaseHealthReportModel>> getSubFolderData(String selectedProfileUId, int sharedRecordListType, int recordType, int recordId);
+
+    Observable<List<BaseHealthReportModel>> getPreviousScreenData(int folderId, int parentFolderId);
+
+    /**
+     * Emits Object only to signal completion. folderName is used when moving into a new folder.
+     */
+    Observable<Object> moveRecord(List<BaseHealthReportModel> selectedRecordData, String sharedProfileId, Integer recordType, Integer recordId, String folderName);
+}

@@ -1,0 +1,62 @@
+package com.hh.rnhealthhub.features.sharedrecords.repository;
+
+import com.hh.rnhealthhub.common.Debug;
+import com.hh.rnhealthhub.data.bo.PdfUploadStatusBo;
+import com.hh.rnhealthhub.data.bo.RecordBo;
+import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.repository.IRepositorySource;
+import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.repository.disk.IDiskDataSource;
+import com.hh.rnhealthhub.features.sharedrecords.repository.disk.ShareByMeDiskSourceImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages the shared-by-me records of one folder, 20 at a time. The inherited offset field holds how
+ * many records have been handed out so far.
+ */
+public class ShareByMeRepositorySourceImpl extends IRepositorySource {
+
+    private IDiskDataSource diskSource;
+    private int folderId;
+
+    public ShareByMeRepositorySourceImpl(ShareByMeDiskSourceImpl diskSource, int folderId) {
+        this.diskSource = diskSource;
+        this.folderId = folderId;
+    }
+
+
+    @Override
+    public List<RecordBo> getRecordList() {
+        // A fresh load restarts paging at zero. Afterwards offset is the size of the first page,
+        // so 20 rows leave it at 20.
+        offset = 0;
+        List<RecordBo> recordBos = null;
+        if (diskSource != null) {
+            recordBos = diskSource.getShareRecordList(this.folderId,20,offset);
+            offset = recordBos.size();
+        }
+        return recordBos;
+    }
+
+    @Override
+    public List<PdfUploadStatusBo> getPdfUploadStatusList(int count) {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public List<RecordBo> loadMoreData() {
+        Debug.print("offset ="+offset);
+        List<RecordBo> recordBos = null;
+        if (diskSource != null) {
+            recordBos = diskSource.getShareRecordList(this.folderId,20,offset);
+            if (recordBos != null) {
+                // Offset only advances when a page arrives: pages of 20 and then 7 give 27, and a
+                // null page leaves it unchanged.
+                offset = offset+recordBos.size();
+                Debug.print("recordBos size ="+recordBos.size());
+            }
+        }
+        return recordBos;
+    }
+
+}

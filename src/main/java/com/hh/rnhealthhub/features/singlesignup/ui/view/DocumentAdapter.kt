@@ -1,0 +1,42 @@
+package com.hh.rnhealthhub.features.singlesignup.ui.view
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.hh.rnhealthhub.R
+import com.hh.rnhealthhub.newActivity.views.UbuntuMediumTextView
+
+/**
+ * Shows one row per string, in list order. The list is kept by reference, so changes made to it
+ * later need a notify call before the rows update.
+ */
+class DocumentAdapter(
+    private val documentList: List<String>
+) : RecyclerView.Adapter<DocumentAdapter.DocumentViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return documentList.size
+    }
+
+    override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
+        val documentName = documentList[position]
+        holder.documentName.text = documentName
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentViewHolder {
+        val itemView = LayoutInflater.from(parent.context)
+            .inflate(R.layout.document_item_layout, parent, false)
+        return DocumentViewHolder(itemView)
+    }
+    class DocumentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        /**
+         * The layout must contain document_name as the custom medium text view. It is then used
+         * through the plain TextView type.
+         */
+        var documentName: TextView = view.findViewById<UbuntuMediumTextView>(R.id.document_name) as TextView
+
+    }
+
+}

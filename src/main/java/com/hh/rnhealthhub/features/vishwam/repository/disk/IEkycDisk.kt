@@ -1,0 +1,4 @@
+package com.hh.rnhealthhub.features.vishwam.repository.disk
+
+interface IEkycDisk {
+}

@@ -1,0 +1,65 @@
+package com.hh.rnhealthhub.utils.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.Gravity;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class JProgressBar extends RelativeLayout {
+	private int progress;
+	private int currentAngle;
+	
+	private TextView label;
+	private AnimationDrawable animation;
+	
+	public JProgressBar(Context context) {
+		super(context);
+		initView();
+	}
+	
+	private void initView() {
+		this.currentAngle = 0;
+		setBackgroundDrawable(new PieSliceDrawable(0));
+		setGravity(Gravity.CENTER);
+		
+		this.label = new TextView(getContext());
+		this.label.setText("55%");
+		this.label.setTextColor(Color.BLACK);
+	}
+	
+	public int getProgress() {
+		return this.progress;
+	}
+	
+	/**
+	 * Animates a pie slice from the last drawn angle up to the new angle, in 3-degree steps of 30
+	 * ms each. For example, 50% is 180 degrees: 60 frames, 1.8 s from zero.
+	 */
+	public void setProgress(int progress) {
+		if (progress == this.progress) return;
+		this.progress = progress;
+		// percent to degrees
+		final int angle = (int)Math.floor(((double)progress) * 3.6);
+		((Activity) getContext()).runOnUiThread(new Thread() {
+			public void run() {
+				animation = new AnimationDrawable();
+				animation.setOneShot(true);
+				JProgressBar.this.setBackgroundDrawable(animation);
+				animation.setVisible(true, true);
+				// currentAngle persists between calls, so a progress lower than the one already
+				// drawn adds no frames.
+				while (currentAngle < angle) {
+				 	animation.addFrame(new PieSliceDrawable(currentAngle), 30);
+		            currentAngle += 3;
+				}
+				
+				animation.start();
+				label.setText(JProgressBar.this.progress + "%");
+				super.run();
+			}
+		});
+	}
+}
