@@ -5,7 +5,8 @@ import java.util.regex.*;
 import java.util.zip.*;
 
 /**
- * Build step: unpacks classes.jar and libs/*.jar of every .aar in args[0] into the class folder args[1],
+ * Build step: unpacks classes.jar and libs/*.jar of every .aar in args[0] into the class folder args[1]
+ * (with their Kotlin module files, so that kotlinc sees the top-level functions),
  * and the res/ folder of each AAR that has resources into args[2]/name/res, with its package name in
  * args[2]/name/package (read by link-res.sh).
  */
@@ -24,7 +25,8 @@ public class AarClasses {
                             try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(e))) {
                                 for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
                                     String cn = c.getName();
-                                    if (c.isDirectory() || cn.startsWith("META-INF/") || cn.equals("module-info.class")) continue;
+                                    if (c.isDirectory() || cn.equals("module-info.class")) continue;
+                                    if (cn.startsWith("META-INF/") && !cn.endsWith(".kotlin_module")) continue;
                                     copy(jar, out, cn);
                                 }
                             }

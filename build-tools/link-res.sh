@@ -37,4 +37,5 @@ cat > "$config/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.apk
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.galsavik.hh.doctor
+android_merged_assets=$base/src/main/assets
 PROPS

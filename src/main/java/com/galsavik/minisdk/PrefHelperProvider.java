@@ -13,4 +13,8 @@ public final class PrefHelperProvider {
         return DefaultPrefHelper.Companion.getInstance(context);
     }
 
+    public static PrefHelper getInstance(Context context) {
+        return getPrefHelper(context);
+    }
+
 }

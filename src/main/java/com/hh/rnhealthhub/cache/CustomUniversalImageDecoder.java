@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.utils.IoUtils;
 import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -49,7 +50,7 @@ public class CustomUniversalImageDecoder extends BaseImageDecoder {
     }
 
     @Override
-    public Bitmap decode(ImageDecodingInfo imageDecodingInfo) {
+    public Bitmap decode(ImageDecodingInfo imageDecodingInfo) throws IOException {
         InputStream original = this.getImageStream(imageDecodingInfo);
         Bitmap bitmap = null;
         if (original == null) {

@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +53,7 @@ public class CustomUniversalImageDownloader extends BaseImageDownloader {
     }
 
     @Override
-    public InputStream getStream(String url, Object extra) {
+    public InputStream getStream(String url, Object extra) throws IOException {
         switch (ImageDownloader.Scheme.ofUri(url)) {
             case HTTPS:
             case HTTP: {

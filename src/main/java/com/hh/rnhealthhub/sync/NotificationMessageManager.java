@@ -142,7 +142,7 @@ public class NotificationMessageManager {
                 objectId =record.getOwnerId();
                 notificationKey = messageType + "~" + objectId;
                 recordRefId = record.getReferenceId();
-                referenceIds= recordRefId+",";
+                referenceIds += recordRefId + ",";
 
             } else if (messageType == MESSAGE_SHOW_ADDED_RECORD_SCREEN) {
                 if(record != null) {
@@ -158,24 +158,24 @@ public class NotificationMessageManager {
                     }
                     notificationKey = notificationType + "~" + objectId;
                     recordRefId = record.getReferenceId();
-                    referenceIds= recordRefId+",";
+                    referenceIds += recordRefId + ",";
                 }
             } else if (messageType == MESSAGE_SHOW_RETRIEVED_RECORD_SCREEN) {
                 objectId =record.getAssociatedAccountId();
                 notificationKey = messageType + "~" + objectId;
                 recordRefId = record.getReferenceId();
-                referenceIds= recordRefId+",";
+                referenceIds += recordRefId + ",";
             }else if (messageType == MESSAGE_SHOW_MOVED_RECORD_SCREEN) {
                 objectId =record.getOwnerId();
                 notificationKey = messageType + "~" + objectId;
                 recordRefId = record.getReferenceId();
-                referenceIds= recordRefId+",";
+                referenceIds += recordRefId + ",";
             }else if (messageType == MESSAGE_SHOW_HEALTH_CHART_SCREEN) {
                 if (healthRecord != null) {
                     objectId =healthRecord.getParameterId();
                     notificationKey = messageType + "~" + objectId;
                     recordRefId = healthRecord.getReferenceId();
-                    referenceIds= recordRefId+",";
+                    referenceIds += recordRefId + ",";
                     Debug.print("##objectId: "+objectId+" recordRefId: "+recordRefId);
                 }
             }else if (messageType == MESSAGE_SHOW_LOCKED_RECORD_ADDED) {
@@ -184,19 +184,19 @@ public class NotificationMessageManager {
                 objectId = 0;
                 notificationKey = messageType + "~" + objectId;
                 recordRefId = objectId;
-                referenceIds= recordRefId+",";
+                referenceIds += recordRefId + ",";
             }
             else if (messageType == MESSAGE_LAB_TEST_ADDED) {
                 objectId = 0;
                 notificationKey = messageType + "~" + objectId;
                 recordRefId = objectId;
-                referenceIds= recordRefId+",";
+                referenceIds += recordRefId + ",";
             }
             else if (messageType == MESSAGE_LAB_TEST_UPDATE) {
                 objectId = 0;
                 notificationKey = messageType + "~" + objectId;
                 recordRefId = objectId;
-                referenceIds= recordRefId+",";
+                referenceIds += recordRefId + ",";
             }
             // An empty key means no branch matched, for example an added record with no stored
             // record. Such notifications are not counted.

@@ -219,7 +219,7 @@ public class JioMeetVideoWebActivity extends NewAbstractBaseActivity implements
     @NotNull
     @Override
     public Activity getContext() {
-        return null;
+        return this;
     }
 
     @Override

@@ -133,7 +133,7 @@ class NotificationJoinActivity : NewAbstractBaseActivity(), INotificationRington
 
         // Request code 111 must match the branch in onRequestPermissionsResult.
         val audioCameraPermission = AppPermissionUtils.PERMISSION_CAMERA_AUDIO
-        if (AppPermissionUtils.hasPermission(this, *audioCameraPermission)) {
+        if (AppPermissionUtils.hasPermission(this, audioCameraPermission)) {
             launchVideoWebActivity()
         } else {
             AppPermissionUtils.requestPermission(
@@ -169,6 +169,7 @@ class NotificationJoinActivity : NewAbstractBaseActivity(), INotificationRington
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         readAppointmentIntent()
     }
 

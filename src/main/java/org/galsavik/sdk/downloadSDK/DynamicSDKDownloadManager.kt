@@ -62,6 +62,8 @@ class DynamicSDKDownloadManager private constructor() {
         context.lifecycleOwner(context)?.let { lifecycleOwner ->
             downloadSDKViewModel.downloadSoFilesFromServer("${Build.CPU_ABI}.zip")
                 .observe(lifecycleOwner, { it ->
+                    // A failed lookup posts null (see DownloadSDKViewModel): nothing to download.
+                    if (it == null) return@observe
                     val request =
                         DownloadManager.Request(Uri.parse(it))
                             .setTitle("${Build.CPU_ABI}.zip")

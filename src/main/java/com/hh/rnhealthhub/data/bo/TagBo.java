@@ -61,7 +61,7 @@ public class TagBo extends BaseBo implements Serializable{
 		if (getId() == null) {
 			return -1;
 		}
-		return getId();
+		return getId().intValue();
 	}
 
 	public Integer getTagTypeId() {

@@ -312,7 +312,7 @@ public abstract class CommonDao {
             }
             return;
         }
-        List<String> ids;
+        List<Integer> ids;
         // ids stays null when no read records were found, so the "record" entry is then left out.
         if (recordListToBeUpdated.size() > 0) {
             ids = new ArrayList<>();

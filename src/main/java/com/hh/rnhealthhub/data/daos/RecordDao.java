@@ -395,4 +395,8 @@ public abstract class RecordDao {
             + "FRR.FOLDER_ID = :folderId) AND REFERENCE_ID IN ("
             + "SELECT RS.RECORD_REFERENCE_ID FROM RECORD_STATUS RS WHERE VIEW_STATUS_ID = :viewStatusId)")
     public abstract int retrieveUnreadCountByFolder(int folderId, int viewStatusId);
+
+    @Query("SELECT * FROM RECORDS WHERE REFERENCE_ID IN "
+            + "(SELECT FRR.RECORD_ID FROM FOLDER_RECORDS_REL FRR WHERE FRR.FOLDER_ID = :folderId)")
+    public abstract List<RecordBo> retrieveRecordsByFolder(int folderId);
 }

@@ -23,7 +23,7 @@ public class TagQueueManager {
 
         for (int i = 0; i < recordListQueue.size(); i++) {
             RecordBo recordBo1 = recordListQueue.get(i);
-            if (null != recordBo1 && recordBo1.getReferenceId() == recordBo.getReferenceId()) {
+            if (null != recordBo1 && java.util.Objects.equals(recordBo1.getReferenceId(), recordBo.getReferenceId())) {
                 isRecordInQueue = true;
                 break;
             }

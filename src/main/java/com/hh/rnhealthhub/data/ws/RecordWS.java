@@ -12,6 +12,8 @@ import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.data.dto.UserDto;
 import com.hh.rnhealthhub.data.listeners.OnlineUpdateListener;
 import com.hh.rnhealthhub.data.listeners.SearchResultsListener;
+import com.hh.rnhealthhub.exception.InternetException;
+import com.hh.rnhealthhub.exception.ResponseException;
 import com.hh.rnhealthhub.features.sharedrecords.Tags;
 import com.hh.rnhealthhub.googleAnalytics.AnalyticConstants;
 import com.hh.rnhealthhub.googleAnalytics.AnalyticEventHandler;
@@ -220,7 +222,7 @@ public class RecordWS {
      * This builds the same request as removeImageFromFolder but returns the result of makeApiCall
      * directly. None of the local database or tag updates are made, so the caller has to do them.
      */
-    public static JSONObject rxRemoveImageFromFolder(final List<RecordBo> dependentImageList, int folderId) {
+    public static JSONObject rxRemoveImageFromFolder(final List<RecordBo> dependentImageList, int folderId) throws ResponseException, InternetException {
         String paramIds = "";
         for (RecordBo record : dependentImageList) {
             if (record.getReferenceId() > 0) {

@@ -57,14 +57,14 @@ class ActiveAppointmentDetailsPresenterImpl(val view: IPastAppointmentDetailView
 
     override fun getVideoTokenFromServer(appointmentID: Int) {
         // When offline, only a toast is shown and the server is not called.
-        if (Tools.networkAvailable(view!!.context)) {
+        if (Tools.networkAvailable(view!!.getContext())) {
             interactor.getActiveConsultVideoTokenFromServer(appointmentID, object: IConsultationIntractor.FetchVideoTokenCallback {
                 override fun onError(e: Throwable) {
                     view!!.hideProgressDialog()
                     if (e is ResponseException) {
                         view!!.showToast(e.localMessage!!)
                     } else {
-                        view!!.showToast(view!!.context!!.getResources().getString(R.string.connectivity_error))
+                        view!!.showToast(view!!.getContext()!!.getResources().getString(R.string.connectivity_error))
                     }
                 }
 
@@ -78,7 +78,7 @@ class ActiveAppointmentDetailsPresenterImpl(val view: IPastAppointmentDetailView
 
             })
         } else {
-            view!!.showToast(view!!.context!!.getResources().getString(R.string.connectivity_error))
+            view!!.showToast(view!!.getContext()!!.getResources().getString(R.string.connectivity_error))
         }
     }
 
@@ -92,7 +92,7 @@ class ActiveAppointmentDetailsPresenterImpl(val view: IPastAppointmentDetailView
                 if (e is ResponseException) {
                     view!!.showToast(e.localMessage!!)
                 } else {
-                    view!!.showToast(view!!.context!!.getResources().getString(R.string.connectivity_error))
+                    view!!.showToast(view!!.getContext()!!.getResources().getString(R.string.connectivity_error))
                 }
             }
 
@@ -118,8 +118,8 @@ class ActiveAppointmentDetailsPresenterImpl(val view: IPastAppointmentDetailView
                         view!!.showToast(e.localMessage!!)
                     }
                 } else {
-                    if (view != null && view!!.context != null) {
-                        view!!.showToast(view!!.context!!.getResources().getString(R.string.connectivity_error))
+                    if (view != null && view!!.getContext() != null) {
+                        view!!.showToast(view!!.getContext()!!.getResources().getString(R.string.connectivity_error))
                     }
                 }
             }

@@ -301,9 +301,9 @@ class AddDetailsActivity : NewAbstractBaseActivity(), View.OnClickListener, IAdd
 
     override fun populateUrgentCare(data: UrgentCareModel) {
         findViewById<LinearLayout>(R.id.urgent_care_layout).visibility = View.VISIBLE
-        fetchDisplayThumbnail(data.getUrgentCareImage())
+        fetchDisplayThumbnail(data.urgentCareImage)
         findViewById<UbuntuMediumTextView>(R.id.urgent_care_title).text =
-            data.getUrgentCareName()
+            data.urgentCareName
         findViewById<RelativeLayout>(R.id.urgentCareLayout).visibility = View.VISIBLE
         findViewById<RelativeLayout>(R.id.addUrgentCare).apply {
             setOnClickListener(this@AddDetailsActivity)
@@ -317,7 +317,7 @@ class AddDetailsActivity : NewAbstractBaseActivity(), View.OnClickListener, IAdd
             RecyclerViewDividerItemDecoration(this)
         )
         findViewById<RecyclerView>(R.id.urgentCareList).adapter = UrgentCareAdapter(
-            data.getUrgentCareList(),
+            data.urgentCareList,
             this@AddDetailsActivity
         )
 
@@ -326,8 +326,8 @@ class AddDetailsActivity : NewAbstractBaseActivity(), View.OnClickListener, IAdd
         toggleUrgentCareView(false)
 
         findViewById<UbuntuMediumTextView>(R.id.guidelineText).text =
-            data.getGuidelineHeading()
-        val guideModelList = data.getGuidelineDetails()
+            data.guidelineHeading
+        val guideModelList = data.guidelineDetails
         val linearLayoutOfPopup2 = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.guideList).layoutManager = linearLayoutOfPopup2
         val guidelinesAdapter =

@@ -21,7 +21,7 @@ class AddDetailsPresenterImpl(
     var selectedUrgentCareList = ArrayList<UrgentCareItem>()
 
     override fun getUrgentCareData() {
-        if (Tools.networkAvailable(view.context)) {
+        if (Tools.networkAvailable(view.getContext())) {
             interactor.getUrgentCareData(object : IConsultationIntractor.IUrgentCareCallback {
                 override fun onShowLoading(showloading: Boolean) {
                     view.showLoading()
@@ -39,14 +39,14 @@ class AddDetailsPresenterImpl(
                     if (e is ResponseException) {
                         view.showToast(e.localMessage)
                     } else {
-                        ErrorMessageHandler.showNetworkErrorMessageToast(view.context)
+                        ErrorMessageHandler.showNetworkErrorMessageToast(view.getContext())
                     }
                 }
 
             })
         } else {
             // Offline: no request is made and only the network toast is shown.
-            ErrorMessageHandler.showNetworkErrorMessageToast(view.context)
+            ErrorMessageHandler.showNetworkErrorMessageToast(view.getContext())
         }
     }
 
@@ -71,7 +71,7 @@ class AddDetailsPresenterImpl(
         selectedUrgentCareList
 
     override fun markAsComplete(appointmentId: Int) {
-        if (Tools.networkAvailable(view.context)) {
+        if (Tools.networkAvailable(view.getContext())) {
             // The loader is shown here because this callback has no onShowLoading step.
             view.showLoading()
             interactor.markAsCompleteAppointment(
@@ -89,13 +89,13 @@ class AddDetailsPresenterImpl(
                         if (e is ResponseException) {
                             view.showToast(e.localMessage)
                         } else {
-                            ErrorMessageHandler.showNetworkErrorMessageToast(view.context)
+                            ErrorMessageHandler.showNetworkErrorMessageToast(view.getContext())
                         }
                     }
 
                 });
         } else {
-            ErrorMessageHandler.showNetworkErrorMessageToast(view.context)
+            ErrorMessageHandler.showNetworkErrorMessageToast(view.getContext())
         }
     }
 }

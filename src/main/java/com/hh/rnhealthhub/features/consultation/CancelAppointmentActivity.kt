@@ -655,7 +655,7 @@ class CancelAppointmentActivity : NewAbstractBaseActivity() {
     private fun onCancelReasonsLoaded(activity: CancelAppointmentActivity){
         activity.hideLoading()
         // The !! throws if the list LiveData ever emits null.
-        activity.setupReasonSpinner(activity.viewModel.mCancelAppointmentReasonsModelList.value!!)
+        activity.setupReasonSpinner(activity.viewModel.mCancelAppointmentReasonsModelList.value!! as MutableList)
     }
 
     private fun onUpcomingAppointmentLoaded(activity: CancelAppointmentActivity, appoinment: UpComingAppoinment){
@@ -668,7 +668,7 @@ class CancelAppointmentActivity : NewAbstractBaseActivity() {
 
     private fun onRescheduleReasonsLoaded(activity: CancelAppointmentActivity){
         activity.hideLoading()
-        activity.setupReasonSpinner(activity.viewModel.mRescheduleAppointmentReasonsModelList.value!!)
+        activity.setupReasonSpinner(activity.viewModel.mRescheduleAppointmentReasonsModelList.value!! as MutableList)
     }
 
     /**
@@ -676,7 +676,7 @@ class CancelAppointmentActivity : NewAbstractBaseActivity() {
      * view model across configuration changes for this activity.
      */
     private fun initViewModel(){
-        val consultationRepository = ConsultationRepositoryImpl.instance
+        val consultationRepository = ConsultationRepositoryImpl.getInstance()
         val cancelIntractor = CancelAppointmentIntractorImpl(consultationRepository)
         val consultationIntractorImpl = ConsultationIntractorImpl(consultationRepository)
         viewModel = ViewModelProviders.of(this,

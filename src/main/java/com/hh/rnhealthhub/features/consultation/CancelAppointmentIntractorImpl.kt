@@ -1,5 +1,6 @@
 package com.hh.rnhealthhub.features.consultation
 
+import com.hh.rnhealthhub.features.consultation.model.CancelAppointmentReasonsModel
 import com.hh.rnhealthhub.features.consultation.repository.IConsultationRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -31,7 +32,7 @@ class CancelAppointmentIntractorImpl(var source: IConsultationRepository) :
 
     private fun notifyCancelReasonsSuccess(
         callbackICancel: ICancelAppointmentIntractor.IGetCancelAppointmentReasonsCallback,
-        listCancel: MutableList<Any>
+        listCancel: List<CancelAppointmentReasonsModel>
     ) {
         callbackICancel.onSuccess(listCancel)
     }
@@ -45,7 +46,7 @@ class CancelAppointmentIntractorImpl(var source: IConsultationRepository) :
 
     private fun notifyRescheduleReasonsSuccess(
         callbackIReschedule: ICancelAppointmentIntractor.IGetRescheduleAppointmentReasonsCallback,
-        listReschedule: MutableList<Any>
+        listReschedule: List<CancelAppointmentReasonsModel>
     ) {
         callbackIReschedule.onSuccess(listReschedule)
     }

@@ -258,10 +258,6 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
         }
     }
 
-    /**
-     * Here the id is sent as UPCOMING_APPOINTMENT_ID, while navigateToUpcomingAppointmentDetails
-     * sends it to the same activity as appointment_id.
-     */
     @ReactMethod
     public void navigateToDetails(double id) {
         int appointmentID = (int) id;
@@ -269,7 +265,7 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
         if (context != null) {
 
             Intent intent = new Intent(context, UpcomingAppointmentActivity.class);
-            intent.putExtra("UPCOMING_APPOINTMENT_ID", appointmentID);
+            intent.putExtra("appointment_id", appointmentID);
             context.startActivity(intent);
         }
     }

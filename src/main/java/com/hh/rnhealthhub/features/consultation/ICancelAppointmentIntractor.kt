@@ -9,7 +9,7 @@ import com.hh.rnhealthhub.features.consultation.model.CancelAppointmentReasonsMo
 interface ICancelAppointmentIntractor {
 
     interface IGetCancelAppointmentReasonsCallback {
-        fun onSuccess(cancelAppointmentReasonsModelList: MutableList<CancelAppointmentReasonsModel>)
+        fun onSuccess(cancelAppointmentReasonsModelList: List<CancelAppointmentReasonsModel>)
         fun onError(e: Throwable)
         /**
          * Takes no flag, so it can't signal that loading is done. Hide the loader in onSuccess or
@@ -19,7 +19,7 @@ interface ICancelAppointmentIntractor {
     }
 
     interface IGetRescheduleAppointmentReasonsCallback {
-        fun onSuccess(cancelAppointmentReasonsModelList: MutableList<CancelAppointmentReasonsModel>)
+        fun onSuccess(cancelAppointmentReasonsModelList: List<CancelAppointmentReasonsModel>)
         fun onError(e: Throwable)
         fun onShowLoading()
     }

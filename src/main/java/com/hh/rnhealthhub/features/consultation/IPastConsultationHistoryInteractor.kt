@@ -6,6 +6,6 @@ interface IPastConsultationHistoryInteractor {
      * Returns synchronously, with no paging or callback, unlike the interactor that fetches by
      * page.
      */
-    fun fetchConsultationList(): MutableList<PastConsultationHistoryModel>
+    fun fetchConsultationList(): List<PastConsultationHistoryModel?>
 
 }

@@ -93,7 +93,7 @@ class PastAppointmentDetailPresenterImpl(val view: IPastAppointmentDetailView, v
     override fun markAsComplete(pastAppontment: BaseAppoinment) {
         view.showLoading()
         // An empty list is always sent alongside the appointment ID.
-        interactor.markAsCompleteAppointment(pastAppontment.getAppointmentID(), ArrayList(), object : IConsultationIntractor.MarkAsCompleteCallback {
+        interactor.markAsCompleteAppointment(pastAppontment.appointmentID, ArrayList(), object : IConsultationIntractor.MarkAsCompleteCallback {
 
             override fun onSuccess(data: String) {
                 Debug.print("Mark complete Success Message : $data")

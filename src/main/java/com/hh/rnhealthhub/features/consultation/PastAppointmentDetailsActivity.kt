@@ -880,7 +880,7 @@ open class PastAppointmentDetailsActivity : NewAbstractBaseActivity(), View.OnCl
     }
 
     fun sendCleverTapEvent(patientName: String, slotDate: String, slotTime: String) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         if (StringUtils.isNotEmpty(screenName)) {
             map["Selected from Screen"] = screenName
         }

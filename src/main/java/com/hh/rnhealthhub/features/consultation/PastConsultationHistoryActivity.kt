@@ -335,7 +335,7 @@ class PastConsultationHistoryActivity : NewAbstractBaseActivity(), IPastConsulta
      * Page index 1 means a fresh query, so the old rows are cleared and the list scrolls to the
      * top. Later pages are appended. An empty list shows the empty screen.
      */
-    override fun updateList(list: MutableList<PastAppoinment>) {
+    override fun updateList(list: List<PastAppoinment>) {
         if (!list.isEmpty()) {
             if (presenter.getPageIndex() == 1) {
                 mAdapter.clearList()

@@ -74,18 +74,18 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
     // reading an unset lateinit property throws.
     initViewModel()
 
-    // Callers must pass a UserDetails parcelable under the "UserDetails" extra; if it is missing,
-    // the !! throws here before anything is populated.
-    userDetails = intent.getParcelableExtra<UserDetails>("UserDetails")!!
+    // PatientBridge.addPatient(String) passes no "UserDetails" extra; that start shows the
+    // placeholder list below.
+    val details = intent.getParcelableExtra<UserDetails>("UserDetails")
 
-    DocSendCleverTapEvents.sendCleverTapEventForPatient(
-        "Patient Details viewed", "Patient name",
-        userDetails.name
-    )
-
-    if (userDetails != null)
+    if (details != null) {
+      userDetails = details
+      DocSendCleverTapEvents.sendCleverTapEventForPatient(
+          "Patient Details viewed", "Patient name",
+          userDetails.name
+      )
       populateData()
-    else {
+    } else {
       // placeholder items for the video list
       val items = ArrayList<PatientProfileVideoModel>()
       items.add(
@@ -126,7 +126,7 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
       editIV.visibility = View.GONE
       editNote.visibility = View.VISIBLE
       addNoteEditText.isEnabled = true
-      patientProfileVideoModel.isPatientDataUpdated().value = false
+      patientProfileVideoModel.isPatientDataUpdated.value = false
       editNoteLayout.background = resources.getDrawable(R.drawable.rectangle_white)
     }
 
@@ -153,12 +153,12 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
       savePrivateNote()
     }
 
-    patientProfileVideoModel.isLoadingDisplay().observe(this, Observer {
+    patientProfileVideoModel.isLoadingDisplay.observe(this, Observer {
       if (it) showLoading() else hideLoading()
     })
     // After a save, the note returns to read-only. An empty note keeps the white background,
     // matching populateData.
-    patientProfileVideoModel.isPatientDataUpdated().observe(this, Observer {
+    patientProfileVideoModel.isPatientDataUpdated.observe(this, Observer {
       if (it) {
         editIV.visibility = View.VISIBLE
         editNote.visibility = View.GONE

@@ -22,7 +22,7 @@ class ReasonForActiveConsultActivity : ReasonForConsultActivity() {
      */
     override fun updateReasonsOnView(appointmentDetails: ActiveAppoinment) {
         updatePatientDetails(appointmentDetails.patientDetails)
-        val consultList = appointmentDetails.reasonsList
+        val consultList = appointmentDetails.getReasonsList()
         val layoutInflater = getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         for (consult in consultList) {

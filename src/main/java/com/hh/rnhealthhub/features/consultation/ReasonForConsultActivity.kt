@@ -178,7 +178,7 @@ open class ReasonForConsultActivity : AppCompatActivity(), IReasonForConsultView
         // An id of -1 skips the whole update, including patient details.
         if (appointmentId != -1) {
             updatePatientDetails(appointmentDetails.patientDetails)
-            val consultList = appointmentDetails.reasonsList
+            val consultList = appointmentDetails.getReasonsList()
             val layoutInflater = getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
             for (consult in consultList) {

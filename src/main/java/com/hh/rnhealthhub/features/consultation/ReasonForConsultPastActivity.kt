@@ -22,7 +22,7 @@ class ReasonForConsultPastActivity : ReasonForConsultActivity() {
         val appointmentId = appointmentDetails.appointmentID
         if (appointmentId != -1) {
             updatePatientDetails(appointmentDetails.patientDetails)
-            val consultList = appointmentDetails.reasonsList
+            val consultList = appointmentDetails.getReasonsList()
             val layoutInflater = getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
             for (consult in consultList) {

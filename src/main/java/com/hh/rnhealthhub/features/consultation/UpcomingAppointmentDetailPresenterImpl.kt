@@ -64,11 +64,11 @@ class UpcomingAppointmentDetailPresenterImpl(
     }
 
     override fun markAsComplete(upcomingAppontment: BaseAppoinment) {
-        // An empty string list goes along with the appointment id. The screen closes only on
+        // An empty list goes along with the appointment id. The screen closes only on
         // success; an error leaves it open with a toast.
         interactor.markAsCompleteAppointment(
             upcomingAppontment.appointmentID,
-            ArrayList<String>(),
+            ArrayList(),
             object : IConsultationIntractor.MarkAsCompleteCallback {
                 override fun onError(e: Throwable) {
                     if (e is ResponseException){

@@ -63,7 +63,7 @@ class UpcomingAppointmentPresenterImpl(
     override fun getVideoTokenFromServer(appointmentID: Int) {
         // This network check reads the view's context, unlike getAppointmentDetails. When offline,
         // only the connectivity toast appears.
-        if (Tools.networkAvailable(view.context)) {
+        if (Tools.networkAvailable(view.getContext())) {
             interactor.getVideoTokenFromServer(
                 appointmentID, object : IConsultationIntractor.FetchVideoTokenCallback {
                     override fun onError(e: Throwable) {
@@ -72,7 +72,7 @@ class UpcomingAppointmentPresenterImpl(
                             view.showToast(e.localMessage)
 
                         } else {
-                            view.showToast(view.context?.resources!!.getString(R.string.connectivity_error))
+                            view.showToast(view.getContext()?.resources!!.getString(R.string.connectivity_error))
                         }
 
                     }
@@ -87,7 +87,7 @@ class UpcomingAppointmentPresenterImpl(
 
                 })
         } else {
-            view.showToast(view.context?.resources!!.getString(R.string.connectivity_error))
+            view.showToast(view.getContext()?.resources!!.getString(R.string.connectivity_error))
         }
     }
 
@@ -105,7 +105,7 @@ class UpcomingAppointmentPresenterImpl(
                     if (e is ResponseException) {
                         view.showToast(e.localMessage)
                     } else {
-                        view.showToast(view.context?.resources!!.getString(R.string.connectivity_error))
+                        view.showToast(view.getContext()?.resources!!.getString(R.string.connectivity_error))
                     }
                 }
 
@@ -136,8 +136,8 @@ class UpcomingAppointmentPresenterImpl(
                     } else{
                         // The view and its context are checked before resources are read, since
                         // this callback can arrive after the screen is gone.
-                        if (view != null && view.context != null){
-                            view.showToast(view.context?.resources!!.getString(R.string.connectivity_error))
+                        if (view != null && view.getContext() != null){
+                            view.showToast(view.getContext()?.resources!!.getString(R.string.connectivity_error))
                         }
 
                     }

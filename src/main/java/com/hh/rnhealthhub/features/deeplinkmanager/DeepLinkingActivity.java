@@ -30,6 +30,7 @@ public class DeepLinkingActivity extends NewAbstractBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         readDeepLinkFromIntent();
         routeDeepLink();
     }

@@ -150,7 +150,7 @@ class FireBaseEventHandler {
 
             // The analytics instance is read on every call, so events begin to flow as soon as the
             // application assigns it.
-            val instance = HealthHubApplication.firebaseAnalytics
+            val instance = HealthHubApplication.getFirebaseAnalytics()
             // While the instance is null, the event is dropped and not queued, so screens shown
             // before then are never logged.
             if(instance == null) {

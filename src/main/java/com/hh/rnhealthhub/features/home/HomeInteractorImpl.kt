@@ -18,7 +18,7 @@ class HomeInteractorImpl(val source: IHomeRepository) : IHomeInteractor {
      */
     override fun getDoctorDetails(callback: Callback) {
         disposables.add(
-            repository.doctorDetails
+            repository.getDoctorDetails()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe({ onDoctorDetailsSuccess(callback, it) }) {
@@ -31,7 +31,7 @@ class HomeInteractorImpl(val source: IHomeRepository) : IHomeInteractor {
 
     override fun getLatestAppointments(callback: IHomeInteractor.LatestAppointmentCallback) {
         disposables.add(
-            repository.latestAppointments
+            repository.getLatestAppointments()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread()).subscribe({
                     // This instance is passed in so grid items and covid details are read from the
@@ -41,18 +41,18 @@ class HomeInteractorImpl(val source: IHomeRepository) : IHomeInteractor {
     }
 
     override fun getHomeGridItems(): Any {
-        return repository.homeGridItems
+        return repository.getHomeGridItems()
     }
 
     /**
      * Only the latest-appointments success path uses this.
      */
     private fun fetchCovidDetails(): Any {
-        return repository.covidDetails
+        return repository.getCovidDetails()
     }
 
     private fun fetchCommercialTncDetails(): String {
-        return repository.commercialTncDetails
+        return repository.getCommercialTncDetails()
     }
 
     override fun saveCommercialTermsAndAgreement(

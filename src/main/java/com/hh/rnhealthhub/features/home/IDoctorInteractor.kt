@@ -2,13 +2,12 @@ package com.hh.rnhealthhub.features.home
 
 import android.content.Context
 import com.hh.rnhealthhub.features.doctor.model.InvitePatientMessageModel
+import io.reactivex.Observable
+import org.json.JSONObject
 
 interface IDoctorInteractor {
     fun fetchDoctorProfileFromServer(doctor_user_id: String): Any
-    /**
-     * The implementation returns an Observable<JSONObject> behind this Any type.
-     */
-    fun fetchDoctorProfileDetailFromServer(doctor_user_id: String, context: Context): Any
+    fun fetchDoctorProfileDetailFromServer(doctor_user_id: String, context: Context): Observable<JSONObject>
 
     /**
      * The e-mail comes through the callback. The implementation returns Unit.

@@ -62,7 +62,7 @@ class LocationProvider : GoogleApiClient.ConnectionCallbacks,
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest!!)
             .setAlwaysShow(false)
         LocationServices.SettingsApi.checkLocationSettings(
-            googleApiClient,
+            googleApiClient!!,
             builder.build()
         ).setResultCallback(this)
     }
@@ -259,7 +259,7 @@ class LocationProvider : GoogleApiClient.ConnectionCallbacks,
 
     fun startLocationUpdate() {
         // The client must be connected. This normally runs from onResult after the settings check.
-        LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this)
+        LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient!!, locationRequest!!, this)
     }
 
     fun stopLocationUpdate() {
@@ -267,7 +267,7 @@ class LocationProvider : GoogleApiClient.ConnectionCallbacks,
             // Only a connected client is detached; one that is still connecting is kept. Updates
             // are removed before the disconnect.
             if (googleApiClient!!.isConnected) {
-                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this)
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient!!, this)
                 googleApiClient!!.disconnect()
                 googleApiClient = null
             }

@@ -114,7 +114,7 @@ public class PatientBridge extends ReactContextBaseJavaModule {
       return;
     }
 
-    Observable patientsListObservable = interactor.fetchFilteredPatients(query);
+    Observable patientsListObservable = (Observable) interactor.fetchFilteredPatients(query);
     disposables.add(
             patientsListObservable
                     .subscribeOn(Schedulers.newThread())
@@ -158,7 +158,7 @@ public class PatientBridge extends ReactContextBaseJavaModule {
       return;
     }
 
-    Observable patientListObservable = interactor.getPatientList(page);
+    Observable patientListObservable = (Observable) interactor.getPatientList(page);
     disposables.add(
             patientListObservable
                     .subscribeOn(Schedulers.newThread())
@@ -224,7 +224,7 @@ public class PatientBridge extends ReactContextBaseJavaModule {
 
     // countryCode comes before mobileNo here, the reverse of this method's parameters. type
     // arrives as a JS number and is truncated: 2.9 becomes 2.
-    Observable resendOTPObservable = interactor.resendOtpSilent(countryCode, mobileNo, (int) type);
+    Observable resendOTPObservable = (Observable) interactor.resendOtpSilent(countryCode, mobileNo, (int) type);
     disposables.add(resendOTPObservable
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -253,7 +253,7 @@ public class PatientBridge extends ReactContextBaseJavaModule {
 
     Debug.print("Native sendOTPToGetPatientDetails");
     // This call takes mobileNo before countryCode, unlike resendOtpSilent.
-    Observable sendOtpObservable = interactor.sendOTPToGetPatientDetails(mobileNo,countryCode);
+    Observable sendOtpObservable = (Observable) interactor.sendOTPToGetPatientDetails(mobileNo,countryCode);
     disposables.add(
             sendOtpObservable
                     .subscribeOn(Schedulers.newThread())
@@ -288,7 +288,7 @@ public class PatientBridge extends ReactContextBaseJavaModule {
     if (getCurrentActivity() == null ) return;
 
     // Mobile number comes before country code, the reverse of this method's parameters.
-    Observable patientDetailsObservable = interactor.submitPatientDetails(userMobileNo,
+    Observable patientDetailsObservable = (Observable) interactor.submitPatientDetails(userMobileNo,
           countryCode, name, dateOfBirth, gender);
     disposables.add(
             patientDetailsObservable
@@ -337,7 +337,7 @@ public class PatientBridge extends ReactContextBaseJavaModule {
     // otpStr must be non-null. It is trimmed so that surrounding spaces do not fail validation.
     // type is truncated to int.
     Observable verifyOTPObservable =
-            interactor.validateOtp(countryCode, mobileNumber, (int) type, otpStr.trim(),
+            (Observable) interactor.validateOtp(countryCode, mobileNumber, (int) type, otpStr.trim(),
                             otpListener);
 
     disposables.add(

@@ -18,7 +18,7 @@ class PatientProfileViewModelProvider(
      * modelClass is ignored and a PatientProfileViewModel is always built. Requesting another
      * class gives a ClassCastException at the caller.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PatientProfileViewModel(interactor) as T
     }
 }

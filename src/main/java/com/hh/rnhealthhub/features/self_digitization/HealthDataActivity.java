@@ -53,6 +53,7 @@ import com.hh.rnhealthhub.utils.AppPermissionUtils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Category dashboard showing unread and total record counts per category. It is also the entry
@@ -255,7 +256,7 @@ public class HealthDataActivity extends NewAbstractBaseActivity implements Adapt
         if (dashboardItems != null) {
             dashboardItems.clear();
 
-            RecordCategoryEnm[] categories = RecordCategoryEnm.getAllByViewIndex();
+            List<RecordCategoryEnm> categories = RecordCategoryEnm.getAllByViewIndex();
             for (RecordCategoryEnm category : categories) {
                 DashboardItem item = new DashboardItem();
                 item.title = category.getPlural();
@@ -683,7 +684,7 @@ public class HealthDataActivity extends NewAbstractBaseActivity implements Adapt
         }
 
         @Override
-        public void onSavingFinished(int requestCode, Uri imageUri, int saved, int failed) {
+        public void onSavingFinished(int requestCode, Uri imageUri, int failed, int requestId) {
             if (!isActivityAlive())
                 return;
             activityRef.get().onImageSavingFinished(requestCode, imageUri, failed);

@@ -168,6 +168,7 @@ public class SaveMultipleImageTask
         for ( String filePath : filePaths ) {
             sourcePath = filePath;
             if(sourcePath==null){
+                corruptedCount++;
                 continue;
             }
             File file = new File(sourcePath);

@@ -182,7 +182,7 @@ public class AddRecordDialog extends Dialog implements View.OnClickListener
 					String editedUserName = Tools.removeExtraSpaces(nameInput.getText().toString().trim());
 					String phno = getFullPhoneNumber();
 					String contactId = saveContact(editedUserName,phno);
-					if(contactId!=null && contactId.length() > 0)
+					if(contactId!=null && contactId.length() > 0 && !"-1".equals(contactId))
 					{
 						Tools.showToast(context, getContext().getResources().getString(R.string.contact_added));
 					}

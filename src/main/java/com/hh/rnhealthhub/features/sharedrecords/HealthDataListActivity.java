@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.hh.rnhealthhub.HealthHubApplication;
@@ -57,7 +56,6 @@ import com.hh.rnhealthhub.newActivity.views.FullScreenLoadingDialog;
 import com.hh.rnhealthhub.utils.AppPermissionUtils;
 import com.hh.rnhealthhub.utils.StringUtils;
 
-import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -293,7 +291,7 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
     private void observeViewModel() {
         viewModel.getMSharedRecordsScreenState().observe(this, it -> handleScreenState(it));
         viewModel.getMSharePrescriptionNow().observe(this, it -> handleSharePrescriptionResult(it));
-        viewModel.getMessageError().observe(this, it -> showErrorMessage(it));
+        viewModel.getMessageError().observe(this, it -> showViewModelErrorMessage(it));
     }
 
     private void initViewModel() {
@@ -322,7 +320,7 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
         finish();
     }
 
-    private void showErrorMessage(String errorMessage) {
+    private void showViewModelErrorMessage(String errorMessage) {
         hideLoading();
         Toast.makeText(this,errorMessage, Toast.LENGTH_LONG).show();
     }
@@ -541,7 +539,7 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
         // A decryption failure is only logged, and the screen continues.
         try {
             Tools.decryptDatabase(this);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         LinearLayout sharePrescription = findViewById(R.id.share_now_layout);
@@ -629,8 +627,8 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
         final IntentFilter filter = new IntentFilter();
         filter.addAction("INTENT_FILTER_PRESCRIPTION_UPLOADED_SUCCEFFULLY");
         filter.addAction("INTENT_FILTER_PRESCRIPTION_ADDED");
-        ContextCompat.registerReceiver(this, broadcastReceiverForPrescriptionAdded, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(this, broadcastReceiverForPdf, new IntentFilter("SEND_PROGRESS_INTENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(broadcastReceiverForPrescriptionAdded, filter, Context.RECEIVER_NOT_EXPORTED);
+        registerReceiver(broadcastReceiverForPdf, new IntentFilter("SEND_PROGRESS_INTENT"), Context.RECEIVER_NOT_EXPORTED);
 
     }
 

@@ -32,12 +32,12 @@ public final class HealthDataListActivity_MembersInjector implements MembersInje
   }
 
   /**
-   * Assigns the field directly, so mViwModelFactory must not be private and must keep this exact
+   * Assigns the field directly, so viewModelFactory must not be private and must keep this exact
    * name.
    */
-  @InjectedFieldSignature("com.hh.rnhealthhub.features.sharedrecords.HealthDataListActivity.mViwModelFactory")
+  @InjectedFieldSignature("com.hh.rnhealthhub.features.sharedrecords.HealthDataListActivity.viewModelFactory")
   public static void injectMViwModelFactory(HealthDataListActivity instance,
       SharedRecotrdsViewModelFactory mViwModelFactory) {
-    instance.mViwModelFactory = mViwModelFactory;
+    instance.viewModelFactory = mViwModelFactory;
   }
 }

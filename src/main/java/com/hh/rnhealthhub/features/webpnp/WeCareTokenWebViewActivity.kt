@@ -351,7 +351,7 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
                         launchUploadChooser(uploadMsg!!)
                     }
 
-                    fun openFileChooser(
+                    override fun openFileChooser(
                         uploadMsg: ValueCallback<Uri>?,
                         acceptType: String?,
                         capture: String?
@@ -459,7 +459,7 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
     }
 
     private fun openChooser(){
-        val contentSelectionIntent = FileUtils.contentSelectionIntent
+        val contentSelectionIntent = FileUtils.getContentSelectionIntent()
         val chooserIntent = FileUtils.getChooserIntent(contentSelectionIntent)
         startActivityForResult(chooserIntent, INPUT_FILE_REQUEST_CODE)
     }
@@ -523,7 +523,7 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
     }
 
     private fun observeViewModel(){
-        patientBookingViewModel.getPatientBookingScreenState().observe(this, Observer {
+        patientBookingViewModel.patientBookingScreenState.observe(this, Observer {
             when(it){
                 PatientBookingScreenState.SHOW_LOADING -> {
                     showLoading()
@@ -537,7 +537,7 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
             }
         })
 
-        patientBookingViewModel.getMJwtTokenResponseStatus().observe(this, Observer {  jwtTokenResponseStatus ->
+        patientBookingViewModel.mJwtTokenResponseStatus.observe(this, Observer {  jwtTokenResponseStatus ->
             run {
                 hideLoading()
                 if (jwtTokenResponseStatus != null && jwtTokenResponseStatus.status.equals(SUCCESS, ignoreCase = true)) {
@@ -554,7 +554,7 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
             }
         })
 
-        patientBookingViewModel.getJwtTokenErrorMsg().observe(this, Observer {
+        patientBookingViewModel.jwtTokenErrorMsg.observe(this, Observer {
             hideLoading()
             if(it!=null && StringUtils.isNotEmpty(it)){
                 Tools.showToast(this@WeCareTokenWebViewActivity, it)

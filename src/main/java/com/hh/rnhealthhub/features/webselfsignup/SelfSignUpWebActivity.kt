@@ -170,7 +170,7 @@ class SelfSignUpWebActivity : AppCompatActivity() {
                 handleFileChooserRequest(uploadMsg)
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri?>, acceptType: String?, capture: String?) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri?>, acceptType: String?, capture: String?) {
                 handleFileChooserRequest(uploadMsg)
             }
         }
@@ -303,7 +303,7 @@ class SelfSignUpWebActivity : AppCompatActivity() {
     private fun openGalleryChooser() {
         resetFilePathCallbacks()
         startActivityForResult(
-            SelfSignUpUtils.getChooserIntent(SelfSignUpUtils.contentSelectionIntent),
+            SelfSignUpUtils.getChooserIntent(SelfSignUpUtils.getContentSelectionIntent()),
             FILE_CHOOSER_RESULT_CODE
         )
     }
@@ -315,7 +315,7 @@ class SelfSignUpWebActivity : AppCompatActivity() {
 
     private fun launchFileChooser() {
         val captureIntent = createImageCaptureIntent()
-        val contentSelectionIntent: Intent = SelfSignUpUtils.contentSelectionIntent
+        val contentSelectionIntent: Intent = SelfSignUpUtils.getContentSelectionIntent()
         val intentArray = arrayOf(captureIntent)
         val chooserIntent: Intent = SelfSignUpUtils.getChooserIntent(contentSelectionIntent)
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)

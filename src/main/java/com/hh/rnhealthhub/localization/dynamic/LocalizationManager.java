@@ -129,6 +129,7 @@ public class LocalizationManager {
             if (Utils.isValidJsonResponse(responseStatusCode)) {
                 LocaleModel localeModel = LocaleDataParser.getLocaleModel(jsonObject);
                 if (localeModel != null) {
+                    localeModel.setUiAppVersion(uiAppVersion);
                     ILocaleRepository repo = LocaleRepositoryImpl.getInstance();
                     // This lookup also replaces the repository's active model with the found
                     // record, or with null.
@@ -191,6 +192,7 @@ public class LocalizationManager {
             if (Utils.isValidJsonResponse(responseStatusCode)) {
                 LocaleModel localeModel = LocaleDataParser.getLocaleModel(jsonObject);
                 if (localeModel != null) {
+                    localeModel.setUiAppVersion(uiAppVersion);
                     ILocaleRepository localeDBRepository = LocaleRepositoryImpl.getInstance();
                     LocaleModel localeModelInDb = localeDBRepository.getLocaleModelForUiAppAndLanguage(
                             uiAppVersion, localeModel.getLanguageCode());

@@ -193,7 +193,7 @@ public class SendOtpView extends RelativeLayout implements View.OnClickListener,
 
     public void setVisibilityForView(int visibility) {
         if (otpView != null)
-            otpView.setVisibility(View.VISIBLE);
+            otpView.setVisibility(visibility);
     }
 
     public void showkeyBoard() {

@@ -471,7 +471,7 @@ public class LoginPresenterImpl implements ILoginPresenter {
                 // Fallbacks are is_retry 0 and retry_time -1, matching the reset values used after
                 // a resend.
                 final int isRetryData = Parse.getJsonValidateInt(jsonObject, "is_retry", 0);
-                final long retryTime = Parse.getJsonValidateLong(jsonObject, "retry_time", -1);
+                final long retryTime = Parse.getJsonValidateLong(jsonObject, "retry_time", -1L);
 
                 view.getInstance().runOnUiThread(new Runnable() {
                     @Override

@@ -221,6 +221,17 @@ public class ProfileCircleImageView extends ImageView {
         updateShader();
     }
 
+    public void setBorderColor(final int borderColor) {
+        this.borderColor = borderColor;
+        borderPaint.setColor(borderColor);
+        invalidate();
+    }
+
+    public void setBorderWidth(final int borderWidth) {
+        this.borderWidth = borderWidth;
+        updateShader();
+    }
+
     @Override
     public void setImageBitmap(final Bitmap bitmaps) {
         super.setImageBitmap(bitmaps);

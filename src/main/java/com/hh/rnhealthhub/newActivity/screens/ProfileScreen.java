@@ -17,8 +17,9 @@ import com.hh.rnhealthhub.newActivity.views.LoadingView;
  */
 public class ProfileScreen extends LinearLayout {
     /**
-     * These values are states for setScreenAndViewState; DASH_BOARD_ACTIVITY has no case there, so
-     * passing it changes nothing.
+     * These values are states for setScreenAndViewState. DASH_BOARD_ACTIVITY (profile saved and
+     * data loaded) closes the screen; the login and start-up screens below it then open the
+     * dashboard.
      */
     public static final int LOADING_VIEW_STATE = 100;
     public static final int PANEL_PROFILE_VIEW_STATE = 101;
@@ -118,6 +119,10 @@ public class ProfileScreen extends LinearLayout {
                 logoView.setVisibility(GONE);
                 profileDetailPanel.setVisibility(VISIBLE);
                 loadingView.setVisibility(GONE);
+                break;
+
+            case DASH_BOARD_ACTIVITY:
+                activity.finish();
                 break;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.hh.rnhealthhub.common.Debug;
 
 /**
- * Spinner built from a looping AnimationDrawable background of 72 SpinnerRingDrawable frames. It
+ * Spinner built from a looping AnimationDrawable background of 72 CircleArcDrawable frames. It
  * starts when attached to a window and stops when detached.
  */
 public class JLoadingBar extends LinearLayout {
@@ -24,7 +24,7 @@ public class JLoadingBar extends LinearLayout {
 		
 		// 72 frames rotated 5 degrees apart make one full turn
 		for (int i = 0; i < 72; i++) {
-			SpinnerRingDrawable drawable = new SpinnerRingDrawable(i*5);
+			CircleArcDrawable drawable = new CircleArcDrawable(i*5);
 			// Each frame lasts 20 ms, so one full turn takes 72 × 20 = 1440 ms.
 			this.frames.addFrame(drawable, 20);
 		}
@@ -60,7 +60,7 @@ public class JLoadingBar extends LinearLayout {
 		this.frames = new AnimationDrawable();
 		
 		for (int i = 0; i < 72; i++) {
-			SpinnerRingDrawable drawable = new SpinnerRingDrawable(i*5, ringColor, arcColor, strokeWidth);
+			CircleArcDrawable drawable = new CircleArcDrawable(i*5, ringColor, arcColor, strokeWidth);
 			this.frames.addFrame(drawable, 20);
 		}
 		

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.hh.rnhealthhub.common.Debug;
 
 /**
- * Spinner built from a looping AnimationDrawable background of 36 SpinnerArcDrawable frames. It
+ * Spinner built from a looping AnimationDrawable background of 36 OpenArcDrawable frames. It
  * starts when attached to a window and stops when detached.
  */
 public class JLoadingBar2 extends LinearLayout {
@@ -25,7 +25,7 @@ public class JLoadingBar2 extends LinearLayout {
 		
 		// 36 frames rotated 10 degrees apart make one full turn
 		for (int i = 0; i < 36; i++) {
-			SpinnerArcDrawable drawable = new SpinnerArcDrawable(i*10);
+			OpenArcDrawable drawable = new OpenArcDrawable(i*10);
 			// Each frame lasts 20 ms, so one full turn takes 36 × 20 = 720 ms.
 			this.frames.addFrame(drawable, 20);
 		}
@@ -61,7 +61,7 @@ public class JLoadingBar2 extends LinearLayout {
 		this.frames = new AnimationDrawable();
 		
 		for (int i = 0; i < 36; i++) {
-			SpinnerArcDrawable drawable = new SpinnerArcDrawable(i*10, ringColor, strokeWidth);
+			OpenArcDrawable drawable = new OpenArcDrawable(i*10, ringColor, strokeWidth);
 			this.frames.addFrame(drawable, 20);
 		}
 		

@@ -22,7 +22,7 @@ public class JProgressBar extends RelativeLayout {
 	
 	private void initView() {
 		this.currentAngle = 0;
-		setBackgroundDrawable(new PieSliceDrawable(0));
+		setBackgroundDrawable(new PieProgressDrawable(0));
 		setGravity(Gravity.CENTER);
 		
 		this.label = new TextView(getContext());
@@ -52,7 +52,7 @@ public class JProgressBar extends RelativeLayout {
 				// currentAngle persists between calls, so a progress lower than the one already
 				// drawn adds no frames.
 				while (currentAngle < angle) {
-				 	animation.addFrame(new PieSliceDrawable(currentAngle), 30);
+				 	animation.addFrame(new PieProgressDrawable(currentAngle), 30);
 		            currentAngle += 3;
 				}
 				

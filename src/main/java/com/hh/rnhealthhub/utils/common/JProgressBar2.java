@@ -13,7 +13,7 @@ import com.hh.rnhealthhub.common.CSS;
 import com.hh.rnhealthhub.utils.RLM;
 
 /**
- * Circular progress view. It animates a SweepProgressDrawable up to the progress angle and shows
+ * Circular progress view. It animates a RingProgressDrawable up to the progress angle and shows
  * the percentage in a centred label.
  */
 public class JProgressBar2 extends RelativeLayout {
@@ -85,7 +85,7 @@ public class JProgressBar2 extends RelativeLayout {
 				// The bound is inclusive. Going from 0 to 119 adds frames at 0, 3, …, 117: 40
 				// frames of 30 ms, leaving the angle at 120.
 				while (JProgressBar2.this.angle <= angle) {
-				 	animation.addFrame(new SweepProgressDrawable(JProgressBar2.this.angle, color), 30);
+				 	animation.addFrame(new RingProgressDrawable(JProgressBar2.this.angle, color), 30);
 		            JProgressBar2.this.angle += 3;
 				}
 				

@@ -36,6 +36,11 @@ public class CustomHttpResponse implements HttpResponse {
 
 	}
 
+	@Override
+	public void addHeader(Header header) {
+		response.addHeader(header);
+	}
+
 	/**
 	 * If "contents" exists, it is decrypted and put back. If there is no "contents" but status is
 	 * "success" and "message" exists, the message is decrypted. A body with neither key gives
@@ -150,7 +155,8 @@ public class CustomHttpResponse implements HttpResponse {
 					entity,
 					FileUtils.getInputStreamFromString(serverResponse));
 			return contentEntityBuilder.build();
-		} catch (IOException e) {
+		} catch (Exception e) { // HttpUtils.readResponse throws its IOException undeclared
+			if (!(e instanceof IOException)) throw e;
 			Debug.printException(e);
 			ContentEntityBuilder contentEntityBuilder = new ContentEntityBuilder(
 					entity,

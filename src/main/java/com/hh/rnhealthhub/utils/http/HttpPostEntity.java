@@ -8,7 +8,7 @@ public class HttpPostEntity
 	private String 					 url;
 	private Map<String, String> params;
 	
-	public HttpPostEntity(String url, Map<String, String> params)
+	public HttpPostEntity(String url, Map params)
 	{
 		this.url    = url;
 		this.params = params;

@@ -33,7 +33,7 @@ public class JsonHttpPost extends Thread {
 	 */
 	private void deliverResult() {
 		// deliver http error; broadcast responses are plain strings, not JSON
-		if (!entity.getUrl().contains("/broadcasts/open/") && HttpUtils.isErrorResponse((JSONObject) response)) {
+		if (error == null && !entity.getUrl().contains("/broadcasts/open/") && HttpUtils.isErrorResponse((JSONObject) response)) {
 			String errorMsg = HttpUtils.getMessage((JSONObject) response);
 			if (StringUtils.isNotEmpty(errorMsg)) {
 				if (errorMsg.startsWith("Version Not Supported")) {

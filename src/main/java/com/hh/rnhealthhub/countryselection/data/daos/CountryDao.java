@@ -104,7 +104,7 @@ public abstract class CountryDao {
                 CountryDataBo.NORMAL_PRIORITY_COUNTRY);
         // A missing row and a row with an empty ISO both fall through to the fixed fallback.
         if (countryCodeByISONameBo != null && StringUtils.isNotEmpty(countryCodeByISONameBo.getCountryISO())) {
-            return countryCodeByISONameBo.getCountryISO();
+            return String.valueOf(countryCodeByISONameBo.getCountryCode());
         }
         // Callers always get a non-empty value here, so they cannot tell a lookup miss from a
         // match.

@@ -25,12 +25,12 @@ public class DiskDataSourceImpl implements DashboardDiskDataSource {
     }
 
     /**
-     * The lookup takes its arguments in a different order from this method's. The stamp is set on
-     * the returned object only, with no save call here. Null is returned when nothing matches.
+     * The stamp is set on the returned object only, with no save call here. Null is returned when
+     * nothing matches.
      */
     @Override
     public DynamicDataBo updateComponentSyncTime(String uiAppVersion, String layoutMetaDataVersion, String componentVersion, String moduleName, String componentName) {
-        DynamicDataBo dbDataBo = RoomDatabaseManager.getInstance().getDataBoForSpecificComponentVersionNo(uiAppVersion, moduleName, componentName, layoutMetaDataVersion, componentVersion);
+        DynamicDataBo dbDataBo = RoomDatabaseManager.getInstance().getDataBoForSpecificComponentVersionNo(uiAppVersion, moduleName, layoutMetaDataVersion, componentName, componentVersion);
         if (dbDataBo != null) {
             dbDataBo.setLastSyncTime(System.currentTimeMillis() + "");
         }

@@ -441,7 +441,7 @@ public class DataManager {
         DynamicDataBo dynamicDataBo = loadComponentDataForLayoutWithVersion(context, layoutMetaRef, moduleVersion, componentName);
 
         if(dynamicDataBo != null){
-          resultMap.put(layoutMetaRef, dynamicDataBo);
+          resultMap.put(componentName, dynamicDataBo);
         }
       }
     }

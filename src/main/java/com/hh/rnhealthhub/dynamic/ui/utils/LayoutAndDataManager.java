@@ -103,7 +103,7 @@ public class LayoutAndDataManager {
                 JSONObject jsonObject = new JSONObject(dummyLayoutJson);
                 dynamicLayoutBo = LayoutBeanHelper.getDynamicLayoutBo(jsonObject);
                 dynamicLayoutBo.setStatus(2); // status is 2 for preshipped data
-                RoomDatabaseManager.getInstance().update(dynamicLayoutBo);
+                RoomDatabaseManager.getInstance().save(dynamicLayoutBo);
                 Debug.print("TESTTING_LOGS saveData ");
             }
         }

@@ -72,7 +72,7 @@ class BillingAnalyticsUtil {
                         val weekMonthData = BillingWeekMonthData()
                         // A missing date becomes -1, which in week mode still yields a day label.
                         weekMonthData.date = Parse.getJsonValidateLong(itemObject, "date", -1)
-                        weekMonthData.xAxisLabel = if (billingAnalyticsModel.type == ConsultStatisticType.WEEK.id) DateFormatUtils.getDay(Date(weekMonthData.date))
+                        weekMonthData.XAxisLabel = if (billingAnalyticsModel.type == ConsultStatisticType.WEEK.id) DateFormatUtils.getDay(Date(weekMonthData.date))
                         else Parse.getJsonValidateString(itemObject, "month", "")
                         weekMonthData.month = Parse.getJsonValidateString(itemObject, "month", "")
                         weekMonthData.year = Parse.getJsonValidateString(itemObject, "year", "")
@@ -117,7 +117,7 @@ class BillingAnalyticsUtil {
                         weekMonthData.patientVisited = "0"
                         weekMonthData.completedAppointment = "0"
                         weekMonthData.pendingCompletion = "0"
-                        weekMonthData.xAxisLabel = monthYear[0]
+                        weekMonthData.XAxisLabel = monthYear[0]
                     }
                     listOfMonth.add(weekMonthData)
                 }
@@ -146,7 +146,7 @@ class BillingAnalyticsUtil {
                     weekMonthData.patientVisited = "0"
                     weekMonthData.completedAppointment = "0"
                     weekMonthData.pendingCompletion = "0"
-                    weekMonthData.xAxisLabel = it.weekName
+                    weekMonthData.XAxisLabel = it.weekName
                     listOfWeek.add(weekMonthData)
                 }
                 index += 1

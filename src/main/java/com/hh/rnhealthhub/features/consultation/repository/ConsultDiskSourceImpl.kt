@@ -32,7 +32,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
      */
     override fun getActiveApointmentDetails(appointmentId: Int): ActiveAppoinment {
         var roomDb: RoomDatabaseManager =
-                RoomDatabaseManager.getInstance(HealthHubApplication.context)
+                RoomDatabaseManager.getInstance(HealthHubApplication.getContext())
         var boObject = roomDb.getActiveAppoinmentById(appointmentId)
         var activeAppoinment = ActiveAppoinment()
         // The -1 marks "not found". It stays only if the lookup below returns nothing, because a
@@ -54,7 +54,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
      */
     override fun getPastAppointmentDetails(appointmentId: Int): PastAppoinment {
         var roomDb: RoomDatabaseManager =
-                RoomDatabaseManager.getInstance(HealthHubApplication.context)
+                RoomDatabaseManager.getInstance(HealthHubApplication.getContext())
         var boObject = roomDb.getPastAppointmentById(appointmentId)
         var pastAppoinment = PastAppoinment()
         pastAppoinment.appointmentID=-1
@@ -75,7 +75,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
      */
     override fun getUpcomingAppointmentDetails(appointmentId: Int): UpComingAppoinment {
         var roomDb: RoomDatabaseManager =
-                RoomDatabaseManager.getInstance(HealthHubApplication.context)
+                RoomDatabaseManager.getInstance(HealthHubApplication.getContext())
         var boObject = roomDb.getUpcomingAppoinmentById(appointmentId)
         var upComingAppoinment = UpComingAppoinment()
         upComingAppoinment.appointmentID=-1
@@ -92,7 +92,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
 
     override fun saveAppointmentData(listAppointment: List<UpComingAppoinment>, recordMap: Map<Int, List<Int>>) {
         val mRoomDatabaseManager = RoomDatabaseManager.getInstance(
-                HealthHubApplication.context
+                HealthHubApplication.getContext()
         )
         for (appointments in listAppointment) {
             // A missing map entry leaves this null. Kotlin's toString on a null reference then
@@ -115,10 +115,10 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
      * Stores every record and returns their referenceIds in input order. An empty input stores
      * nothing and returns an empty list.
      */
-    override fun saveRecordData(recordList: MutableList<RecordBo>):List<Int> {
+    override fun saveRecordData(recordList: List<RecordBo>):List<Int> {
         val listId=mutableListOf<Int>()
         val mRoomDatabaseManager = RoomDatabaseManager.getInstance(
-                HealthHubApplication.context
+                HealthHubApplication.getContext()
         )
         for (record in recordList) {
             mRoomDatabaseManager.saveRecord(record)
@@ -129,37 +129,37 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
 
     override fun savePastAppointmentDetails(pastAppoinment: BaseAppoinment) {
         var roomDb: RoomDatabaseManager =
-                RoomDatabaseManager.getInstance(HealthHubApplication.context)
+                RoomDatabaseManager.getInstance(HealthHubApplication.getContext())
         roomDb.savePastAppointmentDetails(pastAppoinment)
     }
 
     override fun saveUpcomingAppointmentDetails(upComingAppoinment: BaseAppoinment) {
         var roomDb: RoomDatabaseManager =
-                RoomDatabaseManager.getInstance(HealthHubApplication.context)
+                RoomDatabaseManager.getInstance(HealthHubApplication.getContext())
         roomDb.saveUpcomingAppointmentDetails(upComingAppoinment)
     }
 
     override fun saveActiveAppointmentDetails(activeAppoinment: BaseAppoinment) {
         var roomDb: RoomDatabaseManager =
-                RoomDatabaseManager.getInstance(HealthHubApplication.context)
+                RoomDatabaseManager.getInstance(HealthHubApplication.getContext())
         roomDb.saveActiveAppointmentDetails(activeAppoinment)
     }
 
     override fun deletePastAppointmentDetailsById(appointmentId: Int) {
         var roomDb: RoomDatabaseManager =
-                RoomDatabaseManager.getInstance(HealthHubApplication.context)
+                RoomDatabaseManager.getInstance(HealthHubApplication.getContext())
         roomDb.deletePastAppointmentDetailsById(appointmentId)
     }
 
     override fun deleteUpcomingAppointmentDetailsById(appointmentId: Int) {
         var roomDb: RoomDatabaseManager =
-                RoomDatabaseManager.getInstance(HealthHubApplication.context)
+                RoomDatabaseManager.getInstance(HealthHubApplication.getContext())
         roomDb.deleteUpcomingAppointmentDetailsById(appointmentId)
     }
 
     override fun deleteActiveAppointmentDetailsById(appointmentId: Int) {
         var roomDb: RoomDatabaseManager =
-                RoomDatabaseManager.getInstance(HealthHubApplication.context)
+                RoomDatabaseManager.getInstance(HealthHubApplication.getContext())
         roomDb.deleteActiveAppointmentDetailsById(appointmentId)
     }
 
@@ -169,7 +169,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
      */
     override fun saveUpComingAppointmentData(upcomingAppointmentList: List<UpComingAppoinment>):List<UpComingAppoinment> {
         val mRoomDatabaseManager = RoomDatabaseManager.getInstance(
-                HealthHubApplication.context
+                HealthHubApplication.getContext()
         )
         for (upcomingAppointments in upcomingAppointmentList) {
             val upcomingAppointmentBo = UpComingAppointmentBo(
@@ -191,7 +191,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
      */
     override fun saveActiveAppointmentData(activeAppoinmentList: List<ActiveAppoinment>):List<ActiveAppoinment> {
         val mRoomDatabaseManager = RoomDatabaseManager.getInstance(
-                HealthHubApplication.context
+                HealthHubApplication.getContext()
         )
         for (activeApoeAppointment in activeAppoinmentList) {
             val upcomingAppointmentBo = ActiveAppointmentBo(
@@ -214,7 +214,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
      */
     override fun savePastAppointmentData(appointmentId:Int, listAppointment: List<PastAppoinment>,pageIndex:Int): List<PastAppoinment> {
         val mRoomDatabaseManager = RoomDatabaseManager.getInstance(
-                HealthHubApplication.context
+                HealthHubApplication.getContext()
         )
         val listPastAppointmentIds=mutableListOf<Int>()
         val listRecordIds= mutableListOf<Int>()
@@ -251,7 +251,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
          val observer = Observable.create<String> { observer -> var consultTabs= ""
             try {
                 var tabs      = mutableListOf<BadgeModel>()
-                val upcomingCount = Common.getIntegerSharedPreference(HealthHubApplication.context, "upcoming_video_call_count", 0)
+                val upcomingCount = Common.getIntegerSharedPreference(HealthHubApplication.getContext(), "upcoming_video_call_count", 0)
                 val upcomingAppoinmentModel = BadgeModel(1, "Upcoming Video Consults","heartbeat","font-awesome","upcoming_video_consults.png",upcomingCount)
                 val consultHistory = BadgeModel(2, "Consultation History","heartbeat","font-awesome","consultation-history.png",0)
                 tabs.add(upcomingAppoinmentModel)
@@ -351,14 +351,14 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
 
     override fun deleteAllActiveAppointments() {
         val mRoomDatabaseManager = RoomDatabaseManager.getInstance(
-            HealthHubApplication.context
+            HealthHubApplication.getContext()
         )
          mRoomDatabaseManager.deleteAllActiveAppointments()
     }
 
     override fun deleteAllUpcomingAppointments() {
         val mRoomDatabaseManager = RoomDatabaseManager.getInstance(
-            HealthHubApplication.context
+            HealthHubApplication.getContext()
         )
         mRoomDatabaseManager.deleteAllUpcomingAppointments()
     }

@@ -107,7 +107,7 @@ class ConsultNetworkSourceImpl: IConsultNetworkSource {
         val gson = Gson()
         // Reads from the local database, so the result reflects whatever row was last stored for
         // this id.
-        val bo = RoomDatabaseManager.getInstance(HealthHubApplication.context).getActiveAppoinmentById(appointmentId)
+        val bo = RoomDatabaseManager.getInstance(HealthHubApplication.getContext()).getActiveAppoinmentById(appointmentId)
         // The last constructor argument is always 1, whatever the stored row holds.
         val appointment = ActiveAppoinment(bo.appointment_id, bo.orderId, bo.status, bo.isSelf, bo.price, bo.bookedAppointmentDate,bo.bookedAppointmentTime, bo.appointmentStatus, bo.appointmentReason, bo.patientDetails, bo.recordRefIds, bo.prescriptionRecordRefIds, bo.appointmentSummary, 1
         )

@@ -194,21 +194,20 @@ class ConsultationParser {
                         val jsonObj = upcomingArray.getJSONObject(i)
                         // A JSONException on any element ends the loop, but appointments added
                         // before it are still returned. The catch is outside the loop. Missing
-                        // price and date fall back to 0.0 and 0. cancellationDetails is always
-                        // empty here.
+                        // price and date fall back to 0.0 and 0. recordIds starts empty here.
                         val appoinment = UpComingAppoinment(
                             appointmentId = jsonObj.optInt("appointment_id"),
                             orderId = jsonObj.optString("order_id"),
                             status = jsonObj.optInt("status"),
                             isSelf = jsonObj.optBoolean("is_self"),
                             price = jsonObj.optDouble("price", 0.0),
-                            bookedAppointDate = jsonObj.optLong("booked_appointment_date", 0),
+                            bookedAppointmentDate = jsonObj.optLong("booked_appointment_date", 0),
                             bookedAppointmentTime = jsonObj.optString("booked_appointment_time"),
                             appointmentStatus = jsonObj.optJSONObject("appointment_status").toString(),
                             appointmentReason = jsonObj.optJSONArray("appointment_reason").toString(),
                             patientDetails = jsonObj.optJSONObject("patient_details").toString(),
-                            cancellationDetails = "",
-                            appoinmentSummary = jsonObj.optString("appointment_summary")
+                            recordIds = "",
+                            appointmentSummary = jsonObj.optString("appointment_summary")
                         )
 
                         // parse documents/records
@@ -219,7 +218,7 @@ class ConsultationParser {
                                 // List.toString gives the bracketed, comma-separated form, so ids
                                 // 12 and 34 are stored as "[12, 34]". An empty list leaves the
                                 // model's ids untouched rather than storing "[]".
-                                appoinment.setRecordIds(records.toString())
+                                appoinment.recordIds = records.toString()
                             }
                         }
 
@@ -277,7 +276,7 @@ class ConsultationParser {
                 val jsonDocRecords = contentBlock.optJSONArray("appointment_document_for_doctor")
                 val records = parseRecordIds(jsonDocRecords)
                 if (!records.isEmpty()) {
-                    appoinment.setRecordIds(records.toString())
+                    appoinment.recordIds = records.toString()
                 }
             }
 
@@ -286,7 +285,7 @@ class ConsultationParser {
                 val jsonDocRecords = contentBlock.optJSONArray("appointment_followup_records")
                 val records = parseRecordIds(jsonDocRecords)
                 if (!records.isEmpty()) {
-                    appoinment.setFollowuprecordIds(records.toString())
+                    appoinment.followuprecordIds = records.toString()
                 }
             }
 
@@ -295,7 +294,7 @@ class ConsultationParser {
                 val jsonDocRecords = contentBlock.optJSONArray("appointment_prescription")
                 val records = parsePrescriptionRecordIds(jsonDocRecords)
                 if (!records.isEmpty()) {
-                    appoinment.setPrescriptionRecordIds(records.toString())
+                    appoinment.prescriptionRecordIds = records.toString()
                 }
             }
 
@@ -394,7 +393,7 @@ class ConsultationParser {
                             val jsonDocRecords = jsonObj.optJSONArray("appointment_document_for_doctor")
                             val records = parseRecordIds(jsonDocRecords)
                             if (!records.isEmpty()) {
-                                appoinment.setRecordIds(records.toString())
+                                appoinment.recordIds = records.toString()
                             }
                         }
 
@@ -403,7 +402,7 @@ class ConsultationParser {
                             val jsonDocRecords = jsonObj.optJSONArray("appointment_prescription")
                             val records = parsePrescriptionRecordIds(jsonDocRecords)
                             if (!records.isEmpty()) {
-                                appoinment.setPrescriptionRecordIds(records.toString())
+                                appoinment.prescriptionRecordIds = records.toString()
                             }
                         }
 
@@ -450,7 +449,7 @@ class ConsultationParser {
                             val jsonDocRecords = jsonObj.optJSONArray("appointment_document_for_doctor")
                             val records = parseRecordIds(jsonDocRecords)
                             if (!records.isEmpty()) {
-                                appoinment.setRecordIds(records.toString())
+                                appoinment.recordIds = records.toString()
                             }
                         }
 
@@ -459,7 +458,7 @@ class ConsultationParser {
                             val jsonDocRecords = jsonObj.optJSONArray("appointment_prescription")
                             val records = parsePrescriptionRecordIds(jsonDocRecords)
                             if (!records.isEmpty()) {
-                                appoinment.setPrescriptionRecordIds(records.toString())
+                                appoinment.prescriptionRecordIds = records.toString()
                             }
                         }
 
@@ -624,8 +623,8 @@ class ConsultationParser {
                         // -1 is passed as the fallback for rank and urgentCareId, keeping an
                         // absent value apart from a real 0.
                         urgentCareItem.rank=Parse.getJsonValidateInt(contentObj,"rank", -1)
-                        urgentCareItem.preiscriptionRequired=Parse.getJsonValidateBoolean(contentObj,"is_prescription_required", false)
-                        urgentCareItem.summaryRequired=Parse.getJsonValidateBoolean(contentObj,"is_summary_required", false)
+                        urgentCareItem.isPreiscriptionRequired=Parse.getJsonValidateBoolean(contentObj,"is_prescription_required", false)
+                        urgentCareItem.isSummaryRequired=Parse.getJsonValidateBoolean(contentObj,"is_summary_required", false)
                         urgentCareItem.urgentCareId=Parse.getJsonValidateInt(contentObj,"urgent_care_id", -1)
 
 

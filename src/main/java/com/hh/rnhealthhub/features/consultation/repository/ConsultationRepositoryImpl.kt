@@ -84,7 +84,7 @@ class ConsultationRepositoryImpl(
             var response = ""
             try {
                 val jsonObject = networkSource.checkToOpenAddDetailsScreen(appointmentId)
-                response = jsonObject?.toString()
+                response = jsonObject.toString()
             } catch (e: Exception) {
                 emitter.onError(e)
             }
@@ -451,7 +451,7 @@ class ConsultationRepositoryImpl(
         return diskSource.getUpcomingAppointmentDetails(appointmentId)
     }
 
-    override fun getCancelAppointmentReasons(type: String): Observable<MutableList<CancelAppointmentReasonsModel>> {
+    override fun getCancelAppointmentReasons(type: String): Observable<List<CancelAppointmentReasonsModel>> {
         return Observable.create { emitter ->
             try {
                 val jsonWithReasons: JSONObject? =
@@ -543,7 +543,7 @@ class ConsultationRepositoryImpl(
         }
     }
 
-    override fun getRescheduleAppointmentReasons(type: String): Observable<MutableList<CancelAppointmentReasonsModel>> {
+    override fun getRescheduleAppointmentReasons(type: String): Observable<List<CancelAppointmentReasonsModel>> {
         return Observable.create { emitter ->
             try {
                 val jsonWithReasons: JSONObject? =
@@ -750,8 +750,8 @@ class ConsultationRepositoryImpl(
     }
 
     override fun saveAppointmentData(
-        listAppointment: MutableList<UpComingAppoinment>,
-        recordMap: MutableMap<Int, MutableList<Int>>
+        listAppointment: List<UpComingAppoinment>,
+        recordMap: Map<Int, List<Int>>
     ) {
         // This writes straight to disk on the caller's thread, with no Observable around it.
         diskSource.saveAppointmentData(listAppointment, recordMap)
@@ -759,9 +759,9 @@ class ConsultationRepositoryImpl(
 
     override fun savePastAppointmentData(
         appointmentId: Int,
-        listAppointment: MutableList<PastAppoinment>,
+        listAppointment: List<PastAppoinment>,
         pageIndex: Int
-    ): Observable<MutableList<PastAppoinment>> {
+    ): Observable<List<PastAppoinment>> {
         return Observable.create { emitter ->
             val list = diskSource.savePastAppointmentData(appointmentId, listAppointment, pageIndex)
             emitter.onNext(list)

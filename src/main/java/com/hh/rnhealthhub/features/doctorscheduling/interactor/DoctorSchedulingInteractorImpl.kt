@@ -104,7 +104,7 @@ constructor(val source: IDoctorSchedulingSource, var disposable: CompositeDispos
 
     // Arguments go to the source unchanged and in the same order. Dates and times stay strings
     // with no parsing or ordering check here.
-    override fun createSchedule(partners_center_doctor_id: Int, partners_doctor_id: Int, partner_consult_center_id: Int, start_date: String, end_date: String, start_time: String, end_time: String, weekIds: MutableList<String?>, schedule_template_id: Int, callback: IDoctorSchedulingInteractor.ICreateScheduleUICallback) {
+    override fun createSchedule(partners_center_doctor_id: Int, partners_doctor_id: Int, partner_consult_center_id: Int, start_date: String, end_date: String, start_time: String, end_time: String, weekIds: List<String>, schedule_template_id: Int, callback: IDoctorSchedulingInteractor.ICreateScheduleUICallback) {
 
         callback.onShowLoading()
         val disposable: Disposable
@@ -133,7 +133,7 @@ constructor(val source: IDoctorSchedulingSource, var disposable: CompositeDispos
 
     }
 
-    override fun updateSchedule(partners_center_doctor_id: Int, partners_doctor_id: Int, partner_consult_center_id: Int, start_date: String, end_date: String, start_time: String, end_time: String, weekIds: MutableList<String?>, schedule_template_id: Int, hasConsent: Boolean, callback: IDoctorSchedulingInteractor.IUpdateScheduleUICallback) {
+    override fun updateSchedule(partners_center_doctor_id: Int, partners_doctor_id: Int, partner_consult_center_id: Int, start_date: String, end_date: String, start_time: String, end_time: String, weekIds: List<String>, schedule_template_id: Int, hasConsent: Boolean, callback: IDoctorSchedulingInteractor.IUpdateScheduleUICallback) {
 
         callback.onShowLoading()
         val disposable: Disposable

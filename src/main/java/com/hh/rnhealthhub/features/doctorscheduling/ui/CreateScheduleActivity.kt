@@ -285,7 +285,7 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
             val model=DaySelectionModel().apply {
 
                 id=it.toInt()
-                selected=true
+                isSelected=true
                 name=WeekDaysEnum.getNameById(it.toInt()).shortName
             }
             lsDaySelectionModel!!.let {
@@ -320,7 +320,7 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
             lsDaySelectionModel!!.add(
                     DaySelectionModel().also {
                         it.id = item
-                        it.selected = false
+                        it.isSelected = false
                         it.name = WeekDaysEnum.getNameById(item).shortName
                     }
             )
@@ -585,7 +585,7 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
      * for confirmation instead: choosing proceed reaches alertDialogYesClicked, which repeats the
      * call with the last argument true.
      */
-    private fun onUpdateScheduleResult(activity: CreateScheduleActivity, hashMap:HashMap<String, Any>) {
+    private fun onUpdateScheduleResult(activity: CreateScheduleActivity, hashMap:HashMap<String, String>) {
         activity.hideLoading()
 
         if (hashMap.containsKey("message")){
@@ -611,7 +611,7 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
      * Unlike update, a finished delete always returns RESULT_OK to the caller, even when opened
      * from a notification.
      */
-    private fun onDeleteScheduleResult(activity: CreateScheduleActivity, hashMap:HashMap<String, Any>) {
+    private fun onDeleteScheduleResult(activity: CreateScheduleActivity, hashMap:HashMap<String, String>) {
         activity.hideLoading()
 
         if (hashMap.containsKey("message")){

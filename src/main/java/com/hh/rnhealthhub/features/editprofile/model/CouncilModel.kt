@@ -7,8 +7,8 @@ import com.hh.rnhealthhub.anotation.IKeepAgainstProgaurd
 class CouncilModel() : BaseSearchClass(), IKeepAgainstProgaurd, Parcelable {
 
     constructor(id: Int, councilName: String) : this() {
-        super.setId(id)
-        super.setName(councilName)
+        this.id = id
+        name = councilName
     }
 
     /**

@@ -7,8 +7,8 @@ import com.hh.rnhealthhub.anotation.IKeepAgainstProgaurd
 class DegreeModel() : BaseSearchClass(), IKeepAgainstProgaurd, Parcelable {
 
     constructor(id: Int, degreeName: String) : this() {
-        super.setId(id)
-        super.setName(degreeName)
+        this.id = id
+        name = degreeName
     }
 
     /**

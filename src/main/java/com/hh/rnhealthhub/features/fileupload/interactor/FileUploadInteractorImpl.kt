@@ -2,6 +2,7 @@ package com.hh.rnhealthhub.features.fileupload.interactor
 
 import com.hh.rnhealthhub.features.editprofile.model.DoctorPersonalDetails
 import com.hh.rnhealthhub.features.fileupload.model.DocumentDetails
+import com.hh.rnhealthhub.features.fileupload.interactor.IFileUploadInteractor.*
 import com.hh.rnhealthhub.features.fileupload.repository.IFileUploadRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

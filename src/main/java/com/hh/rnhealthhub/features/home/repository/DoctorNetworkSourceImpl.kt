@@ -125,10 +125,10 @@ class DoctorNetworkSourceImpl : IDoctorNetworkSource {
                 if (doctorProfile.has("share_template")) {
                     val shareTemplate = doctorProfile.optJSONObject("share_template")
                     if (shareTemplate.has("message")) {
-                        model.setMessage(shareTemplate.optString("message"))
+                        model.message = shareTemplate.optString("message")
                     }
                     if (shareTemplate.has("subject")) {
-                        model.setSubject(shareTemplate.optString("subject"))
+                        model.subject = shareTemplate.optString("subject")
                     }
                 }
             }

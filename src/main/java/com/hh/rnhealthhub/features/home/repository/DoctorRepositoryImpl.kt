@@ -65,7 +65,7 @@ class DoctorRepositoryImpl(
 
     }
 
-    override fun processChangePinRequest(oldMPin: String, changedPin: String): Any {
+    override fun processChangePinRequest(oldMPin: String, changedPin: String): Observable<String> {
 
         return Observable.create<String> { emitter ->
             emitChangePinResult(oldMPin, changedPin, emitter)

@@ -6,17 +6,17 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Doctor data operations. Only the profile-details call returns a typed Observable.
+ * Doctor data operations. The profile-details and change-PIN calls return typed Observables.
  */
 interface IDoctorRepository {
 
-    fun fetchDoctorProfileDetails(context: Context, doctor_user_id: String): Observable<JSONObject?>
+    fun fetchDoctorProfileDetails(context: Context, doctor_user_id: String): Observable<JSONObject>
 
     fun fetchDoctoProfile(doctor_user_id: String): Any
 
     fun fetchDoctoProfileDetail(doctor_user_id: String): Any
 
-    fun processChangePinRequest(oldMPin: String, changedPin: String): Any
+    fun processChangePinRequest(oldMPin: String, changedPin: String): Observable<String>
 
     /**
      * May throw JSONException while reading stored doctor data.

@@ -229,7 +229,7 @@ class LabTestsUtil {
 
                             // A missing "profile_creation" reads as false, the same as a
                             // server-reported false.
-                            patientSearchResponseModel.profileCreated =
+                            patientSearchResponseModel.isProfileCreated =
                                 Parse.getJsonValidateBoolean(
                                     patientDetailsJsonObject,
                                     "profile_creation", false

@@ -9,6 +9,7 @@ import com.hh.rnhealthhub.features.utils.ErrorMessageHandler
 import com.hh.rnhealthhub.newActivity.utils.Tools
 import com.hh.rnhealthhub.newActivity.views.FullScreenLoadingDialog
 import com.hh.rnhealthhub.utils.AndroidUtils
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -37,8 +38,9 @@ class LogoutInteractorImpl(val source: ILoginRepository) : ILogoutInteractor {
             // The request runs on a new thread and results come back on the main thread, so the
             // dialog, toasts and data clearing run on the UI thread. The dialog is dismissed on
             // success or error.
-            val disposable = source
-                    .unRegisterDevice()
+            // The repository returns Any; its value is the Observable of the parsed logout result.
+            @Suppress("UNCHECKED_CAST")
+            val disposable = (source.unRegisterDevice() as Observable<LogoutStatusModel>)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .doOnSubscribe { showProgress(progressDialog, it) }

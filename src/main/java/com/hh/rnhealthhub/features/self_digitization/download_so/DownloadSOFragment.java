@@ -217,7 +217,7 @@ public class DownloadSOFragment extends DialogFragment {
         }
     }
 
-    private boolean fetchLibraryLinks() throws JSONException {
+    private boolean fetchLibraryLinks() throws JSONException, IOException {
         String url = URLManager.DOWNLOAD_SCANNER_LIBRARIES;
         Map<String, String> params = new HashMap<>();
         AuthDetails.addAuthDetails(params);

@@ -93,7 +93,7 @@ public class DownloadSoService extends IntentService {
         }
     }
 
-    private boolean fetchLibraryLinks() throws JSONException {
+    private boolean fetchLibraryLinks() throws JSONException, IOException {
         String url = URLManager.DOWNLOAD_SCANNER_LIBRARIES;
         Map<String, String> params = new HashMap<>();
         AuthDetails.addAuthDetails(params);

@@ -42,7 +42,6 @@ class SharedRecordsSourceImpl @Inject constructor(var sharedRecordsNetwork: ISha
                     is ResponseException,
                     is IllegalStateException -> {
                         emitter.onError(t)
-                        emitter.onError(SharedRecordsException(SharedRecordsException.INTERNET))
                     }
                     else -> {
                         if (!emitter.isDisposed) {
@@ -141,7 +140,6 @@ class SharedRecordsSourceImpl @Inject constructor(var sharedRecordsNetwork: ISha
                     is ResponseException,
                     is IllegalStateException -> {
                         emitter.onError(t)
-                        emitter.onError(SharedRecordsException(SharedRecordsException.INTERNET))
                     }
                     else -> {
                         if (!emitter.isDisposed) {

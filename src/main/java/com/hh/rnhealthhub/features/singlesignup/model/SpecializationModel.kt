@@ -5,23 +5,23 @@ import android.os.Parcelable
 import com.hh.rnhealthhub.anotation.IKeepAgainstProgaurd
 
 /**
- * Id and name are held through BaseSearchClass setters. Only these two values go into the parcel.
+ * Id and name are held in BaseSearchClass. Only these two values go into the parcel.
  */
 class SpecializationModel() : BaseSearchClass(), IKeepAgainstProgaurd, Parcelable {
 
     constructor(id: Int, specializationName: String) : this() {
-        super.setId(id)
-        super.setName(specializationName)
+        this.id = id
+        name = specializationName
     }
 
     constructor(parcel: Parcel) : this() {
-        setId(parcel.readInt())
-        setName(parcel.readString()!!)
+        id = parcel.readInt()
+        name = parcel.readString()!!
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(getId())
-        parcel.writeString(getName())
+        parcel.writeInt(id)
+        parcel.writeString(name)
     }
 
     override fun describeContents(): Int {
@@ -33,7 +33,7 @@ class SpecializationModel() : BaseSearchClass(), IKeepAgainstProgaurd, Parcelabl
      * name.
      */
     override fun toString(): String {
-        return getName()
+        return name
     }
 
     companion object CREATOR : Parcelable.Creator<SpecializationModel> {

@@ -57,20 +57,18 @@ class SingleSignUpUtil {
                         var masterDataSpeciality = SpecializationModel()
                         // An element without "id" is still kept, with the fallback id 0. Callers
                         // cannot tell it from a real id 0.
-                        masterDataSpeciality.setId(
+                        masterDataSpeciality.id =
                             Parse.getJsonValidateInt(
                                 specialityObj,
                                 "id",
                                 0
                             )
-                        )
-                        masterDataSpeciality.setName(
+                        masterDataSpeciality.name =
                             Parse.getJsonValidateString(
                                 specialityObj,
                                 "name",
                                 ""
                             )
-                        )
                         // Entries are appended in server order with no de-duplication. Two
                         // elements with the same id give two entries.
                         masterDataModel.specialities.add(masterDataSpeciality)
@@ -86,22 +84,20 @@ class SingleSignUpUtil {
                     while (i < languageArraySize) {
                         var languageObject = languages.getJSONObject(i++)
                         var languageModel = LanguageModel()
-                        languageModel.setId(
+                        languageModel.id =
                             Parse.getJsonValidateInt(
                                 languageObject,
                                 "id",
                                 0
                             )
-                        )
                         // Languages carry their label in "name", like the other sections, but the
                         // model stores it as the title.
-                        languageModel.setTitle(
+                        languageModel.title =
                             Parse.getJsonValidateString(
                                 languageObject,
                                 "name",
                                 ""
                             )
-                        )
                         masterDataModel.languages.add(languageModel)
                     } // while - ends here
                 }
@@ -115,20 +111,18 @@ class SingleSignUpUtil {
                     while (i < degreeArraySize) {
                         var degreeObject = degrees.getJSONObject(i++)
                         var degreeModel = DegreeModel()
-                        degreeModel.setId(
+                        degreeModel.id =
                             Parse.getJsonValidateInt(
                                 degreeObject,
                                 "id",
                                 0
                             )
-                        )
-                        degreeModel.setName(
+                        degreeModel.name =
                             Parse.getJsonValidateString(
                                 degreeObject,
                                 "name",
                                 ""
                             )
-                        )
                         masterDataModel.degrees.add(degreeModel)
                     } // while - ends here
                 }
@@ -142,20 +136,18 @@ class SingleSignUpUtil {
                     while (i < councilArraySize) {
                         var councilObject = councils.getJSONObject(i++)
                         var councilModel = CouncilModel()
-                        councilModel.setId(
+                        councilModel.id =
                             Parse.getJsonValidateInt(
                                 councilObject,
                                 "id",
                                 0
                             )
-                        )
-                        councilModel.setName(
+                        councilModel.name =
                             Parse.getJsonValidateString(
                                 councilObject,
                                 "name",
                                 ""
                             )
-                        )
                         masterDataModel.councils.add(councilModel)
                     } // while - ends here
                 }
@@ -171,20 +163,18 @@ class SingleSignUpUtil {
                     while (i < bankAccountArraySize) {
                         var bankAccountObject = bankAccountTypes.getJSONObject(i++)
                         var bankAccountTypeModel = BankAccountType()
-                        bankAccountTypeModel.setAccountTypeId(
+                        bankAccountTypeModel.accountTypeId =
                             Parse.getJsonValidateInt(
                                 bankAccountObject,
                                 "id",
                                 0
                             )
-                        )
-                        bankAccountTypeModel.setAccountTypeName(
+                        bankAccountTypeModel.accountTypeName =
                             Parse.getJsonValidateString(
                                 bankAccountObject,
                                 "name",
                                 ""
                             )
-                        )
                         masterDataModel.bankAccountTypes.add(bankAccountTypeModel)
                     } // while - ends here
                 }
@@ -262,14 +252,14 @@ class SingleSignUpUtil {
                 "name",
                 ""
             )
-            singleSignUpDetailsModel.setName(name)
+            singleSignUpDetailsModel.name = name
 
             var mobile = Parse.getJsonValidateString(
                 contentsObject,
                 "phone",
                 ""
             )
-            singleSignUpDetailsModel.setMobileNo(mobile)
+            singleSignUpDetailsModel.mobileNo = mobile
 
             // Gender arrives as an integer code, and 0 is also the fallback when the field is
             // missing.
@@ -278,7 +268,7 @@ class SingleSignUpUtil {
                 "gender",
                 0
             )
-            singleSignUpDetailsModel.setGender(gender)
+            singleSignUpDetailsModel.gender = gender
 
             // The date of birth is passed through as the raw string, with no format check.
             var dob = Parse.getJsonValidateString(
@@ -286,49 +276,49 @@ class SingleSignUpUtil {
                 "dob",
                 ""
             )
-            singleSignUpDetailsModel.setDob(dob)
+            singleSignUpDetailsModel.dob = dob
 
             var mrn = Parse.getJsonValidateString(
                 contentsObject,
                 "mrn",
                 ""
             )
-            singleSignUpDetailsModel.setMrn(mrn)
+            singleSignUpDetailsModel.mrn = mrn
 
             var bed = Parse.getJsonValidateString(
                 contentsObject,
                 "bed",
                 ""
             )
-            singleSignUpDetailsModel.setBed(bed)
+            singleSignUpDetailsModel.bed = bed
 
             var primaryDr = Parse.getJsonValidateString(
                 contentsObject,
                 "primary_dr",
                 ""
             )
-            singleSignUpDetailsModel.setPrimaryDr(primaryDr)
+            singleSignUpDetailsModel.primaryDr = primaryDr
 
             var emailID = Parse.getJsonValidateString(
                 contentsObject,
                 "email",
                 ""
             )
-            singleSignUpDetailsModel.setEmail_id(emailID)
+            singleSignUpDetailsModel.email_id = emailID
 
             var countryCode = Parse.getJsonValidateString(
                 contentsObject,
                 "country_code",
                 ""
             )
-            singleSignUpDetailsModel.setCountryCode(countryCode)
+            singleSignUpDetailsModel.countryCode = countryCode
 
             var caseID = Parse.getJsonValidateString(
                 contentsObject,
                 "case_id",
                 ""
             )
-            singleSignUpDetailsModel.setCaseId(caseID)
+            singleSignUpDetailsModel.caseId = caseID
 
             return singleSignUpDetailsModel
         }

@@ -1,9 +1,9 @@
 package com.hh.rnhealthhub.features.singlesignup.ui
 
 /**
- * States the single sign-up screen can show; internal, so visible only within this module.
+ * States the single sign-up screen can show.
  */
-internal enum class SingleSignUpScreenState {
+enum class SingleSignUpScreenState {
     SHOW_LOADING,
 
     POPULATED,

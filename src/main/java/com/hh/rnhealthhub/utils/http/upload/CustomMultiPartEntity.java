@@ -74,7 +74,7 @@ public class CustomMultiPartEntity extends MultipartEntity {
     }
 
     @Override
-    public void writeTo(OutputStream outstream) {
+    public void writeTo(OutputStream outstream) throws IOException {
         // Each writeTo call wraps the stream in a new counter, so a repeated send counts from zero
         // again.
         super.writeTo(new CountingOutputStream(outstream,

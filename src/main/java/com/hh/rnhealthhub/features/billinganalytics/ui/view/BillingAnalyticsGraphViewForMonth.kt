@@ -168,7 +168,7 @@ class BillingAnalyticsGraphViewForMonth(context: Context) : FrameLayout(context)
     // enable touch gestures
     barChart !!.isHighlightPerDragEnabled = true
     barChart !!.setGridBackgroundColor(resources.getColor(R.color.grid_line_color))
-    barChart !!.isFitBars = true
+    barChart !!.setFitBars(true)
 
     val labelCount = xl.labelCount
     // The label count here is the axis default from before any data exists. It is set again after

@@ -95,7 +95,7 @@ class MonthFragment : Fragment(), View.OnClickListener, ICurrentMonthSelectedCal
         val billingAnalyticsGraphView =
             BillingAnalyticsGraphViewForMonth(requireContext())
         billingAnalyticsGraphView.setMonthSelectionCallback(this)
-        val content = billingAnalyticsGraphView.getContent()
+        val content = billingAnalyticsGraphView.content
 
         // Keys are list positions in order. Example: three months give keys 0, 1 and 2. An empty
         // list gives an empty map.

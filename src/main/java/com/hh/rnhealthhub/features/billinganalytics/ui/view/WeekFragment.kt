@@ -107,7 +107,7 @@ class WeekFragment : Fragment(), View.OnClickListener, ICurrentMonthSelectedCall
             graphView.setCurrentDate(Date(currentDate))
         }
 
-        val view = graphView.content
+        val view = graphView.getContent()
         // Keys are list positions in order, so seven entries give keys 0 to 6. LinkedHashMap keeps
         // that order for the bars.
         val values = LinkedHashMap<Long, BillingWeekMonthData>()

@@ -15,7 +15,7 @@ class XAxisValueFormatter(private val chart: BarLineChartBase<*>) : ValueFormatt
 
     private var indexToDate: MutableMap<Int, Long>? = null
 
-    var billingBarChartDataParams: MutableMap<Long, BillingWeekMonthData>? = null
+    var billingBarChartDataParams: Map<Long, BillingWeekMonthData>? = null
 
     /**
      * Returns "" when there is no data or the value is outside 0..size-1. Otherwise the value is
@@ -24,7 +24,7 @@ class XAxisValueFormatter(private val chart: BarLineChartBase<*>) : ValueFormatt
     override fun getAxisLabel(value: Float, axis: AxisBase?): String {
         if (billingBarChartDataParams != null && billingBarChartDataParams!!.isNotEmpty()) {
             return if (value >= 0 && value <= billingBarChartDataParams!!.size - 1) {
-                billingBarChartDataParams!![indexToDate!![value.toInt()]]!!.xAxisLabel
+                billingBarChartDataParams!![indexToDate!![value.toInt()]]!!.getxAxisLabel()
             } else ""
         }
         return ""
@@ -35,7 +35,7 @@ class XAxisValueFormatter(private val chart: BarLineChartBase<*>) : ValueFormatt
      * so the right label can be looked up for each x axis index.
      */
     private fun buildIndexMap() {
-        val keys: MutableSet<Long> = billingBarChartDataParams!!.keys
+        val keys: Set<Long> = billingBarChartDataParams!!.keys
         val dates: MutableList<Long> = ArrayList(keys)
         // Sort the keys in descending order: 0: newest/last and size-1: oldest/1st
         Collections.sort(dates, Collections.reverseOrder())
@@ -53,7 +53,7 @@ class XAxisValueFormatter(private val chart: BarLineChartBase<*>) : ValueFormatt
     /**
      * Passing null clears the data without rebuilding indexToDate, so every label is then "".
      */
-    fun setFinalValuesInMap(billingChartDataParams: MutableMap<Long, BillingWeekMonthData>?) {
+    fun setFinalValuesInMap(billingChartDataParams: Map<Long, BillingWeekMonthData>?) {
         billingBarChartDataParams = billingChartDataParams
         if (null != billingChartDataParams) {
             buildIndexMap()

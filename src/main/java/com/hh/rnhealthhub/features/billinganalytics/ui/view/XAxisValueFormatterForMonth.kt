@@ -13,13 +13,13 @@ import java.util.LinkedHashSet
  */
 class XAxisValueFormatterForMonth(private val chart: BarLineChartBase<*>) : ValueFormatter() {
     private var indexToDate: MutableMap<Int, Long>? = null
-    var billingBarChartDataParams: MutableMap<Long, BillingWeekMonthData>? = null
+    var billingBarChartDataParams: Map<Long, BillingWeekMonthData>? = null
 
     override fun getAxisLabel(value: Float, axis: AxisBase?): String {
         if (billingBarChartDataParams != null && !billingBarChartDataParams!!.isEmpty()) {
             // Only values in 0..size-1 are looked up. toInt() truncates, so 2.9 reads index 2.
             return if (value >= 0 && value <= billingBarChartDataParams!!.size - 1) {
-                billingBarChartDataParams!![indexToDate!![value.toInt()]]!!.xAxisLabel
+                billingBarChartDataParams!![indexToDate!![value.toInt()]]!!.getxAxisLabel()
             } else {
                 return ""
             }
@@ -44,7 +44,7 @@ class XAxisValueFormatterForMonth(private val chart: BarLineChartBase<*>) : Valu
     /**
      * A null map leaves no data, and every label becomes "".
      */
-    fun setFinalValuesInMap(billingChartDataParams: MutableMap<Long, BillingWeekMonthData>?) {
+    fun setFinalValuesInMap(billingChartDataParams: Map<Long, BillingWeekMonthData>?) {
         billingBarChartDataParams = billingChartDataParams
         if (null != billingChartDataParams) {
             buildIndexMap()

@@ -31,18 +31,18 @@ class UpComingAppoinment : BaseAppoinment {
         recordIds: String,
         appointmentSummary: String
     ) : super() {
-        setAppointmentID(appointmentId)
-        setOrderId(orderId)
-        setStatus(status)
-        setSelf(isSelf)
-        setPrice(price)
-        setBookedAppointmentDate(bookedAppointmentDate)
-        setBookedAppointmentTime(bookedAppointmentTime)
-        setAppointmentStatus(appointmentStatus)
-        setAppointmentReason(appointmentReason)
-        setPatientDetails(patientDetails)
-        setRecordIds(recordIds)
-        setAppointmentSummary(appointmentSummary)
+        this.appointmentID = appointmentId
+        this.orderId = orderId
+        this.status = status
+        this.isSelf = isSelf
+        this.price = price
+        this.bookedAppointmentDate = bookedAppointmentDate
+        this.bookedAppointmentTime = bookedAppointmentTime
+        this.appointmentStatus = appointmentStatus
+        this.appointmentReason = appointmentReason
+        this.patientDetails = patientDetails
+        this.recordIds = recordIds
+        this.appointmentSummary = appointmentSummary
     }
 
     /**
@@ -50,20 +50,20 @@ class UpComingAppoinment : BaseAppoinment {
      * field added to BaseAppoinment must also be added here, or copies lose it.
      */
     constructor(baseAppoinment: BaseAppoinment) : super() {
-        setAppointmentID(baseAppoinment.getAppointmentID())
-        setOrderId(baseAppoinment.getOrderId())
-        setStatus(baseAppoinment.getStatus())
-        setSelf(baseAppoinment.isSelf())
-        setPrice(baseAppoinment.getPrice())
-        setBookedAppointmentDate(baseAppoinment.getBookedAppointmentDate())
-        setBookedAppointmentTime(baseAppoinment.getBookedAppointmentTime())
-        setAppointmentStatus(baseAppoinment.getAppointmentStatus())
-        setAppointmentReason(baseAppoinment.getAppointmentReason())
-        setPatientDetails(baseAppoinment.getPatientDetails())
-        setRecordIds(baseAppoinment.getRecordIds())
-        setPrescriptionRecordIds(baseAppoinment.getPrescriptionRecordIds())
-        setAppointmentSummary(baseAppoinment.getAppointmentSummary())
-        setViewType(baseAppoinment.getViewType())
-        setAppointmentUrgentCares(baseAppoinment.getAppointmentUrgentCares())
+        appointmentID = baseAppoinment.appointmentID
+        orderId = baseAppoinment.orderId
+        status = baseAppoinment.status
+        isSelf = baseAppoinment.isSelf
+        price = baseAppoinment.price
+        bookedAppointmentDate = baseAppoinment.bookedAppointmentDate
+        bookedAppointmentTime = baseAppoinment.bookedAppointmentTime
+        appointmentStatus = baseAppoinment.appointmentStatus
+        appointmentReason = baseAppoinment.appointmentReason
+        patientDetails = baseAppoinment.patientDetails
+        recordIds = baseAppoinment.recordIds
+        prescriptionRecordIds = baseAppoinment.prescriptionRecordIds
+        appointmentSummary = baseAppoinment.appointmentSummary
+        viewType = baseAppoinment.viewType
+        appointmentUrgentCares = baseAppoinment.appointmentUrgentCares
     }
 }

@@ -15,11 +15,11 @@ import org.json.JSONObject
  */
 interface IDoctorSchedulingNetworkSource {
  @Throws(JSONException::class)
- fun getDoctorCenterDetails() : MutableList<DoctorCenterDetailsModel>
+ fun getDoctorCenterDetails() : List<DoctorCenterDetailsModel>
  @Throws(JSONException::class)
- fun getDoctorSchedulingDetails() : MutableList<DoctorSchedulingItemModel>
+ fun getDoctorSchedulingDetails() : List<DoctorSchedulingItemModel>
  @Throws(JSONException::class)
- fun getDoctorCenterDetailsForConsultFees() : MutableList<DoctorCenterConsultFeeModel>
+ fun getDoctorCenterDetailsForConsultFees() : List<DoctorCenterConsultFeeModel>
  /**
   * Write calls declare no JSONException, so Java callers are not forced to catch one.
   */
@@ -34,7 +34,7 @@ interface IDoctorSchedulingNetworkSource {
                         start_time: String, end_time: String, weekIds: List<String>, schedule_template_id: Int, hasConsent: Boolean) : JSONObject
  fun deleteSchedule(schedule_template_id: Int, hasConsent: Boolean) : JSONObject
  @Throws(JSONException::class)
- fun getDoctorScheduleTemplate(schedule_template_id: Int): MutableList<ScheduleTemplateDetailsModel>
+ fun getDoctorScheduleTemplate(schedule_template_id: Int) : List<ScheduleTemplateDetailsModel>
  fun createVacation(partners_center_doctor_id: Int, partners_doctor_id: Int, partner_consult_center_id: Int, start_date: String,
                     end_date: String, start_time: String, end_time: String, hasConsent: Boolean) : JSONObject
  fun deleteVacation(partners_center_doctor_id: Int, partners_doctor_id: Int, partner_consult_center_id: Int, holiday_doctor_id: Int, hasConsent: Boolean): JSONObject
@@ -44,5 +44,5 @@ interface IDoctorSchedulingNetworkSource {
  fun giveConsentForHoliday(partners_center_doctor_id: Int, partners_doctor_id: Int, partner_consult_center_id: Int,
                            start_date: String, end_date: String, start_time: String, end_time: String): JSONObject
  @Throws(JSONException::class)
- fun getVacationList(): MutableList<DoctorVacationDetailsModel>
+ fun getVacationList() : List<DoctorVacationDetailsModel>
 }

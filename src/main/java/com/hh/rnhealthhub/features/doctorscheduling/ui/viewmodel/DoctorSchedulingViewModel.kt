@@ -38,25 +38,25 @@ class DoctorSchedulingViewModel(
      * These are vars, but each must keep one instance for the ViewModel's life. Assigning a new
      * MutableLiveData leaves existing observers attached to the old one.
      */
-    var doctorSchedulingDetailsModelList: MutableLiveData<List<DoctorSchedulingItemModel?>?> =
+    var doctorSchedulingDetailsModelList: MutableLiveData<List<DoctorSchedulingItemModel>> =
         MutableLiveData()
-    var doctorSchedulingScreenState: MutableLiveData<DoctorSchedulingScreenState?> =
+    var doctorSchedulingScreenState: MutableLiveData<DoctorSchedulingScreenState> =
         MutableLiveData()
-    var doctorCenterItemModelsList: MutableLiveData<List<DoctorCenterDetailsModel>?> =
+    var doctorCenterItemModelsList: MutableLiveData<List<DoctorCenterDetailsModel>> =
         MutableLiveData()
     /**
      * Receives server error text only from deleteVacation and getVacationList. The other
      * operations report through messageError or their own error fields.
      */
     var message: MutableLiveData<String?> = MutableLiveData()
-    var createVacationHashMap: MutableLiveData<HashMap<String, String>?> = MutableLiveData()
-    var deleteVacationHashMap: MutableLiveData<HashMap<String, String>?> = MutableLiveData()
-    var deleteScheduleHashMap: MutableLiveData<HashMap<String, String>?> = MutableLiveData()
-    var updateScheduleHashMap: MutableLiveData<HashMap<String, String>?> = MutableLiveData()
-    var doctorVacationModelsList: MutableLiveData<List<DoctorVacationDetailsModel?>?> =
+    var createVacationHashMap: MutableLiveData<HashMap<String, String>> = MutableLiveData()
+    var deleteVacationHashMap: MutableLiveData<HashMap<String, String>> = MutableLiveData()
+    var deleteScheduleHashMap: MutableLiveData<HashMap<String, String>> = MutableLiveData()
+    var updateScheduleHashMap: MutableLiveData<HashMap<String, String>> = MutableLiveData()
+    var doctorVacationModelsList: MutableLiveData<List<DoctorVacationDetailsModel>> =
         MutableLiveData()
     var deleteVacation: MutableLiveData<String?> = MutableLiveData()
-    var doctorSchedulingTemplateList: MutableLiveData<List<ScheduleTemplateDetailsModel?>?> =
+    var doctorSchedulingTemplateList: MutableLiveData<List<ScheduleTemplateDetailsModel>> =
         MutableLiveData()
     var messageSuccess: MutableLiveData<String?> = MutableLiveData()
     var messageError: MutableLiveData<String?> = MutableLiveData()

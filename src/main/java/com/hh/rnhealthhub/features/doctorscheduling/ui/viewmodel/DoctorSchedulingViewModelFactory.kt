@@ -12,7 +12,7 @@ class DoctorSchedulingViewModelFactory @Inject constructor(private val interacto
      * Only DoctorSchedulingViewModel or one of its supertypes passes the check, which keeps the
      * unchecked cast valid. Any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(DoctorSchedulingViewModel::class.java)) {
             return DoctorSchedulingViewModel(interactor) as T
         }

@@ -465,15 +465,15 @@ class EditProfileDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListene
             Tools.showToast(this, it)
         })
         mViewModel.doctorPersonalDetailsModel.observe(this, Observer {
-            mDoctorProfileDetailsModel.setDoctorPersonalDetails(it)
+            mDoctorProfileDetailsModel.doctorPersonalDetails = it
             returnResult()
         })
         mViewModel.doctorPracticeDetailsModel.observe(this, Observer {
-            mDoctorProfileDetailsModel.setDoctorPracticeDetails(it)
+            mDoctorProfileDetailsModel.doctorPracticeDetails = it
             returnResult()
         })
         mViewModel.paymentDetailsModel.observe(this, Observer {
-            mDoctorProfileDetailsModel.setPaymentDetailsModel(it)
+            mDoctorProfileDetailsModel.paymentDetailsModel = it
             if (StringUtils.isNotEmpty(mDoctorProfileDetailsModel.paymentDetailsModel.billingAddressUpdateErrorMsg)) {
                 Toast.makeText(
                     this,
@@ -491,7 +491,7 @@ class EditProfileDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListene
         })
 
         mViewModel.profileImageUploaded.observe(this, Observer {
-            mDoctorProfileDetailsModel.setDoctorPersonalDetails(it)
+            mDoctorProfileDetailsModel.doctorPersonalDetails = it
             if (StringUtils.isNotEmpty(it.profile_image_url)) {
                 personalDetailsFragment!!.loadImage(it.profile_image_url)
                 deleteTempImages()

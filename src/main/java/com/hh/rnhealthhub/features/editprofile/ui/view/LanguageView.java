@@ -29,6 +29,7 @@ import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.features.editprofile.model.LanguageModel;
 import com.hh.rnhealthhub.newActivity.views.UbuntuMediumTextView;
 import com.hh.rnhealthhub.utils.StringUtils;
+import com.hh.rnhealthhub.utils.common.layouts.FlowLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

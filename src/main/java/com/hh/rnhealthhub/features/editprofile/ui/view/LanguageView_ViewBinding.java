@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.utils.common.layouts.FlowLayout;
 
 /**
  * Binds LanguageView's fields and click handlers to views found under the source view. unbind()

@@ -51,7 +51,7 @@ class MedicalDetailsViewFragment : Fragment(), ISetMasterInterface {
             item.id.toString() == doctorProfileDetailsModel.medicalDetailsModel.specialty_ids
         }
         if(specialization.size >= 1){
-            requireView().findViewById<DoctorFieldView>(R.id.doc_specialization).setDescText(specialization[0]?.name)
+            requireView().findViewById<DoctorFieldView>(R.id.doc_specialization).setDescText(specialization[0].name)
         }
 
 
@@ -104,7 +104,7 @@ class MedicalDetailsViewFragment : Fragment(), ISetMasterInterface {
                 }
             }
             if(degreeList1.size >=1){
-                education_layout.findViewById<DoctorFieldView>(R.id.doc_degree).setDescText(degreeList1[0]?.name)
+                education_layout.findViewById<DoctorFieldView>(R.id.doc_degree).setDescText(degreeList1[0].name)
             }
 
             education_layout.findViewById<DoctorFieldView>(R.id.doc_pass_year).setDescText(educationDetailsModel.passingYear)

@@ -49,7 +49,7 @@ class SearchActivity : NewAbstractBaseActivity(), ISearchClickListener {
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
-                adapter?.filter?.filter(newText)
+                adapter?.getFilter()?.filter(newText)
                 return false
             }
         })

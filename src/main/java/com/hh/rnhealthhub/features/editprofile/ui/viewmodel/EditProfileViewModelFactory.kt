@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class EditProfileViewModelFactory @Inject constructor(private val source:IEditProfileInteractor ,private val fileUploadInteractor: IFileUploadInteractor): ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(EditProfileViewModel::class.java)) {
             return EditProfileViewModel(source,fileUploadInteractor) as T
         }

@@ -44,6 +44,7 @@ class FileUploadNetworkImpl @Inject constructor() : IFileUploadNetwork {
         // The flag is sent only when true; false leaves the field out rather than sending "false".
         when (financeDocsDelete) {
             true -> entityData["finance_docs_delete"] = financeDocsDelete.toString()
+            false -> {}
         }
         val responseJson = postForJson(url, entityData)
         // A missing "status" or any value other than "success" counts as failure, with no

@@ -147,7 +147,7 @@ class LabTestsConfirmationActivity : NewAbstractBaseActivity() {
 
   private fun observeViewModel() {
     // POPULATED and NO_INTERNET both clear the spinner; other states leave the screen as is.
-    viewModel.getScreenState().observe(this, { state ->
+    viewModel.screenState.observe(this, { state ->
       when (state) {
         LabTestsScreenState.SHOW_LOADING -> showLoading()
         LabTestsScreenState.POPULATED -> hideLoading()
@@ -159,7 +159,7 @@ class LabTestsConfirmationActivity : NewAbstractBaseActivity() {
       }
     })
 
-    viewModel.getCreateOrderResponseModel().observe(this, { response ->
+    viewModel.createOrderResponseModel.observe(this, { response ->
       if (response.isSuccess!!) {
         this.findViewById<LinearLayout>(R.id.bottom_layout).visibility = View.GONE
         this.findViewById<ScrollView>(R.id.scrollview_container).visibility = View.GONE

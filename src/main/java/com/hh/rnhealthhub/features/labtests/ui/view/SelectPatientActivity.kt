@@ -78,7 +78,7 @@ class SelectPatientActivity : NewAbstractBaseActivity(),
 
     private fun observeViewModel() {
         // The loading, populated and no-internet states are handled; any other state is ignored.
-        viewModel.getScreenState().observe(this, Observer { screenState ->
+        viewModel.screenState.observe(this, Observer { screenState ->
             when (screenState!!) {
                 LabTestsScreenState.SHOW_LOADING -> showLoading()
                 LabTestsScreenState.POPULATED ->  hideLoading()
@@ -94,7 +94,7 @@ class SelectPatientActivity : NewAbstractBaseActivity(),
 
         // Any non-empty errorMsg shows the network error view, whatever the rest of the result
         // holds.
-        viewModel.getPatientSearchModel()
+        viewModel.patientSearchModel
                 .observe(this, Observer { patientSearchResult ->
                     hideLoading()
                     if(StringUtils.isNotEmpty(patientSearchResult.errorMsg)){

@@ -15,7 +15,7 @@ constructor(source: ILabTestsInteractor) :
     ViewModelProvider.Factory {
     private val interactor: ILabTestsInteractor = source
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts supertypes of LabTestsViewModel. Any other class throws
         // IllegalArgumentException.
         if (modelClass.isAssignableFrom(LabTestsViewModel::class.java)) {

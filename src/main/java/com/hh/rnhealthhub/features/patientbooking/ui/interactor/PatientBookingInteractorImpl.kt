@@ -1,6 +1,7 @@
 package com.hh.rnhealthhub.features.patientbooking.ui.interactor
 
 import com.hh.rnhealthhub.features.patientbooking.model.PatientAppointmentDetailsModel
+import com.hh.rnhealthhub.features.patientbooking.ui.interactor.PatientBookingInteractor.*
 import com.hh.rnhealthhub.features.patientbooking.repository.IPatientBookingSource
 import com.hh.rnhealthhub.features.webview.model.WeCareTokenRequestModel
 

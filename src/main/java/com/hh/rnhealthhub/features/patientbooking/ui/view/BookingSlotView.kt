@@ -102,7 +102,7 @@ class BookingSlotView : RelativeLayout, PatientBookingSlotTimeAdapter.ISlotTimeS
         mSelectedSlotListDataModel = slotsListDataModel
         // Requires setListener and setBookSlotView to have been called first; otherwise the
         // lateinit listener or the !! throws.
-        consultClickListener.onSlotClicked(mSelectedSlotListDataModel, mAdapter.position, mAdapter.slotList, mAdapter.bookingSlotView!!)
+        consultClickListener.onSlotClicked(mSelectedSlotListDataModel, mAdapter.getPosition(), mAdapter.slotList, mAdapter.bookingSlotView!!)
     }
 
     fun getSlotList(): ArrayList<AllBookingSlotsListDataModel> {

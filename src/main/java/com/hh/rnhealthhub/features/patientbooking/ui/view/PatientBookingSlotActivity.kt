@@ -489,7 +489,7 @@ public class PatientBookingSlotActivity : NewAbstractBaseActivity(),
             bookingSlotView.setNoTitleVisibility(View.VISIBLE)
 
             if (StringUtils.isNotEmpty(partOfTheDay)) {
-                bookingSlotView.setTitleText(partOfTheDay)
+                bookingSlotView.setTitleText(partOfTheDay!!)
             }
 
             bookingSlotView.setNumberOfSlots(numOfSlots)

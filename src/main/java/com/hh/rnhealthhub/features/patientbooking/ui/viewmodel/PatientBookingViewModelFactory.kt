@@ -8,7 +8,7 @@ import javax.inject.Inject
 class PatientBookingViewModelFactory @Inject constructor (source: PatientBookingInteractor) : ViewModelProvider.Factory{
     private val interactor: PatientBookingInteractor = source
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This also matches supertypes such as ViewModel itself, where the returned instance is
         // still a T. Any other class throws.
         if (modelClass.isAssignableFrom(PatientBookingSlotViewModel::class.java)) {

@@ -182,13 +182,13 @@ public final class DigitizationFilesDao_Impl extends DigitizationFilesDao {
    * that exact path gets the new path. A null beforeFileName matches nothing.
    */
   @Override
-  public void updateFileUri(final String beforeFileName, final String afterFileUri) {
+  public void updateFileUri(final String afterFileUri, final String beforeFileName) {
     // Room rejects this blocking call while a suspending transaction is active on the database.
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFilePathonName.acquire();
     int _argIndex = 1;
-    // Binding order follows the SQL, not the parameter list: the new value goes to slot 1 (SET)
-    // and the old path to slot 2 (WHERE).
+    // As in DigitizationFilesDao: the new path (first parameter) goes to slot 1 (SET) and the old
+    // path to slot 2 (WHERE).
     if (afterFileUri == null) {
       _stmt.bindNull(_argIndex);
     } else {

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 public interface IImageClickListener {
     /**
-     * Unlike onEditImageClicked, this callback receives the position as a String.
+     * Unlike onEditImageClicked, this callback receives the page's file path.
      */
-    void onLongPressed(String pos);
+    void onLongPressed(String filePath);
 
     void onDeleteClick(Uri uri);
 

@@ -951,7 +951,7 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
             }
         } else if (requestCode == 102) {
             if (AppPermissionUtils.verifyPermissions(grantResults)) {
-                showMultiUploadActivity();
+                launchPDFListActivity();
                 CleverTapHandler.getInstance().sendClevertapStoragePermissionGrantedEvent();
             } else {
 

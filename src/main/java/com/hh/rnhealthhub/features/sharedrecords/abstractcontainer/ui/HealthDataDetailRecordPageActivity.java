@@ -32,7 +32,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -1416,8 +1415,8 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
         // Unregistering a receiver that was never registered throws IllegalArgumentException. The
         // two context receivers are not exported, so other apps cannot send to them.
         LocalBroadcastManager.getInstance(this).registerReceiver(bundleReceiver, new IntentFilter("LOCAL BROADCAST"));
-        ContextCompat.registerReceiver(this, unsharedReceiver, new IntentFilter("INTENT_FILTER_REPORT_UNSHARED"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(this, sharedReceiver, new IntentFilter("INTENT_FILTER_REPORT_SHARED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(unsharedReceiver, new IntentFilter("INTENT_FILTER_REPORT_UNSHARED"), Context.RECEIVER_NOT_EXPORTED);
+        registerReceiver(sharedReceiver, new IntentFilter("INTENT_FILTER_REPORT_SHARED"), Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterReceivers() {

@@ -53,9 +53,9 @@ public final class MyReportsActivity_MembersInjector implements
     instance.loadingDialog = loadingDialog;
   }
 
-  @InjectedFieldSignature("com.hh.rnhealthhub.features.sharedrecords.myreports.ui.MyReportsActivity.reportsPresenter")
+  @InjectedFieldSignature("com.hh.rnhealthhub.features.sharedrecords.myreports.ui.MyReportsActivity.presenter")
   public static void injectReportsPresenter(MyReportsActivity instance,
       MyReportsPresenter presenter) {
-    instance.reportsPresenter = presenter;
+    instance.presenter = presenter;
   }
 }

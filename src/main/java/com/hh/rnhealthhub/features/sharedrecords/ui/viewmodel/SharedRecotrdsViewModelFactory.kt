@@ -11,7 +11,7 @@ class SharedRecotrdsViewModelFactory @Inject constructor(
     private val source: ISharedRecordsInteractor
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts supertypes such as ViewModel, and a SharedRecordsViewModel
         // is returned for those too.
         if (!modelClass.isAssignableFrom(SharedRecordsViewModel::class.java)) {

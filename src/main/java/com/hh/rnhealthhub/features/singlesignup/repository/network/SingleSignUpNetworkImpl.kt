@@ -178,9 +178,9 @@ class SingleSignUpNetworkImpl @Inject constructor() :
         val params: MutableMap<String, String> = HashMap()
         AuthDetails.addAuthDetails(params)
 
-        params["locality"] = doctorPracticeDetails.addressModel.address2
-        params["state_name"] = doctorPracticeDetails.addressModel.state
-        params["city_name"] = doctorPracticeDetails.addressModel.city
+        params["locality"] = doctorPracticeDetails.addressModel.address2!!
+        params["state_name"] = doctorPracticeDetails.addressModel.state!!
+        params["city_name"] = doctorPracticeDetails.addressModel.city!!
         params["contact_number"] = doctorPracticeDetails.mobileNo
         params["email_id"] = doctorPracticeDetails.emailId
         // Coordinates are sent only when a place was chosen, otherwise lat and long are left out.

@@ -317,7 +317,7 @@ class PersonalDetailsFragment : Fragment(), View.OnClickListener, AddButtonClick
         val jsonObject = JSONObject()
 
         val frontAaddar = mAaddarData?.frontAadhaar
-        if (frontAaddar?.details?.name.toString().isNotEmpty()) {
+        if (frontAaddar?.details?.name != null) {
             et_doc_name.setText(frontAaddar?.details?.name?.value.toString())
         } else {
             et_doc_name.setText("")
@@ -352,20 +352,20 @@ class PersonalDetailsFragment : Fragment(), View.OnClickListener, AddButtonClick
             else
                 et_gender.setSelection(1)
         }
-        if (frontAaddar?.documentDetails?.doctor_document_id.toString().isNotEmpty()) {
+        if (frontAaddar?.documentDetails?.doctor_document_id != null) {
             aadharFrontDocId = frontAaddar?.documentDetails?.doctor_document_id.toString()
         }
 
         val backAadhaar = mAaddarData?.backAadhaar
-        if (backAadhaar?.documentDetails?.doctor_document_id.toString().isNotEmpty()) {
+        if (backAadhaar?.documentDetails?.doctor_document_id != null) {
             aadharBackDocId = backAadhaar?.documentDetails?.doctor_document_id.toString()
         }
 
         val faceMatchScore = mAaddarData?.faceMatchScore
-        if (faceMatchScore?.documentDetails?.doctor_document_id.toString().isNotEmpty()) {
+        if (faceMatchScore?.documentDetails?.doctor_document_id != null) {
             aadharPhotoDocId = faceMatchScore?.documentDetails?.doctor_document_id.toString()
         }
-        if (faceMatchScore?.match_score.toString().isNotEmpty()) {
+        if (faceMatchScore?.match_score != null) {
             percentageOfMatch = faceMatchScore?.match_score.toString()
         }
 
@@ -457,7 +457,7 @@ class PersonalDetailsFragment : Fragment(), View.OnClickListener, AddButtonClick
             personalDetails.aadharPhotoDocId = aadharPhotoDocId
             personalDetails.percentageOfMatch = percentageOfMatch
             personalDetails.documentDataJson = aadharDataMap
-            personalDetails.kycValidationSuccess = isKycValidationSuccess
+            personalDetails.isKycValidationSuccess = isKycValidationSuccess
             personalDetails.kycErrorCode = kycErrorCode
             personalDetails.vendorTransactionId = vendorTransactionId
             personalDetails.aadharFrontRequestId = aadharFrontRequestId

@@ -113,11 +113,11 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener,ISetMasterInter
      */
     fun setLocalityData(city: String?,state: String?,locality: String?) {
         this.requireView().findViewById<CustomEditTextBox>(R.id.practice_city)
-            .text = city
+            .setText(city)
         this.requireView().findViewById<CustomEditTextBox>(R.id.practice_state)
-            .text = state
+            .setText(state)
         this.requireView().findViewById<CustomEditTextBox>(R.id.practice_locality)
-            .text = locality
+            .setText(locality)
 
     }
     fun setNextButtonListener(detailNextListener: ISignUpNextListener) {
@@ -307,12 +307,12 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener,ISetMasterInter
                 , this.requireView()
                 .findViewById<CustomEditTextBox>(R.id.practice_locality).text.toString()
         )
-        doctorProfessionalDetails.setAddressModel(addressModel)
-        doctorProfessionalDetails.setPlace(selectedPlace)
-        doctorProfessionalDetails.setEmailId(this.requireView()
-                .findViewById<CustomEditTextBox>(R.id.contact_email).text.toString())
-        doctorProfessionalDetails.setMobileNo(this.requireView()
-                .findViewById<CustomEditTextBox>(R.id.contact_mobile).text.toString())
+        doctorProfessionalDetails.addressModel = addressModel
+        doctorProfessionalDetails.place = selectedPlace
+        doctorProfessionalDetails.emailId = this.requireView()
+                .findViewById<CustomEditTextBox>(R.id.contact_email).text.toString()
+        doctorProfessionalDetails.mobileNo = this.requireView()
+                .findViewById<CustomEditTextBox>(R.id.contact_mobile).text.toString()
         return doctorProfessionalDetails
     }
 

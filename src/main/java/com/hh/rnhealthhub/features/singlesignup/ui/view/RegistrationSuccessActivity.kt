@@ -86,20 +86,20 @@ class RegistrationSuccessActivity : NewAbstractBaseActivity(), View.OnClickListe
 
     private fun observeViewModel() {
         val activity = this
-        mViewModel.getSingleSignUpScreenState().observe(this,
+        mViewModel.singleSignUpScreenState.observe(this,
                 Observer {
 
 
                     // A null screen state throws here.
                     handleScreenState(activity, it!!)
                 })
-        mViewModel.getMOutcomeText().observe(this,
+        mViewModel.mOutcomeText.observe(this,
                 Observer {
 
 
                     showOutcomeMessage(activity, it)
                 })
-        mViewModel.getErrorMessage().observe(this,
+        mViewModel.errorMessage.observe(this,
                 Observer {
                     showErrorMessage(activity, it)
                 }

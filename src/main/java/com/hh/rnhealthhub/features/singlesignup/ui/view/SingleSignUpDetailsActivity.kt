@@ -200,52 +200,52 @@ class SingleSignUpDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListen
 
     private fun observeViewModel() {
 
-        mViewModel.getSingleSignUpScreenState().observe(this, Observer { state ->
+        mViewModel.singleSignUpScreenState.observe(this, Observer { state ->
             handleScreenState(this, state)
         })
 
-        mViewModel.getMDoctorId().observe(this, Observer { id ->
+        mViewModel.mDoctorId.observe(this, Observer { id ->
             handleDoctorIdChanged(this, id)
         })
 
-        mViewModel.getMCityAddressModel().observe(this, Observer { state ->
+        mViewModel.mCityAddressModel.observe(this, Observer { state ->
             handleCityAddress(this, state)
         })
 
-        mViewModel.getErrorMessage().observe(this, Observer { state ->
+        mViewModel.errorMessage.observe(this, Observer { state ->
             handleErrorMessage(this, state)
         })
 
-        mViewModel.getMMasterData().observe(this, Observer { state ->
+        mViewModel.mMasterData.observe(this, Observer { state ->
             handleMasterData(this, state)
         })
-        mViewModel.getMUploadedDocumentDetails().observe(this, Observer { state ->
+        mViewModel.mUploadedDocumentDetails.observe(this, Observer { state ->
             handleDocumentUploaded(this, state)
         })
-        mViewModel.getDeleteSuccess().observe(this, Observer { state ->
+        mViewModel.deleteSuccess.observe(this, Observer { state ->
             handleMedicalDocumentDeleted(this, state)
         })
-        mViewModel.getDeleteSuccessForLayoutRemove().observe(this, Observer { state ->
+        mViewModel.deleteSuccessForLayoutRemove.observe(this, Observer { state ->
             handleLayoutRemoveDeleted(this, state)
         })
-        mViewModel.getMError().observe(this, Observer { state ->
+        mViewModel.mError.observe(this, Observer { state ->
             handleErrorToast(this, state)
         })
-        mViewModel.getMErrorDelete().observe(this, Observer { state ->
+        mViewModel.mErrorDelete.observe(this, Observer { state ->
             handleDeleteError(this, state)
         })
 
-        mViewModel.getMErrorDocumentDelete().observe(this, Observer { state ->
+        mViewModel.mErrorDocumentDelete.observe(this, Observer { state ->
             handleDocumentDeleteError(this, state)
         })
 
-        mViewModel.getMAddressWithPincodeModel().observe(this, Observer { state ->
+        mViewModel.mAddressWithPincodeModel.observe(this, Observer { state ->
             handleAddressWithPincode(this, state)
         })
-        mViewModel.getMUploadedPaymentDocumentDetails().observe(this, Observer { state ->
+        mViewModel.mUploadedPaymentDocumentDetails.observe(this, Observer { state ->
             handlePaymentDocumentUploaded(this, state)
         })
-        mViewModel.getDeletePaymentDocSuccess().observe(this, Observer { state ->
+        mViewModel.deletePaymentDocSuccess.observe(this, Observer { state ->
             handlePaymentDocumentDeleted(this, state)
         })
     }
@@ -669,10 +669,10 @@ class SingleSignUpDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListen
         val state = locationProvider.getStateName(addressList)
 
         paymentDetailsFragment?.updateBillingAddress(
-            pinCode!!,
-            address1!!,
-            city!!,
-            state!!,
+            pinCode ?: "",
+            address1 ?: "",
+            city ?: "",
+            state ?: "",
             latitude,
             longitude
         )

@@ -50,7 +50,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Bottom sheet for editing a record's title, category, date/time and description. The host, set
@@ -649,7 +648,7 @@ public class RecordEditBottomSheet extends BottomSheetDialogFragment implements 
      */
     private void pushCategoryEvent(String event, int categoryId) {
         if (categoryId != -1) {
-            Map<String, Object> eventData = new HashMap<>();
+            HashMap<String, Object> eventData = new HashMap<>();
             RecordCategoryEnm recordCategoryEnm = RecordCategoryEnm.getByID(categoryId);
             if (recordCategoryEnm != null) {
                 String categoryName = recordCategoryEnm.getSystemName();

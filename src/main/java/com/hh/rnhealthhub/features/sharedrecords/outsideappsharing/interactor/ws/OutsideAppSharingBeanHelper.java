@@ -202,7 +202,7 @@ public class OutsideAppSharingBeanHelper {
     /**
      * Update shared link details to DB.
      */
-    public static void updateSharedLinksDetails(Object response) {
+    public static void updateSharedLinksDetails(Object response) throws JSONException {
         RoomDatabaseManager databaseManager = RoomDatabaseManager.getInstance();
         try {
             Debug.print("updateSharedLinksDetails");

@@ -1,9 +1,11 @@
 package com.hh.rnhealthhub.features.sharedrecords.outsideappsharing.repository.network;
 
+import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.data.ws.URLManager;
 import com.hh.rnhealthhub.user.AuthDetails;
 import com.hh.rnhealthhub.utils.http.HttpUtils;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +16,7 @@ public class OutsideAppSharingWS
 {
     /**
      * Posts the auth details plus the partner's auth_id. Returns the response body, or null when
-     * HttpUtils returns no response.
+     * HttpUtils returns no response or the request fails.
      */
     public static String getUserConsent(String partnerAuthId)
     {
@@ -23,10 +25,17 @@ public class OutsideAppSharingWS
         AuthDetails.addAuthDetails(postParams);
         postParams.put("auth_id", partnerAuthId);
         String response = null;
-        HttpResponse httpResponse = HttpUtils.postHttpRequest(requestUrl, postParams, null);
-        if (httpResponse != null)
+        try
         {
-            response = HttpUtils.readResponse(httpResponse);
+            HttpResponse httpResponse = HttpUtils.postHttpRequest(requestUrl, postParams, null);
+            if (httpResponse != null)
+            {
+                response = HttpUtils.readResponse(httpResponse);
+            }
+        }
+        catch (IOException e)
+        {
+            Debug.printException(e);
         }
         return response;
     }
@@ -59,10 +68,17 @@ public class OutsideAppSharingWS
         postParams.put("order_id", orderId);
 
         String response = null;
-        HttpResponse httpResponse = HttpUtils.postHttpRequest(requestUrl, postParams, null);
-        if (httpResponse != null)
+        try
         {
-            response = HttpUtils.readResponse(httpResponse);
+            HttpResponse httpResponse = HttpUtils.postHttpRequest(requestUrl, postParams, null);
+            if (httpResponse != null)
+            {
+                response = HttpUtils.readResponse(httpResponse);
+            }
+        }
+        catch (IOException e)
+        {
+            Debug.printException(e);
         }
         return response;
     }
