@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step: links the libraries' res/ (unpacked by AarClasses.java) and the app's src/main/res with
 # Debian's aapt2 against Debian's framework-res.apk, writes the R classes of the app and of every library
-# (one set of values, ids final) and tells Robolectric where the linked resources are.
+# (one set of values, ids final), packs src/main/assets into the same apk, and tells Robolectric where
+# the linked resources are.
 # Usage: link-res.sh <basedir> <target dir>
 set -euo pipefail
 base=$1; target=$2
@@ -28,7 +29,8 @@ if [ -d "$base/src/main/res" ]; then
 fi
 
 rm -rf "$gen"; mkdir -p "$gen"
-"$aapt2" link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --java "$gen" \
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+"$aapt2" link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --java "$gen" "${assets[@]}" \
   --extra-packages "$packages" --auto-add-overlay "${inputs[@]}" -o "$out/resources.apk"
 
 config=$target/test-classes/com/android/tools
@@ -37,5 +39,4 @@ cat > "$config/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.apk
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.galsavik.hh.doctor
-android_merged_assets=$base/src/main/assets
 PROPS

@@ -1,0 +1,97 @@
+package com.hh.rnhealthhub.testing;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpEntityEnclosingRequest;
+import org.apache.http.HttpVersion;
+import org.apache.http.client.methods.CloseableHttpResponse;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.message.BasicHttpResponse;
+import org.apache.http.util.EntityUtils;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * The web service's side for tests: the app's own Apache HTTP client (HttpUtils and friends) sends its
+ * requests here instead of the network. A test queues the server's answers in the order the job asks for
+ * them; each request is recorded (its headers and body as sent) and gets the next answer. With no answer
+ * queued, the request fails as an unreachable server would.
+ */
+@Implements(CloseableHttpClient.class)
+public class FakeServer {
+    private static final LinkedList<Answer> answers = new LinkedList<>();
+    public static final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+
+    /** Queues an answer with status 200. */
+    public static void answer(String body) {
+        answer(200, body);
+    }
+
+    public static synchronized void answer(int status, String body) {
+        answers.add(new Answer(status, body));
+    }
+
+    public static synchronized void reset() {
+        answers.clear();
+        requests.clear();
+    }
+
+    @Implementation
+    protected CloseableHttpResponse execute(HttpUriRequest request) throws IOException {
+        String body = null;
+        if (request instanceof HttpEntityEnclosingRequest) {
+            HttpEntity entity = ((HttpEntityEnclosingRequest) request).getEntity();
+            if (entity != null && entity.isRepeatable()) {
+                body = EntityUtils.toString(entity);
+            }
+        }
+        requests.add(new Request(request, body));
+        Answer answer;
+        synchronized (FakeServer.class) {
+            answer = answers.poll();
+        }
+        if (answer == null) {
+            throw new IOException("no answer queued for request " + requests.size());
+        }
+        Response response = new Response(answer.status);
+        response.setEntity(new StringEntity(answer.body, "UTF-8"));
+        return response;
+    }
+
+    public static class Request {
+        public final HttpUriRequest request;
+        public final String body;
+
+        Request(HttpUriRequest request, String body) {
+            this.request = request;
+            this.body = body;
+        }
+    }
+
+    private static class Answer {
+        final int status;
+        final String body;
+
+        Answer(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private static class Response extends BasicHttpResponse implements CloseableHttpResponse {
+        Response(int status) {
+            super(HttpVersion.HTTP_1_1, status, status == 200 ? "OK" : "Error");
+        }
+
+        @Override
+        public void close() {
+        }
+    }
+}
