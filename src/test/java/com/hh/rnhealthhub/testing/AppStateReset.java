@@ -1,0 +1,42 @@
+package com.hh.rnhealthhub.testing;
+
+import com.hh.rnhealthhub.data.db.HealthHubDatabase;
+import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Shadows nothing. Each test gets a new application and a new data folder, while the database singletons
+ * live as long as the JVM: after each test Robolectric calls reset(), which drops them, so that the next
+ * test's application opens its own database file as the app does at a fresh start; the FakeServer's
+ * queued answers and recorded requests are dropped too.
+ */
+public class AppStateReset implements ShadowProvider {
+
+    @Override
+    public void reset(ClassTracker classTracker) {
+        HealthHubDatabase database = ReflectionHelpers.getStaticField(HealthHubDatabase.class, "instance");
+        if (database != null) {
+            database.close();
+        }
+        ReflectionHelpers.setStaticField(HealthHubDatabase.class, "instance", null);
+        ReflectionHelpers.setStaticField(RoomDatabaseManager.class, "instance", null);
+        FakeServer.reset();
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
+    }
+}
