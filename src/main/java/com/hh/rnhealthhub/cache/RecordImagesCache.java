@@ -12,7 +12,9 @@ import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.data.bo.PageBo;
 import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.newActivity.encryptionHandler.EncryptionAlgorithm;
+import com.hh.rnhealthhub.newActivity.encryptionHandler.ImageDbEncryptionAlgo;
 import com.hh.rnhealthhub.utils.AppPermissionUtils;
+import com.hh.rnhealthhub.utils.FileUtils;
 import com.nostra13.universalimageloader.cache.disc.impl.ext.HHLruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
@@ -151,8 +153,12 @@ public class RecordImagesCache {
 		
 	}
 
+	/**
+	 * Saves the page's preview, encrypted like every file under the cache directory, where
+	 * getLocalCachedRecordPageFileIfExists finds it.
+	 */
 	public static void createPreviewInCacheFolder(Bitmap filteredImage, PageBo page) {
-		
+		FileUtils.saveBitmapToFile(filteredImage, getLocalCachedRecordPagePath(page), ImageDbEncryptionAlgo.getInstance());
 	}
 
 	/**
@@ -286,8 +292,12 @@ public class RecordImagesCache {
 		return null;
 	}
 
+	/**
+	 * Local copy of a record's thumbnail: the thumbnail cache folder, named by the record's
+	 * reference id.
+	 */
 	public static String getCachedRecordThumbnailPath(RecordBo recordBo) {
-		return "";
+		return Common.getThumbnailCacheDirectoryPath() + recordBo.getReferenceId();
 	}
 
 	public static DisplayImageOptions getDisplayImageOption(int mType) {
@@ -538,24 +548,37 @@ public class RecordImagesCache {
 
 
 	public static File getLocalCachedPreviewFileIfExists(RecordBo recordBo){
-		return null;
+		return getFileIfExists(Common.getPreviewCacheDirectoryPath() + recordBo.getReferenceId());
 	}
 
 	public static File getLocalCachedRecordPageFileIfExists(PageBo page) {
-		return null;
+		return getFileIfExists(getLocalCachedRecordPagePath(page));
 	}
 
+	/**
+	 * Page previews sit in the preview cache folder, named "<record id>_<page reference id>".
+	 */
 	public static String getLocalCachedRecordPagePath(PageBo page) {
-		return "";
+		return Common.getPreviewCacheDirectoryPath() + page.getRecordId() + "_" + page.getReferenceId();
 	}
 
 
 	public static File getLocalCachedThumbnailFileIfExists(RecordBo recordBo){
-		return null;
+		return getFileIfExists(getCachedRecordThumbnailPath(recordBo));
 	}
 
+	/**
+	 * The file URI of the record's locally cached thumbnail, or "" when there is none, in which
+	 * case the image stays at cacheKey, its server URL.
+	 */
 	public static String getLocalRecordImageCachPath(String cacheKey, RecordBo recordBo){
-		return null;
+		File thumbnail = getLocalCachedThumbnailFileIfExists(recordBo);
+		return thumbnail != null ? "file://" + thumbnail.getAbsolutePath() : "";
+	}
+
+	private static File getFileIfExists(String path) {
+		File file = new File(path);
+		return file.exists() ? file : null;
 	}
 
 	/**
@@ -700,11 +723,14 @@ public class RecordImagesCache {
 	}
 
 	public static boolean isLocalCachePageFileExist(PageBo page) {
-		return false;
+		return isValidFile(getLocalCachedRecordPageFileIfExists(page));
 	}
 
+	/**
+	 * A file that exists and is not empty (a failed save leaves an empty one).
+	 */
 	public static boolean isValidFile(File imageFile) {
-		return false;
+		return imageFile != null && imageFile.isFile() && imageFile.length() > 0;
 	}
 
 	public static void loadImage(Context context, String url, int recordCover, SimpleImageLoadingListener recordCoverImageLoadingListener) {
@@ -776,7 +802,7 @@ public class RecordImagesCache {
 	}
 
 	public static String processRecordThumbnailImage(String recordThumbnail, RecordBo recordBo) {
-		return null;
+		return getLocalRecordImageCachPath(recordThumbnail, recordBo);
 	}
 
 

@@ -10,8 +10,12 @@ import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.data.bo.RecordStatusBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.data.ws.RecordWS;
+import com.hh.rnhealthhub.data.ws.URLManager;
+import com.hh.rnhealthhub.user.AuthDetails;
 import com.hh.rnhealthhub.utils.FileUtils;
+import com.hh.rnhealthhub.utils.http.HttpPostEntity;
 import com.hh.rnhealthhub.utils.http.HttpResponseListener;
+import com.hh.rnhealthhub.utils.http.JsonHttpPost;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
@@ -297,7 +301,7 @@ public abstract class CommonDao {
 
     /**
      * Collects ids of records marked read and health parameter reference ids from the local
-     * database.
+     * database and reports them read to the server; the listener gets the server's answer.
      */
     public void updateReadStatusOnServer(HttpResponseListener httpResponseListener) {
         List<RecordStatusBo> recordListToBeUpdated = RoomDatabaseManager.getInstance(HealthHubApplication.getContext()).getTotalReadRecords();
@@ -323,8 +327,8 @@ public abstract class CommonDao {
             ids = null;
         }
 
-        // the collected parameters are not sent anywhere
         Map<String, Object> params = new HashMap<>();
+        AuthDetails.addAuthDetails(params);
 
         if (ids != null && ids.size() > 0) {
             params.put("record", ids);
@@ -332,5 +336,6 @@ public abstract class CommonDao {
         if (healthParameterValuesListToBeUpdated != null && healthParameterValuesListToBeUpdated.size() > 0) {
             params.put("probable_account", healthParameterValuesListToBeUpdated);
         }
+        new JsonHttpPost(httpResponseListener).execute(new HttpPostEntity(URLManager.URL_RECORD_READ, params));
     }
 }

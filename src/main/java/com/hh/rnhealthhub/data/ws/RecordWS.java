@@ -490,7 +490,7 @@ public class RecordWS {
         HttpResponseListener httpResponseListener = new HttpResponseListener() {
             @Override
             public void responseReceived(Object response) {
-
+                listener.resultSaved((JSONObject) response);
             }
 
             @Override

@@ -9,6 +9,7 @@ import java.security.spec.KeySpec;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public abstract class EncryptionAlgorithm {
 
@@ -20,7 +21,8 @@ public abstract class EncryptionAlgorithm {
         SecretKeyFactory factory = SecretKeyFactory
                 .getInstance("PBKDF2WithHmacSHA1");
         KeySpec spec = new PBEKeySpec(password, salt, 1000, 256);
-        return factory.generateSecret(spec);
+        // The derived bytes are the AES key: only Android's providers take the PBKDF2 key object as one.
+        return new SecretKeySpec(factory.generateSecret(spec).getEncoded(), "AES");
     }
 
     protected abstract byte[] getSalt();

@@ -1,7 +1,10 @@
 package com.hh.rnhealthhub.features.sharedrecords.myreports.repository;
 
+import android.content.Context;
+
 import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.dto.UserDto;
+import com.hh.rnhealthhub.features.sharedrecords.Response;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.model.BaseHealthReportModel;
 
 import io.reactivex.Observable;
@@ -34,6 +37,8 @@ public interface IMyReportsSource {
     Observable<RecordBo> getRecordBoFromRecordRefId(int folderId);
 
     Observable<List<Integer>> getRecordsFromFolder(int folderId);
+
+    Observable<Response> startDownloading(Context context, BaseHealthReportModel model);
 
     /**
      * Pagination uses a page size and a pagination id, not the page number used by the folder

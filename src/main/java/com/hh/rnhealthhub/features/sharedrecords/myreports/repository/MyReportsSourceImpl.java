@@ -1,5 +1,10 @@
 package com.hh.rnhealthhub.features.sharedrecords.myreports.repository;
 
+import android.content.Context;
+import android.os.Environment;
+
+import com.hh.rnhealthhub.cache.CustomUniversalImageDownloader;
+import com.hh.rnhealthhub.cache.EncryptionHandler;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.common.enm.RecordCategoryEnm;
 import com.hh.rnhealthhub.data.bo.FolderBo;
@@ -11,6 +16,7 @@ import com.hh.rnhealthhub.data.dto.UserDto;
 import com.hh.rnhealthhub.data.helpers.RecordHelper;
 import com.hh.rnhealthhub.exception.InternetException;
 import com.hh.rnhealthhub.exception.ResponseException;
+import com.hh.rnhealthhub.features.sharedrecords.Response;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.model.BaseHealthReportModel;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.model.ReadStatusModel;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.repository.disk.IMyReportsDiskSource;
@@ -20,12 +26,18 @@ import com.hh.rnhealthhub.features.sharedrecords.myreports.repository.parser.MyR
 import com.hh.rnhealthhub.features.sharedrecords.myreports.repository.parser.Parser;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.ui.recordedit.InvalidRecordException;
 import com.hh.rnhealthhub.features.sharedrecords.outsideappsharing.interactor.ws.OutsideAppSharingBeanHelper;
+import com.hh.rnhealthhub.utils.FileUtils;
 import com.hh.rnhealthhub.utils.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -309,6 +321,11 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     @Override
     public Observable<List<Integer>> getRecordsFromFolder(int folderId) {
         return Observable.create(emitter -> emitRecordIdsFromFolder(folderId, emitter));
+    }
+
+    @Override
+    public Observable<Response> startDownloading(Context context, BaseHealthReportModel model) {
+        return Observable.create(emitter -> emitDownload(context, model, emitter));
     }
 
     @Override
@@ -617,6 +634,53 @@ public class MyReportsSourceImpl implements IMyReportsSource {
         fillCreatedBy(accountName, list);
         emitter.onNext(list);
         emitter.onComplete();
+    }
+
+    /**
+     * Emits STARTED, then downloads the report's record, or every record of the folder, and emits
+     * SUCCESSFUL when all were saved, else FAILED.
+     */
+    private void emitDownload(Context context, BaseHealthReportModel model, ObservableEmitter<Response> emitter) {
+        emitter.onNext(newResponse(Response.Status.STARTED));
+        List<Integer> recordIds = model.getType() == BaseHealthReportModel.FOLDER_TYPE
+                ? diskSource.getRecordIdsFromFolder(Collections.singletonList(model.getFolderId()))
+                : Collections.singletonList(model.getRecordRefId());
+        boolean saved = recordIds != null && !recordIds.isEmpty();
+        for (int i = 0; saved && i < recordIds.size(); i++) {
+            saved = downloadRecord(context, diskSource.getRecordBoByRecordId(recordIds.get(i)));
+        }
+        emitter.onNext(newResponse(saved ? Response.Status.SUCCESSFUL : Response.Status.FAILED));
+        emitter.onComplete();
+    }
+
+    /**
+     * Saves the record's original file under its file name in the public Downloads folder. It is
+     * fetched the way record images are, with the app's auth details for its own server.
+     */
+    private boolean downloadRecord(Context context, RecordBo recordBo) {
+        if (recordBo == null || StringUtils.isEmpty(recordBo.getOriginalUrl())) {
+            return false;
+        }
+        File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), recordBo.getFileName());
+        try (InputStream in = new CustomUniversalImageDownloader(context).getStream(recordBo.getOriginalUrl(), null)) {
+            if (in == null) {
+                return false;
+            }
+            FileUtils.checkAndCreateFilDir(target);
+            try (OutputStream out = new FileOutputStream(target)) {
+                FileUtils.convertStream(in, out, EncryptionHandler.MODE_NONE, null);
+            }
+            return true;
+        } catch (Exception e) {
+            Debug.printException(e);
+            return false;
+        }
+    }
+
+    private static Response newResponse(Response.Status status) {
+        Response response = new Response();
+        response.setStatus(status);
+        return response;
     }
 
     private void emitRecordIdsFromFolder(int folderId, ObservableEmitter<List<Integer>> emitter) {

@@ -72,7 +72,9 @@ public class MoveRecordAdapter extends RecyclerView.Adapter<BaseReportViewHolder
 
     @Override
     public BaseReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return null;
+        // Folders and records get their own row view; both hold the ids ReportListViewHolder binds.
+        View row = viewType == FOLDER_VIEW ? new MoveRecordListFolderView(context) : new MoveRecordListRecordView(context);
+        return new ReportListViewHolder(row);
     }
 
     @Override

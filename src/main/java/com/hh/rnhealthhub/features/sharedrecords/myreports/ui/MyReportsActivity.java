@@ -1627,7 +1627,8 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
     @SuppressWarnings("ConstantConditions")
     @Override
     public void bookMarkCheckChange(boolean checked, BaseHealthReportModel pHealthReportModel) {
-
+        // The item alone becomes the selection, and the bottom bar's mark toggles it.
+        if (presenter.addToSelectedList(pHealthReportModel)) presenter.processesForMarkRecord();
     }
 
 

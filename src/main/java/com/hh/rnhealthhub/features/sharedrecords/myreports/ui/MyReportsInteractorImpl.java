@@ -104,7 +104,7 @@ public class MyReportsInteractorImpl implements MyReportsInteractor {
 
     @Override
     public Observable<Response> startDownloading(Context context, BaseHealthReportModel model) {
-        return null;
+        return source.startDownloading(context, model);
     }
 
     @Override
