@@ -1,0 +1,68 @@
+package com.hh.rnhealthhub.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.hh.rnhealthhub.data.bo.DynamicLayoutBo;
+import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.dynamic.ui.engine.TemplateManager;
+import com.hh.rnhealthhub.testing.FakeServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicLayoutsTest {
+
+    /**
+     * A layout sync stores the module's layout and its components' data under the server's UI
+     * version; syncing the same version again replaces them instead of adding rows.
+     */
+    @Test
+    public void layoutSyncStoresLayoutAndDataOncePerVersion() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        RoomDatabaseManager db = RoomDatabaseManager.getInstance(context);
+        for (String title : new String[]{"Old", "New"}) {
+            FakeServer.answer("{\"code\":\"200\",\"data\":[{\"moduleName\":\"services\",\"appVersion\":3,"
+                    + "\"moduleVersion\":\"4\",\"jsonData\":{\"services\":{\"components\":[{\"component_name\":"
+                    + "\"services\",\"data_mapping\":\"services\",\"ref_data\":\"/data\"}]}}}]}");
+            FakeServer.answer("{\"data\":[{\"componentName\":\"services\",\"moduleName\":\"services\","
+                    + "\"appVersion\":3,\"moduleVersion\":4,\"jsonData\":{\"title\":\"" + title + "\"}}]}");
+            TemplateManager.loadLayoutDataFromRemote(context, "services");
+        }
+
+        assertEquals("3", TemplateManager.getCurrentAppUIVersion());
+        assertEquals(1, db.getModuleLayoutByVersion("3").size());
+        assertEquals("4", db.getLayoutForVersionModule("3", "services").getVersion());
+        assertTrue(db.isComponentDataPresentInStorage("services", "services"));
+        assertTrue(db.getDataBoForSpecificComponentVersionNo("3", "services", "4.0", "services", "4.0")
+                .getJsonData().contains("New"));
+    }
+
+    /**
+     * A stored layout is found by UI version and module, and by layout version, UI version and
+     * module in the three-part lookup; a swapped version or another module finds nothing.
+     */
+    @Test
+    public void layoutLookupByVersionAndModule() {
+        RoomDatabaseManager db = RoomDatabaseManager.getInstance(ApplicationProvider.getApplicationContext());
+        DynamicLayoutBo layout = new DynamicLayoutBo();
+        layout.setModuleName("services");
+        layout.setUiAppVersion("3");
+        layout.setVersion("4");
+        db.save(layout);
+
+        assertNotNull(db.getLayoutForVersionModule("3", "services"));
+        assertNull(db.getLayoutForVersionModule("4", "services"));
+        assertNull(db.getLayoutForVersionModule("3", "dashboard"));
+        assertNotNull(db.getLayoutForVersionModule("4", "3", "services"));
+        assertNull(db.getLayoutForVersionModule("3", "4", "services"));
+    }
+}
