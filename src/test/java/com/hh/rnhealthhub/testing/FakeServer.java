@@ -8,10 +8,10 @@ import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.message.BasicHttpResponse;
-import org.apache.http.util.EntityUtils;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +49,9 @@ public class FakeServer {
         if (request instanceof HttpEntityEnclosingRequest) {
             HttpEntity entity = ((HttpEntityEnclosingRequest) request).getEntity();
             if (entity != null && entity.isRepeatable()) {
-                body = EntityUtils.toString(entity);
+                ByteArrayOutputStream sent = new ByteArrayOutputStream();
+                entity.writeTo(sent);
+                body = sent.toString("UTF-8");
             }
         }
         requests.add(new Request(request, body));
