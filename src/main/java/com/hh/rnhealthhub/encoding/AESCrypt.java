@@ -32,11 +32,12 @@ public class AESCrypt {
     }
 
     /**
-     * Encrypts the UTF-8 bytes of message; the result is Base64 text.
+     * Encrypts the UTF-8 bytes of message; the result is Base64 text on one line with no line end,
+     * so it compares equal to the same value read back through Parse (which trims).
      */
     public static String encrypt(String password, String message) throws GeneralSecurityException {
         byte[] cipherText = getCipher(Cipher.ENCRYPT_MODE, password).doFinal(message.getBytes(StandardCharsets.UTF_8));
-        return HealthHub_Base64.encodeToString(cipherText);
+        return android.util.Base64.encodeToString(cipherText, android.util.Base64.NO_WRAP);
     }
 
     /**

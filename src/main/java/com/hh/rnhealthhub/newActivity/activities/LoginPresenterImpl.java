@@ -479,9 +479,9 @@ public class LoginPresenterImpl implements ILoginPresenter {
                         view.showOtpView();
                         final String responseOne = String.format(view.getContext().getResources().getString(R.string.otp_success_message), view.getUserPhoneNumberWithCountryCode());
                         Toast toast = Toast.makeText(view.getContext(), responseOne, Toast.LENGTH_SHORT);
-                        TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
-                        // Centering only applies when the toast's view has the standard message
-                        // TextView.
+                        // A text toast has no view from API 30 on (targetSdk 30+); centering
+                        // only applies to the standard message TextView of an older toast view.
+                        TextView v = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
                         if (v != null) v.setGravity(Gravity.CENTER);
                         toast.show();
                         view.setIgnoreResendOtpState(isRetryData, retryTime);

@@ -613,6 +613,8 @@ class EditProfileDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListene
                     hideLoading()
                 }
             }
+            // A failed crop returns 404, not RESULT_OK, so its error is shown from here.
+            requestCode == 6709 && resultCode == 404 -> handleCropResult(resultCode, intent!!)
             resultCode == RESULT_OK -> {
                 if (Constants.REQUEST_CODE_CAPTURE_PROFILE_PHOTO?.equals(requestCode) == true) {
                     isCapturedImage = true

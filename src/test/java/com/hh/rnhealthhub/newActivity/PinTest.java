@@ -1,0 +1,189 @@
+package com.hh.rnhealthhub.newActivity;
+
+import static com.hh.rnhealthhub.start.Screens.await;
+import static com.hh.rnhealthhub.start.Screens.awaitNext;
+import static com.hh.rnhealthhub.start.Screens.click;
+import static com.hh.rnhealthhub.start.Screens.next;
+import static com.hh.rnhealthhub.start.Screens.type;
+import static com.hh.rnhealthhub.start.Screens.open;
+import static com.hh.rnhealthhub.start.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.hh.rnhealthhub.MainActivity;
+import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.common.Constants;
+import com.hh.rnhealthhub.common.PinActionManager;
+import com.hh.rnhealthhub.encoding.KeyHandler;
+import com.hh.rnhealthhub.newActivity.activities.VerifyPinActivity;
+import com.hh.rnhealthhub.newActivity.activities.startup.StartUpActivity;
+import com.hh.rnhealthhub.newActivity.views.PinEntryView;
+import com.hh.rnhealthhub.start.Screens;
+import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.user.AuthDetails;
+import com.hh.rnhealthhub.utils.AppPermissionUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The PIN screen that the login (and the app's PIN checks) open: verification and the lockout policy. */
+@RunWith(RobolectricTestRunner.class)
+public class PinTest {
+    private Application app;
+
+    /** A doctor signed in on this device, with the permissions granted. */
+    @Before
+    public void signedIn() {
+        app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
+        AuthDetails.name = "Asha Rao";
+        AuthDetails.mobileNo = "9876543210";
+        AuthDetails.doctor_user_id = "11";
+        AuthDetails.doctor_user_authKey = "dak11";
+        AuthDetails.user_mpin = "";
+        AuthDetails.updatePinAttempts(app, 0);
+        AuthDetails.setDeviceMpinAttemptEndTime(app, 0);
+        KeyHandler.getInstance().updateGuestToken("4242");
+    }
+
+    static void enter(Activity pinScreen, String pin) {
+        ((PinEntryView) pinScreen.findViewById(R.id.pin_entry_view)).getPinEditText().setText(pin);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** No PIN on the device yet: the server decides (and its PIN is kept); then the stored PIN is checked here. */
+    @Test
+    public void verifyPinAsksServerThenChecksStoredPin() {
+        Activity pin = open(new Intent(app, VerifyPinActivity.class));
+        assertTrue(texts(pin).contains("Hello Asha Rao"));
+
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"mpin_verify\":\"failed\"}}");
+        enter(pin, "1111");
+        await(() -> AuthDetails.device_mpin_attempt_count == 1);
+        assertFalse(pin.isFinishing());
+
+        String stored = PinActionManager.getEncryptedPinValue("2468");
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"user_mpin\":" + JSONObject.quote(stored)
+                + ",\"device_mpin_attempt_count\":0}}");
+        enter(pin, "2468");
+        await(pin::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
+        assertEquals(stored, AuthDetails.user_mpin);
+
+        Activity again = open(new Intent(app, VerifyPinActivity.class));
+        enter(again, "2468");
+        await(again::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        assertEquals(2, FakeServer.requests.size());
+    }
+
+    /** 3 wrong PINs block for 30 s, a 4th does not block, a 5th blocks for a minute, also after a restart. */
+    @Test
+    public void wrongPinsLockTheScreenAsThePolicySays() {
+        AuthDetails.user_mpin = PinActionManager.getEncryptedPinValue("2468");
+        Activity pin = open(new Intent(app, VerifyPinActivity.class));
+        View overlay = pin.findViewById(R.id.overlay_view_pin_screen);
+        for (int i = 0; i < 3; i++) {
+            enter(pin, "1111");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertTrue(texts(pin).replace(" ", "").contains("IncorrectPINtyped3times") );
+        assertTrue(texts(pin).replace(" ", "").contains("Pleasetryagainin30seconds"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(View.GONE, overlay.getVisibility());
+        enter(pin, "1111");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.GONE, overlay.getVisibility());
+        enter(pin, "1111");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals(60_000, PinActionManager.getBlockTime());
+
+        Activity restarted = open(new Intent(app, VerifyPinActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, restarted.findViewById(R.id.overlay_view_pin_screen).getVisibility());
+        assertEquals(0, FakeServer.requests.size());
+    }
+
+    /** Forgot PIN: date of birth and number, OTP, a new PIN twice, then the app opens on its PIN check. */
+    @Test
+    public void forgotPinResetsThePinThroughOtp() {
+        Activity pin = open(new Intent(app, VerifyPinActivity.class));
+        click(pin, R.id.forgot_pin_txt);
+        Activity forgot = open(next(pin).intent);
+        assertTrue(texts(forgot).contains("Forgot PIN"));
+
+        EditText dob = forgot.findViewById(R.id.pin_dob_text);
+        dob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(1980, 1, 1);
+        picker.findViewById(R.id.ok_action).performClick();
+        assertEquals("01/02/1980", dob.getText().toString());
+        type(forgot, R.id.phone_no_et, "9876543210");
+        FakeServer.answer("{\"status\":\"success\",\"contents\":\"4321\"}");
+        click(forgot, R.id.send_otp);
+        await(() -> forgot.findViewById(R.id.forgot_pin_otp) != null);
+
+        type(forgot, R.id.forgot_pin_otp, "123456");
+        FakeServer.answer("{\"status\":\"success\"}");
+        click(forgot, R.id.forgot_pin_otp_next);
+        await(() -> forgot.findViewById(R.id.save_pin) != null);
+        Screens.show(forgot);
+
+        ((PinEntryView) forgot.findViewById(R.id.pin_digit_txt)).getPinEditText().setText("1357");
+        ((PinEntryView) forgot.findViewById(R.id.pin_confirm_txt)).getPinEditText().setText("1357");
+        String stored = PinActionManager.getEncryptedPinValue("1357");
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"user_mpin\":" + JSONObject.quote(stored)
+                + ",\"device_mpin_attempt_count\":0}}");
+        click(forgot, R.id.save_pin);
+        Intent main = awaitNext(forgot).intent;
+
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Constants.ScreenType.VERIFY_PIN.getScreenType(), main.getIntExtra("SCREEN_ID", -1));
+        assertTrue(forgot.isFinishing());
+        assertEquals(stored, AuthDetails.user_mpin);
+        assertEquals(3, FakeServer.requests.size());
+    }
+
+    /** "Log in with a different number": after the yes, the device is unregistered, the data cleared, the app starts over. */
+    @Test
+    public void differentNumberLogsOutAndStartsOver() {
+        AuthDetails.userId = "7";
+        AuthDetails.user_mpin = PinActionManager.getEncryptedPinValue("2468");
+        Activity pin = open(new Intent(app, VerifyPinActivity.class));
+        click(pin, R.id.login_diff_num);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        FakeServer.answer("{\"status\":\"success\"}");
+        confirm.findViewById(com.galsavik.hh.doctor.R.id.dialog_pos).performClick();
+        Intent restart = awaitNext(pin).intent;
+
+        assertEquals(StartUpActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        assertTrue(pin.isFinishing());
+        assertEquals(1, FakeServer.requests.size());
+        assertFalse(AuthDetails.isRegistered());
+        assertFalse(AuthDetails.isPinValueAvailable(app));
+    }
+}

@@ -1,0 +1,73 @@
+package com.hh.rnhealthhub.newActivity;
+
+import static com.hh.rnhealthhub.start.Screens.await;
+import static com.hh.rnhealthhub.start.Screens.click;
+import static com.hh.rnhealthhub.start.Screens.open;
+import static com.hh.rnhealthhub.start.Screens.texts;
+import static com.hh.rnhealthhub.start.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.DatePicker;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.common.AppStateManager;
+import com.hh.rnhealthhub.newActivity.activities.ProfileActivity;
+import com.hh.rnhealthhub.fcm.ShadowFirebaseInstanceId;
+import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.user.AuthDetails;
+import com.hh.rnhealthhub.utils.AppPermissionUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The first-run profile that the login opens for a doctor the server knows no name, birth date or gender of. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowFirebaseInstanceId.class)
+public class ProfileTest {
+
+    @Test
+    public void newDoctorFillsProfileAndTheDataLoads() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
+        AuthDetails.userId = "7";
+        AuthDetails.doctor_user_id = "11";
+        AuthDetails.name = "";
+        AuthDetails.dob = "";
+        AuthDetails.gender = "";
+        AuthDetails.setIsPinVerifiedStatus(app, true);
+        AuthDetails.setDataLoadedStatus(app, false);
+        Activity profile = open(new Intent(app, ProfileActivity.class));
+        assertTrue(texts(profile).contains("Next"));
+
+        type(profile, R.id.nameET, "asha rao");
+        profile.findViewById(R.id.dobET).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(1980, 1, 1);
+        picker.findViewById(R.id.ok_action).performClick();
+        click(profile, R.id.gender_female);
+        FakeServer.answer("{\"status\":\"success\"}"); // profile saved
+        FakeServer.answer("{\"status\":\"success\"}"); // server ping
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"hhub_id\":\"HH11\",\"device\":{\"id\":5}}}");
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"count_of_active_session\":0,"
+                + "\"upcoming_video_call_count\":0,\"upcoming_appointment\":[]}}");
+        click(profile, R.id.profile_next_button);
+        await(profile::isFinishing);
+
+        assertEquals("Asha Rao", AuthDetails.name);
+        assertEquals("01/02/1980", AuthDetails.dob);
+        assertEquals("2", AuthDetails.gender);
+        assertEquals(AppStateManager.STATE_DATA_LOADED.intValue(), AppStateManager.getCurrentState());
+    }
+}

@@ -1,0 +1,90 @@
+package com.hh.rnhealthhub.utils.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.hh.rnhealthhub.CoreJobs;
+import com.hh.rnhealthhub.MainActivity;
+import com.hh.rnhealthhub.MainApplication;
+import com.hh.rnhealthhub.common.Common;
+import com.hh.rnhealthhub.common.PinActionManager;
+import com.hh.rnhealthhub.encoding.KeyHandler;
+import com.hh.rnhealthhub.fcm.FCMTokenService;
+import com.hh.rnhealthhub.fcm.FCMTokenServiceTest.Registration;
+import com.hh.rnhealthhub.fcm.ShadowFirebaseInstanceId;
+import com.hh.rnhealthhub.newActivity.activities.startup.StartUpActivity;
+import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.user.AuthDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The session rules every request rests on, seen through the device registration. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowFirebaseInstanceId.class)
+public class HttpUtilsTest {
+    private final MainApplication app = ApplicationProvider.getApplicationContext();
+
+    private Registration register() {
+        Registration registration = Registration.listen();
+        FCMTokenService.register(app, FCMTokenService.GCM_SENDER_ID);
+        CoreJobs.waitFor(() -> registration.result != null);
+        return registration;
+    }
+
+    /** 401: the session token is renewed (refresh, then its acknowledgement) and the request is sent again with it. */
+    @Test
+    public void expiredSessionIsRenewedAndTheRequestRetried() {
+        CoreJobs.signedIn(app);
+        FakeServer.answer(401, "{\"status\":\"error\",\"message\":\"Session expired\"}");
+        // The token, server key and TTL fields have hidden names (all ""), so one field answers for all three.
+        FakeServer.answer("{\"status\":\"success\",\"\":\"5\"}");
+        FakeServer.answer("{\"status\":\"success\"}");
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"hhub_id\":\"H7\",\"device\":{\"id\":42}}}");
+
+        assertEquals("registered", register().result);
+
+        assertEquals(4, FakeServer.requests.size());
+        assertEquals("4242", FakeServer.requests.get(0).request.getFirstHeader("").getValue());
+        String renewed = KeyHandler.getInstance().getGuestToken();
+        assertNotEquals("4242", renewed);
+        assertEquals(renewed, FakeServer.requests.get(3).request.getFirstHeader("").getValue());
+        assertEquals(ShadowFirebaseInstanceId.TOKEN, CoreJobs.sent(3).get("sync_id"));
+        assertEquals("42", AuthDetails.deviceId);
+    }
+
+    /** 417 asks for the PIN: the screen in front opens the PIN screen. 412 ends the session: data cleared, start-up opened. */
+    @Test
+    public void serverAsksForPinOrEndsTheSession() {
+        CoreJobs.signedIn(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        PinActionManager.setIsPinVerifyRequire(app, false);
+        FakeServer.answer(417, "{\"status\":\"error\",\"message\":\"PIN required\"}");
+
+        assertEquals("PIN required", register().result);
+
+        Intent pin = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), pin.getComponent().getClassName());
+        assertEquals(17, pin.getIntExtra("SCREEN_ID", -1));
+        assertTrue(PinActionManager.isPinVerifyRequire(app));
+
+        FakeServer.answer(412, "{\"status\":\"error\",\"message\":\"Session ended\"}");
+
+        assertEquals("Session ended", register().result);
+
+        assertEquals(StartUpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AuthDetails.isRegistered());
+        assertTrue(Common.getBooleanSharedPreference(app, "state_force_logout", false));
+    }
+}
