@@ -1,5 +1,7 @@
 package com.hh.rnhealthhub.testing;
 
+import androidx.core.app.JobIntentService;
+
 import com.hh.rnhealthhub.data.db.HealthHubDatabase;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 
@@ -15,7 +17,7 @@ import java.util.Map;
  * Shadows nothing. Each test gets a new application and a new data folder, while the database singletons
  * live as long as the JVM: after each test Robolectric calls reset(), which drops them, so that the next
  * test's application opens its own database file as the app does at a fresh start; the FakeServer's
- * queued answers and recorded requests are dropped too.
+ * queued answers and recorded requests and JobIntentService's cached enqueuers are dropped too.
  */
 public class AppStateReset implements ShadowProvider {
 
@@ -28,6 +30,8 @@ public class AppStateReset implements ShadowProvider {
         ReflectionHelpers.setStaticField(HealthHubDatabase.class, "instance", null);
         ReflectionHelpers.setStaticField(RoomDatabaseManager.class, "instance", null);
         FakeServer.reset();
+        // JobIntentService caches each job's enqueuer, holding the first test's JobScheduler.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
     }
 
     @Override
