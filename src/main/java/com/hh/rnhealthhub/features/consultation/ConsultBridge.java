@@ -69,14 +69,15 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
             @Override
             public void onError(@NotNull Throwable e) {
                 // JS is answered before any toast. Only the two exception types below show a
-                // toast; any other error stays silent on screen.
-                callback.invoke(e.getMessage(), null);
+                // toast; any other error stays silent on screen. A server refusal carries its text
+                // as the local message, not as the Throwable's message.
+                callback.invoke(e instanceof ResponseException ? ((ResponseException) e).getLocalMessage() : e.getMessage(), null);
                 if (e instanceof InternetException) {
                     Tools.showToast(context, context.getString(R.string.connectivity_error));
 
                 } else if (e instanceof ResponseException) {
                     ResponseException exception = (ResponseException) e;
-                    Tools.showToast(context, exception.getLocalizedMessage());
+                    Tools.showToast(context, exception.getLocalMessage());
                 }
             }
 
@@ -361,7 +362,7 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
                     } else {
                         ErrorMessageHandler.showNetworkErrorMessageToast(context);
                     }
-                    sdkCallBack.invoke(e.getMessage(), null);
+                    sdkCallBack.invoke(e instanceof ResponseException ? ((ResponseException) e).getLocalMessage() : e.getMessage(), null);
                 }
             });
         } else {
@@ -387,7 +388,7 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
                 } else {
                     ErrorMessageHandler.showNetworkErrorMessageToast(getCurrentActivity());
                 }
-                callback.invoke(e.getMessage(), null);
+                callback.invoke(e instanceof ResponseException ? ((ResponseException) e).getLocalMessage() : e.getMessage(), null);
             }
 
             @Override
@@ -436,7 +437,7 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
                     } else {
                         ErrorMessageHandler.showNetworkErrorMessageToast(context);
                     }
-                    sdkCallBack.invoke(e.getMessage(), null);
+                    sdkCallBack.invoke(e instanceof ResponseException ? ((ResponseException) e).getLocalMessage() : e.getMessage(), null);
                 }
             });
         } else {

@@ -85,7 +85,7 @@ class ConsultationIntractorImpl(var source: IConsultationRepository) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe({ t -> callback.invoke(null, t) },
-                        { e -> callback.invoke(e.message, null) })
+                        { e -> callback.invoke((e as? ResponseException)?.localMessage ?: e.message, null) })
         disposables.add(disposable)
     }
 
@@ -145,7 +145,7 @@ class ConsultationIntractorImpl(var source: IConsultationRepository) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe({ t -> callback.invoke(null, t) },
-                        { e -> callback.invoke(e.message, null) })
+                        { e -> callback.invoke((e as? ResponseException)?.localMessage ?: e.message, null) })
         disposables.add(disposable)
     }
 

@@ -287,9 +287,8 @@ public class PatientBridge extends ReactContextBaseJavaModule {
     // With no activity attached, nothing is submitted and the callback is never invoked.
     if (getCurrentActivity() == null ) return;
 
-    // Mobile number comes before country code, the reverse of this method's parameters.
-    Observable patientDetailsObservable = (Observable) interactor.submitPatientDetails(userMobileNo,
-          countryCode, name, dateOfBirth, gender);
+    Observable patientDetailsObservable = (Observable) interactor.submitPatientDetails(countryCode,
+          userMobileNo, name, dateOfBirth, gender);
     disposables.add(
             patientDetailsObservable
                     .subscribeOn(Schedulers.newThread())

@@ -132,6 +132,8 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     private void reloadPage(View view) {
+        // A new attempt: the last load's error no longer stands.
+        networkConnected = true;
         errorImage.setVisibility(View.GONE);
         webView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);

@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.hh.rnhealthhub.HealthHubApplication
 import com.hh.rnhealthhub.R
-import com.hh.rnhealthhub.exception.InternetException
 import com.hh.rnhealthhub.exception.ResponseException
 import com.hh.rnhealthhub.features.doctor.repository.DoctorResponseParser
 import com.hh.rnhealthhub.user.AuthDetails
@@ -128,15 +127,15 @@ class DoctorRepositoryImpl(
                 val errorMessage = DoctorResponseParser.parseChangePinResponse(response)
 
                 // The non-null assertion relies on isNotEmpty being false for null; an empty or
-                // null message becomes the invalid_pin error.
+                // null message becomes the invalid_pin error, a server answer the caller shows as is.
                 if (StringUtils.isNotEmpty(errorMessage)) {
                     emitter.onNext(errorMessage!!)
                     emitter.onComplete()
                 } else {
                     if (!emitter.isDisposed) {
                         emitter.onError(
-                            InternetException(
-                                HealthHubApplication.getContext().getString(R.string.invalid_pin)
+                            ResponseException(
+                                HealthHubApplication.getContext().getString(R.string.invalid_pin), response
                             )
                         )
                     }

@@ -1,0 +1,68 @@
+package com.hh.rnhealthhub.features.webpnp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.hh.rnhealthhub.MainActivity;
+import com.hh.rnhealthhub.features.Jobs;
+import com.hh.rnhealthhub.newActivity.utils.WeCareJSBridgeInterface;
+import com.hh.rnhealthhub.testing.FakeServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeCareTokenWebViewTest {
+
+    private static WebView webViewIn(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the page's script posts to the app, as it sends it: base64 of a JSON object. */
+    private static void pagePosts(WebView page, String json) {
+        ((WeCareJSBridgeInterface) shadowOf(page).getJavascriptInterface("callback"))
+                .postMessage(Base64.encodeToString(json.getBytes(), Base64.NO_WRAP));
+    }
+
+    /**
+     * Managed health: when the page asks for a session token, the app fetches one for the managed dashboard and
+     * hands it to the page; when the page reports an API error, the app returns to its main screen with it.
+     */
+    @Test
+    public void pageGetsItsTokenAndErrorsLeave() {
+        Jobs.signIn();
+        Activity screen = Robolectric.buildActivity(WeCareTokenWebViewActivity.class,
+                new Intent().putExtra("SSO_TYPE", 2)).setup().get();
+        WebView page = webViewIn(screen.getWindow().getDecorView());
+        FakeServer.answer("{\"status\":\"success\",\"token\":\"jwt-1\",\"source\":\"doc\"}");
+
+        pagePosts(page, "{\"type\":\"validation_token\"}");
+        Jobs.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("receiveToken"));
+
+        assertEquals("javascript:window.receiveToken(\"jwt-1\");", shadowOf(page).getLastLoadedUrl());
+        pagePosts(page, "{\"type\":\"api_error\",\"value\":\"expired\"}");
+        Intent main = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("expired", main.getStringExtra("we_care_api_error"));
+    }
+}
