@@ -245,9 +245,10 @@ public class SharedWithMeFolderDetailsActivity extends AbstractContainerActivity
     @Override
     protected void onStart() {
         // Registered before super.onStart and unregistered in onStop. The pair keeps broadcasts
-        // limited to the started state.
-        registerReceiver(unsharedReceiver, new IntentFilter("INTENT_FILTER_REPORT_UNSHARED"));
-        registerReceiver(sharedReceiver, new IntentFilter("INTENT_FILTER_REPORT_SHARED"));
+        // limited to the started state. Not exported: the app's own sync sends them, and from
+        // target SDK 34 a receiver for non-system broadcasts must say so.
+        registerReceiver(unsharedReceiver, new IntentFilter("INTENT_FILTER_REPORT_UNSHARED"), Context.RECEIVER_NOT_EXPORTED);
+        registerReceiver(sharedReceiver, new IntentFilter("INTENT_FILTER_REPORT_SHARED"), Context.RECEIVER_NOT_EXPORTED);
         super.onStart();
     }
 

@@ -1,0 +1,63 @@
+package com.hh.rnhealthhub.features.self_digitization;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.hh.rnhealthhub.features.Jobs;
+import com.hh.rnhealthhub.features.self_digitization.multipleImagePick.CustomGalleryActivity;
+import com.hh.rnhealthhub.features.sharedrecords.Screens;
+import com.hh.rnhealthhub.utils.common.ProgressButton2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryPickTest {
+
+    private static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
+    /** The device's photos (not its PDFs) are offered; the one tapped is handed back to the record screen. */
+    @Test
+    public void tappedPhotoIsHandedBack() throws Exception {
+        Screens.signedIn();
+        String older = Pages.photo("older", 40, 30, Color.RED);
+        String newer = Pages.photo("newer", 40, 30, Color.BLUE);
+        DeviceMedia.holding(older, "/sdcard/Download/report.pdf", newer);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CustomGalleryActivity.class)
+                .putExtra("image_upload_count_key", 20);
+        CustomGalleryActivity gallery = Robolectric.buildActivity(CustomGalleryActivity.class, intent).setup().get();
+        View root = gallery.findViewById(android.R.id.content);
+        GridView grid = all(root, GridView.class, new ArrayList<>()).get(0);
+        Jobs.waitFor(() -> grid.getChildCount() == 2);
+
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        all(root, ProgressButton2.class, new ArrayList<>()).get(1).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        assertEquals(new ArrayList<>(Collections.singletonList(older)),
+                shadowOf(gallery).getResultIntent().getStringArrayListExtra("selected_image_data"));
+    }
+}
