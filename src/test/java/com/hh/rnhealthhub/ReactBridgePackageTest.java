@@ -12,6 +12,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.hh.rnhealthhub.common.Common;
 import com.hh.rnhealthhub.features.login.LoginBridge;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
 
 import org.junit.Test;
@@ -43,10 +44,10 @@ public class ReactBridgePackageTest {
         Object[][] js = new Object[1][];
 
         loginBridge.logout(args -> js[0] = args);
-        CoreJobs.waitFor(() -> js[0] != null);
+        Wait.until(() -> js[0] != null);
 
         assertArrayEquals(new Object[]{null, true}, js[0]);
-        assertEquals("11", CoreJobs.sent(0).get("device_user_id"));
+        assertEquals("11", FakeServer.sent(0).get("device_user_id"));
         assertFalse(AuthDetails.isRegistered());
         assertEquals("", Common.getSharedPreference(app, "userId"));
     }

@@ -48,7 +48,7 @@ public class FCMMessagingServiceTest {
         CoreJobs.signedIn(app);
         JSONObject update = new JSONObject().put("action_type", 36).put("appointment_status", 1).put("appointment_id", 5)
                 .put("title", "Asha, 10:30").put("message", "Appointment confirmed");
-        FakeServer.answer(CoreJobs.ok(new JSONArray().put(new JSONObject().put("id", 9).put("details", update.toString())).toString()));
+        FakeServer.answer(FakeServer.ok(new JSONArray().put(new JSONObject().put("id", 9).put("details", update.toString())).toString()));
         FakeServer.answer("{\"status\":\"success\"}");
 
         push("type", "updates_available");
@@ -56,7 +56,7 @@ public class FCMMessagingServiceTest {
         Notification shown = shadowOf(notifications).getNotification(5);
         assertEquals("Appointment confirmed", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Asha, 10:30", shown.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("9", CoreJobs.sent(1).get("sync_revision_id"));
+        assertEquals("9", FakeServer.sent(1).get("sync_revision_id"));
     }
 
     /** "video_call_sync": the waiting-room notice at once, the ringer 5 s later; Mute turns it into a missed call. */

@@ -8,6 +8,7 @@ import com.hh.rnhealthhub.CoreJobs;
 import com.hh.rnhealthhub.MainApplication;
 import com.hh.rnhealthhub.components.listeners.SyncRequestListener;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
 
 import org.junit.Test;
@@ -24,14 +25,14 @@ public class FCMTokenServiceTest {
     public void registerKeepsTheServersDevice() {
         MainApplication app = ApplicationProvider.getApplicationContext();
         CoreJobs.signedIn(app);
-        FakeServer.answer(CoreJobs.ok("{\"hhub_id\":\"H7\",\"device\":{\"id\":42},\"mpin_max_attempts\":3}"));
+        FakeServer.answer(FakeServer.ok("{\"hhub_id\":\"H7\",\"device\":{\"id\":42},\"mpin_max_attempts\":3}"));
         Registration registration = Registration.listen();
 
         FCMTokenService.register(app, FCMTokenService.GCM_SENDER_ID);
-        CoreJobs.waitFor(() -> registration.result != null);
+        Wait.until(() -> registration.result != null);
 
         assertEquals("registered", registration.result);
-        assertEquals(ShadowFirebaseInstanceId.TOKEN, CoreJobs.sent(0).get("sync_id"));
+        assertEquals(ShadowFirebaseInstanceId.TOKEN, FakeServer.sent(0).get("sync_id"));
         AuthDetails.initiate(app);
         assertEquals("42", AuthDetails.deviceId);
         assertEquals("H7", AuthDetails.jioId);

@@ -1,6 +1,5 @@
 package com.hh.rnhealthhub.newActivity;
 
-import static com.hh.rnhealthhub.start.Screens.await;
 import static com.hh.rnhealthhub.start.Screens.click;
 import static com.hh.rnhealthhub.start.Screens.next;
 import static com.hh.rnhealthhub.start.Screens.open;
@@ -25,6 +24,7 @@ import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.encoding.KeyHandler;
 import com.hh.rnhealthhub.newActivity.activities.LoginActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.utils.AppPermissionUtils;
 
 import org.junit.Test;
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LoginTest {
 
     private static Dialog awaitDialog(Dialog before) {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
@@ -55,7 +55,7 @@ public class LoginTest {
         type(login, R.id.phone_no_et, "9876543210");
         FakeServer.answer("{\"status\":\"success\",\"contents\":4321}");
         click(login, R.id.login_send_otp);
-        await(() -> login.findViewById(R.id.login_otp_txt) != null);
+        Wait.until(() -> login.findViewById(R.id.login_otp_txt) != null);
 
         type(login, R.id.login_otp_txt, "111111");
         FakeServer.answer("{\"status\":\"error\",\"message\":\"The OTP is not valid\"}");
@@ -71,7 +71,7 @@ public class LoginTest {
         Dialog noAccount = awaitDialog(wrongOtp);
         assertEquals("No account with this number", message(noAccount));
         noAccount.findViewById(com.galsavik.hh.doctor.R.id.dialog_neutral).performClick();
-        await(() -> login.findViewById(R.id.phone_no_et) != null);
+        Wait.until(() -> login.findViewById(R.id.phone_no_et) != null);
         assertNull(login.findViewById(R.id.login_otp_txt));
         assertNull(next(login));
         assertEquals(3, FakeServer.requests.size());

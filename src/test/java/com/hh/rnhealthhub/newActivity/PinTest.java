@@ -1,6 +1,5 @@
 package com.hh.rnhealthhub.newActivity;
 
-import static com.hh.rnhealthhub.start.Screens.await;
 import static com.hh.rnhealthhub.start.Screens.awaitNext;
 import static com.hh.rnhealthhub.start.Screens.click;
 import static com.hh.rnhealthhub.start.Screens.next;
@@ -34,6 +33,7 @@ import com.hh.rnhealthhub.newActivity.activities.startup.StartUpActivity;
 import com.hh.rnhealthhub.newActivity.views.PinEntryView;
 import com.hh.rnhealthhub.start.Screens;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
 import com.hh.rnhealthhub.utils.AppPermissionUtils;
 
@@ -79,20 +79,20 @@ public class PinTest {
 
         FakeServer.answer("{\"status\":\"success\",\"contents\":{\"mpin_verify\":\"failed\"}}");
         enter(pin, "1111");
-        await(() -> AuthDetails.device_mpin_attempt_count == 1);
+        Wait.until(() -> AuthDetails.device_mpin_attempt_count == 1);
         assertFalse(pin.isFinishing());
 
         String stored = PinActionManager.getEncryptedPinValue("2468");
         FakeServer.answer("{\"status\":\"success\",\"contents\":{\"user_mpin\":" + JSONObject.quote(stored)
                 + ",\"device_mpin_attempt_count\":0}}");
         enter(pin, "2468");
-        await(pin::isFinishing);
+        Wait.until(pin::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
         assertEquals(stored, AuthDetails.user_mpin);
 
         Activity again = open(new Intent(app, VerifyPinActivity.class));
         enter(again, "2468");
-        await(again::isFinishing);
+        Wait.until(again::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
         assertEquals(2, FakeServer.requests.size());
     }
@@ -144,12 +144,12 @@ public class PinTest {
         type(forgot, R.id.phone_no_et, "9876543210");
         FakeServer.answer("{\"status\":\"success\",\"contents\":\"4321\"}");
         click(forgot, R.id.send_otp);
-        await(() -> forgot.findViewById(R.id.forgot_pin_otp) != null);
+        Wait.until(() -> forgot.findViewById(R.id.forgot_pin_otp) != null);
 
         type(forgot, R.id.forgot_pin_otp, "123456");
         FakeServer.answer("{\"status\":\"success\"}");
         click(forgot, R.id.forgot_pin_otp_next);
-        await(() -> forgot.findViewById(R.id.save_pin) != null);
+        Wait.until(() -> forgot.findViewById(R.id.save_pin) != null);
         Screens.show(forgot);
 
         ((PinEntryView) forgot.findViewById(R.id.pin_digit_txt)).getPinEditText().setText("1357");

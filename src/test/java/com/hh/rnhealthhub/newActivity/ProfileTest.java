@@ -1,6 +1,5 @@
 package com.hh.rnhealthhub.newActivity;
 
-import static com.hh.rnhealthhub.start.Screens.await;
 import static com.hh.rnhealthhub.start.Screens.click;
 import static com.hh.rnhealthhub.start.Screens.open;
 import static com.hh.rnhealthhub.start.Screens.texts;
@@ -23,6 +22,7 @@ import com.hh.rnhealthhub.common.AppStateManager;
 import com.hh.rnhealthhub.newActivity.activities.ProfileActivity;
 import com.hh.rnhealthhub.fcm.ShadowFirebaseInstanceId;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
 import com.hh.rnhealthhub.utils.AppPermissionUtils;
 
@@ -63,7 +63,7 @@ public class ProfileTest {
         FakeServer.answer("{\"status\":\"success\",\"contents\":{\"count_of_active_session\":0,"
                 + "\"upcoming_video_call_count\":0,\"upcoming_appointment\":[]}}");
         click(profile, R.id.profile_next_button);
-        await(profile::isFinishing);
+        Wait.until(profile::isFinishing);
 
         assertEquals("Asha Rao", AuthDetails.name);
         assertEquals("01/02/1980", AuthDetails.dob);

@@ -31,6 +31,7 @@ import com.hh.rnhealthhub.newActivity.activities.PermissionManagerActivity;
 import com.hh.rnhealthhub.newActivity.activities.startup.StartUpActivity;
 import com.hh.rnhealthhub.newActivity.views.PinEntryView;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,7 +94,7 @@ public class AppStartTest {
 
         startUp = open(next(permissions).intent);
         assertTrue(texts(startUp).contains("Please wait"));
-        Screens.await(() -> FakeServer.requests.size() == 1); // the guest token, unanswered
+        Wait.until(() -> FakeServer.requests.size() == 1); // the guest token, unanswered
         IntentForResult toLogin = next(startUp);
         assertEquals(1001, toLogin.requestCode);
         LoginActivity login = open(toLogin.intent);
@@ -103,7 +104,7 @@ public class AppStartTest {
         FakeServer.answer(OTP_SENT);
         Screens.note("server: " + OTP_SENT);
         click(login, R.id.login_send_otp);
-        Screens.await(() -> login.findViewById(R.id.login_otp_txt) != null);
+        Wait.until(() -> login.findViewById(R.id.login_otp_txt) != null);
         Screens.show(login);
         assertTrue(texts(login).contains("9876543210"));
 
@@ -122,7 +123,7 @@ public class AppStartTest {
         FakeServer.answer(PIN_CREATED);
         Screens.note("server: PIN created");
         click(createPin, R.id.pin_create_next);
-        Screens.await(createPin::isFinishing);
+        Wait.until(createPin::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(createPin).getResultCode());
 
         FakeServer.answer(OK);                // server ping
@@ -130,7 +131,7 @@ public class AppStartTest {
         FakeServer.answer(ALL_DATA);          // all the doctor's data
         Screens.note("PIN screen returns RESULT_OK; server: ping, device registered, all data (no appointments)");
         shadowOf(login).receiveResult(toPin.intent, Activity.RESULT_OK, shadowOf(createPin).getResultIntent());
-        Screens.await(login::isFinishing);
+        Wait.until(login::isFinishing);
         Screens.show(login);
         assertEquals(AppStateManager.STATE_DATA_LOADED.intValue(), AppStateManager.getCurrentState());
 

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hh.rnhealthhub.testing.Wait;
+
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -23,13 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Drives the real screens the way a user and Android do, for the tests and the start command: opens the
- * activity an intent names, types and clicks in its views, follows the activities it starts, and waits
- * for the app's own HTTP threads. With -Dstart=true every screen shown is printed (activity, then the
+ * activity an intent names, types and clicks in its views, follows the activities it starts (waiting for
+ * the app's own HTTP threads). With -Dstart=true every screen shown is printed (activity, then the
  * visible texts of its view tree); with -Dstart.png=DIR and -Drobolectric.graphicsMode=NATIVE (on the
  * machines Robolectric's native graphics supports) a PNG of it is saved too.
  */
@@ -67,27 +67,8 @@ public final class Screens {
     /** Waits until an activity is started (after the app's HTTP threads and posted work have run). */
     public static IntentForResult awaitNext(Activity activity) {
         IntentForResult[] started = new IntentForResult[1];
-        await(() -> (started[0] = next(activity)) != null);
+        Wait.until(() -> (started[0] = next(activity)) != null);
         return started[0];
-    }
-
-    /**
-     * Runs the main looper, with its clock moving 10 ms a step, until the condition holds; the app's
-     * HTTP calls answer on their own threads meanwhile (at most 5 s).
-     */
-    public static void await(BooleanSupplier condition) {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            if (i == 500) {
-                throw new AssertionError("the screen did not get there in 5 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Says what the user or the server does next (printed by the start command only). */
@@ -122,7 +103,8 @@ public final class Screens {
         return find(activity.getWindow().getDecorView(), type);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    /** The first view of the given type in this view tree. */
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

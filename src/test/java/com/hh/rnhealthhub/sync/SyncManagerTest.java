@@ -21,6 +21,7 @@ import com.hh.rnhealthhub.features.consultation.UpcomingAppointmentActivity;
 import com.hh.rnhealthhub.features.webpnp.WeCareTokenWebViewActivity;
 import com.hh.rnhealthhub.newActivity.activities.NotificationProcessorActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,13 +44,13 @@ public class SyncManagerTest {
 
     /** Runs one sync round (as a push starts it) on the queued actions; the server confirms the revision. */
     private void sync() {
-        FakeServer.answer(CoreJobs.ok(actions.toString()));
+        FakeServer.answer(FakeServer.ok(actions.toString()));
         FakeServer.answer("{\"status\":\"success\"}");
         boolean[] finished = {false};
         SyncManager.instance().setContext(app);
         SyncManager.instance().setListener(() -> finished[0] = true);
         SyncManager.instance().initiateSyncProcess();
-        CoreJobs.waitFor(() -> finished[0]);
+        Wait.until(() -> finished[0]);
     }
 
     /**
@@ -74,7 +75,7 @@ public class SyncManagerTest {
                 .filter(i -> "INTENT_FILTER_REPORT_UNSHARED".equals(i.getAction())).findFirst().get();
         assertEquals("31", unshared.getStringExtra("RECORD_IDS"));
         assertArrayEquals(new Object[]{"REFRESH_LATEST_APPOINTMENT", ""}, js.get(0));
-        assertEquals("12", CoreJobs.sent(1).get("sync_revision_id"));
+        assertEquals("12", FakeServer.sent(1).get("sync_revision_id"));
     }
 
     /** Tapping a sync notification opens the screen its action names. */

@@ -19,12 +19,10 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.hh.rnhealthhub.encoding.KeyHandler;
+import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.consultation.ActiveAppointmentDetailsActivity;
 import com.hh.rnhealthhub.sync.CustomNotificationManager;
 import com.hh.rnhealthhub.testing.FakeServer;
-import com.hh.rnhealthhub.user.AuthDetails;
-import com.hh.rnhealthhub.utils.AppPermissionUtils;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -69,11 +67,8 @@ public class CallNotificationTest {
 
     @Test
     public void answerFetchesTheAppointmentAndJoinsTheCall() {
-        shadowOf(app).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
+        Jobs.signIn();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        AuthDetails.userId = "7";
-        AuthDetails.doctor_user_id = "11";
-        KeyHandler.getInstance().updateGuestToken("4242");
         FakeServer.answer("{\"status\":\"success\",\"contents\":{\"appointment_id\":41,\"order_id\":\"o41\",\"status\":2}}");
         FakeServer.answer("{\"status\":\"success\",\"contents\":{\"start_consult_detail\":{\"appointment_id\":41,"
                 + "\"order_id\":\"o41\",\"jiomeet_room_id\":\"room41\",\"caller_id\":\"c9\",\"partner_token\":\"pin41\"}}}");

@@ -1,6 +1,5 @@
 package com.hh.rnhealthhub.video;
 
-import static com.hh.rnhealthhub.start.Screens.await;
 import static com.hh.rnhealthhub.start.Screens.find;
 import static com.hh.rnhealthhub.start.Screens.next;
 import static com.hh.rnhealthhub.start.Screens.open;
@@ -21,13 +20,11 @@ import android.webkit.WebView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galsavik.minisdk.JioMeetLiteSdkViewFragment;
-import com.hh.rnhealthhub.encoding.KeyHandler;
+import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
-import com.hh.rnhealthhub.utils.AppPermissionUtils;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.client.utils.URLEncodedUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,26 +46,12 @@ public class VideoCallTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A parameter of the n-th request, decrypted with the session key as the server would. */
-    static String sent(int n, String name) {
-        KeyHandler keys = KeyHandler.getInstance();
-        for (NameValuePair pair : URLEncodedUtils.parse(FakeServer.requests.get(n).body, StandardCharsets.UTF_8)) {
-            if (pair.getName().equals(name)) {
-                return keys.doDecrypt(keys.getSecretKey(), pair.getValue());
-            }
-        }
-        return null;
-    }
-
     @Test
     public void doctorJoinsTheMeetingPageAndTheCallEnds() {
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
+        Jobs.signIn();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        AuthDetails.userId = "7";
-        AuthDetails.doctor_user_id = "11";
         AuthDetails.name = "Asha Rao";
-        KeyHandler.getInstance().updateGuestToken("4242");
         Intent call = new Intent(app, JioMeetVideoWebActivity.class)
                 .putExtra("token", "pin9").putExtra("historyId", "meet5").putExtra("appointment_id", 5)
                 .putExtra("APPOINTMENT_TYPE", 1).putExtra("CALLER_ID", "c1").putExtra("order_id", "o5");
@@ -78,21 +61,21 @@ public class VideoCallTest {
 
         FakeServer.answer("{\"status\":\"success\",\"message\":\"joined\"}");
         pageCalls(page, "callstarted");
-        await(() -> FakeServer.requests.size() == 1);
+        Wait.until(() -> FakeServer.requests.size() == 1);
         assertTrue(JioMeetLiteSdkViewFragment.Companion.isCallInProgress());
-        assertEquals("5", sent(0, "appointment_id"));
+        assertEquals("5", FakeServer.sent(0).get("appointment_id"));
 
         pageCalls(page, "clickOnParticipantPanel");
         FakeServer.answer("{\"status\":\"success\",\"contents\":{\"participants\":[{\"id\":3,\"name\":\"Ravi Kumar\"}]}}");
         Activity participants = open(next(video).intent);
-        await(() -> texts(participants).contains("Ravi Kumar"));
-        assertEquals("5", sent(1, "appointment_id"));
+        Wait.until(() -> texts(participants).contains("Ravi Kumar"));
+        assertEquals("5", FakeServer.sent(1).get("appointment_id"));
 
         FakeServer.answer("{\"status\":\"success\",\"message\":\"Call ended\"}");
         pageCalls(page, "endmeeting");
-        await(() -> "Call ended".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> "Call ended".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(JioMeetLiteSdkViewFragment.Companion.isCallInProgress());
-        assertEquals("c1", sent(2, "caller_id"));
+        assertEquals("c1", FakeServer.sent(2).get("caller_id"));
 
         pageCalls(page, "close");
         assertTrue(video.isFinishing());

@@ -1,5 +1,7 @@
 package com.hh.rnhealthhub.features.billinganalytics;
 
+import static com.hh.rnhealthhub.features.Jobs.q;
+import static com.hh.rnhealthhub.start.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -17,47 +18,27 @@ import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.billinganalytics.ui.view.BillingAnalyticsDetailsActivity;
 import com.hh.rnhealthhub.features.doctor.DoctorBridge;
 import com.hh.rnhealthhub.testing.FakeServer;
-import com.hh.rnhealthhub.utils.AppPermissionUtils;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingAnalyticsTest {
 
-    @Before
-    public void setUp() {
-        Jobs.signIn();
-        // the two tabs load at once: one after the other here, so the answers meet their requests in order
-        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // granted at the app's first start
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    /** The two tabs load at once: one after the other here, so the answers meet their requests in order. */
+    @Rule
+    public final Jobs.SignedInRxInOrder session = new Jobs.SignedInRxInOrder();
 
     private static long day(int month, int dayOfMonth, int hour) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(2023, month, dayOfMonth, hour, 0);
         return calendar.getTimeInMillis();
-    }
-
-    static String q(String json) {
-        return json.replace('\'', '"');
     }
 
     /**
@@ -69,18 +50,18 @@ public class BillingAnalyticsTest {
         ReactApplicationContext react = Jobs.reactContext();
         new DoctorBridge(react).launchBillingAnalytics();
         int march = Calendar.MARCH;
-        FakeServer.answer(Jobs.ok(q("{'type':1,'start_date':" + day(march, 5, 0) + ",'end_date':" + day(march, 11, 23)
+        FakeServer.answer(FakeServer.ok(q("{'type':1,'start_date':" + day(march, 5, 0) + ",'end_date':" + day(march, 11, 23)
                 + ",'current_date':" + day(march, 6, 12) + ",'total_earning_appointment':'1500','total_completed_appointment':'5',"
                 + "'consult_statistics':[{'date':" + day(march, 6, 10) + ",'total_earning':'1200','completed_appointment':'3'}]}")));
-        FakeServer.answer(Jobs.ok(q("{'type':2,'start_date':" + day(Calendar.JANUARY, 1, 0) + ",'end_date':" + day(march, 31, 0)
+        FakeServer.answer(FakeServer.ok(q("{'type':2,'start_date':" + day(Calendar.JANUARY, 1, 0) + ",'end_date':" + day(march, 31, 0)
                 + ",'consult_statistics':[{'month':'Feb','total_earning':'900'}]}")));
 
         BillingAnalyticsDetailsActivity activity = Robolectric.buildActivity(BillingAnalyticsDetailsActivity.class,
                 shadowOf(react.getCurrentActivity()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("1", Jobs.sent(0).get("type"));
-        assertEquals("2", Jobs.sent(1).get("type"));
+        assertEquals("1", FakeServer.sent(0).get("type"));
+        assertEquals("2", FakeServer.sent(1).get("type"));
         View week = activity.getSupportFragmentManager().getFragments().get(0).requireView();
         assertEquals("1500", ((TextView) week.findViewById(R.id.price)).getText().toString());
         assertEquals("3", ((TextView) week.findViewById(R.id.completed_tv)).getText().toString());
@@ -98,18 +79,5 @@ public class BillingAnalyticsTest {
         assertEquals(3, months.getData().getDataSets().get(0).getEntryCount());
         assertEquals(900f, months.getData().getDataSets().get(0).getEntryForIndex(1).getY(), 0f);
         assertEquals("Mar", months.getXAxis().getValueFormatter().getAxisLabel(2f, months.getXAxis()));
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

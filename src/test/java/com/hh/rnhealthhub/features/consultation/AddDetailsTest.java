@@ -1,6 +1,6 @@
 package com.hh.rnhealthhub.features.consultation;
 
-import static com.hh.rnhealthhub.features.Jobs.ok;
+import static com.hh.rnhealthhub.testing.FakeServer.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,20 +39,20 @@ public class AddDetailsTest {
         AddDetailsActivity screen = Robolectric.buildActivity(AddDetailsActivity.class, new Intent().putExtra("appointment_id", 5)
                 .putExtra("APPOINTMENT_SUMMARY", "").putExtra("RECORDS_ID_LIST", "").putExtra("APPOINTMENT_STATUS", 7)).setup().get();
         TextView title = screen.findViewById(R.id.urgent_care_title);
-        Jobs.waitFor(() -> "Urgent care".contentEquals(title.getText()));
+        Wait.until(() -> "Urgent care".contentEquals(title.getText()));
 
         screen.findViewById(R.id.addUrgentCare).performClick();
         RecyclerView choices = screen.findViewById(R.id.urgentCareList);
-        Jobs.waitFor(() -> choices.getChildCount() > 0);
+        Wait.until(() -> choices.getChildCount() > 0);
         choices.getChildAt(0).performClick();
-        FakeServer.answer(Jobs.done("Completed"));
+        FakeServer.answer(FakeServer.done("Completed"));
         screen.findViewById(R.id.sendNowLayout).performClick();
-        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pos).performClick();
-        Jobs.waitFor(screen::isFinishing);
+        Wait.until(screen::isFinishing);
 
-        assertEquals("9", Jobs.sent(1).get("urgent_care_ids"));
-        assertEquals("5", Jobs.sent(1).get("appointment_id"));
+        assertEquals("9", FakeServer.sent(1).get("urgent_care_ids"));
+        assertEquals("5", FakeServer.sent(1).get("appointment_id"));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }

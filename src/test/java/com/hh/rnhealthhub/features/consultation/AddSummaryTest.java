@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +27,13 @@ public class AddSummaryTest {
         AddSummaryActivity screen = Robolectric.buildActivity(AddSummaryActivity.class,
                 new Intent().putExtra("appointment_id", 5).putExtra("APPOINTMENT_STATUS", 7)).setup().get();
         ((EditText) screen.findViewById(R.id.addSummaryEditText)).setText("Rest for two days");
-        FakeServer.answer(Jobs.done("Saved"));
+        FakeServer.answer(FakeServer.done("Saved"));
 
         screen.findViewById(R.id.addSummarySaveButton).performClick();
-        Jobs.waitFor(screen::isFinishing);
+        Wait.until(screen::isFinishing);
 
-        assertEquals("Rest for two days", Jobs.sent(0).get("summary"));
-        assertEquals("5", Jobs.sent(0).get("appointment_id"));
+        assertEquals("Rest for two days", FakeServer.sent(0).get("summary"));
+        assertEquals("5", FakeServer.sent(0).get("appointment_id"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Rest for two days", shadowOf(screen).getResultIntent().getStringExtra("APPOINTMENT_SUMMARY"));
     }

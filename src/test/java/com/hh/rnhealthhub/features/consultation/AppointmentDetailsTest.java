@@ -1,6 +1,6 @@
 package com.hh.rnhealthhub.features.consultation;
 
-import static com.hh.rnhealthhub.features.Jobs.ok;
+import static com.hh.rnhealthhub.testing.FakeServer.ok;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class AppointmentDetailsTest {
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        Jobs.waitFor(() -> "Asha".contentEquals(((TextView) activity.findViewById(R.id.tvDoctorNme)).getText()));
+        Wait.until(() -> "Asha".contentEquals(((TextView) activity.findViewById(R.id.tvDoctorNme)).getText()));
         return activity;
     }
 
@@ -52,7 +53,7 @@ public class AppointmentDetailsTest {
         UpcomingAppointmentActivity screen = open(UpcomingAppointmentActivity.class,
                 new Intent().putExtra("appointment_id", 5));
 
-        assertEquals("5", Jobs.sent(0).get("appointment_id"));
+        assertEquals("5", FakeServer.sent(0).get("appointment_id"));
         assertEquals("Confirmed", text(screen, R.id.doc_status));
         assertEquals("10:30 AM", text(screen, R.id.tvConsultationTime));
         assertEquals(screen.getString(R.string.rupee_symbol) + "500.0", text(screen, R.id.tvConsultationPaid));

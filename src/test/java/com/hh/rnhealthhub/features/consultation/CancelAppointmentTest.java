@@ -1,6 +1,6 @@
 package com.hh.rnhealthhub.features.consultation;
 
-import static com.hh.rnhealthhub.features.Jobs.ok;
+import static com.hh.rnhealthhub.testing.FakeServer.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +18,7 @@ import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.dataloading.repository.db.UpComingAppointmentBo;
 import com.hh.rnhealthhub.features.patientbooking.ui.view.PatientBookingSlotActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,9 +44,9 @@ public class CancelAppointmentTest {
                 .putExtra("appointment_id", 5).putExtra("APPOINTMENT_TYPE", "UPCOMING").putExtra("is_reschedule", reschedule))
                 .setup().get();
         Spinner reasons = screen.findViewById(R.id.spinner);
-        Jobs.waitFor(() -> reasons.getSelectedView() != null);
+        Wait.until(() -> reasons.getSelectedView() != null);
         reasons.setSelection(1, false);
-        Jobs.waitFor(() -> reasons.getSelectedView() instanceof TextView
+        Wait.until(() -> reasons.getSelectedView() instanceof TextView
                 && "Doctor unavailable".contentEquals(((TextView) reasons.getSelectedView()).getText()));
         ((EditText) screen.findViewById(R.id.summary)).setText("Travelling");
         return screen;
@@ -56,14 +57,14 @@ public class CancelAppointmentTest {
     public void cancelSendsTheReason() {
         CancelAppointmentActivity screen = open(false);
         assertEquals("Asha", ((TextView) screen.findViewById(R.id.tvDoctorNme)).getText().toString());
-        assertEquals("cancel", Jobs.sent(0).get("type"));
+        assertEquals("cancel", FakeServer.sent(0).get("type"));
 
         FakeServer.answer(ok("Appointment cancelled"));
         screen.findViewById(R.id.submitBtn).performClick();
-        Jobs.waitFor(screen::isFinishing);
+        Wait.until(screen::isFinishing);
 
-        assertEquals("3", Jobs.sent(1).get("cancel_code"));
-        assertEquals("Travelling", Jobs.sent(1).get("summary"));
+        assertEquals("3", FakeServer.sent(1).get("cancel_code"));
+        assertEquals("Travelling", FakeServer.sent(1).get("summary"));
         assertEquals(screen.getString(R.string.cancel_success_message), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
@@ -72,7 +73,7 @@ public class CancelAppointmentTest {
     @Test
     public void rescheduleOpensTheSlots() {
         CancelAppointmentActivity screen = open(true);
-        assertEquals("doctor_reschedule", Jobs.sent(0).get("type"));
+        assertEquals("doctor_reschedule", FakeServer.sent(0).get("type"));
 
         screen.findViewById(R.id.submitBtn).performClick();
 

@@ -1,21 +1,20 @@
 package com.hh.rnhealthhub.features.consultation;
 
-import static com.hh.rnhealthhub.features.Jobs.ok;
-import static com.hh.rnhealthhub.features.Jobs.sent;
+import static com.hh.rnhealthhub.testing.FakeServer.ok;
+import static com.hh.rnhealthhub.testing.FakeServer.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.hh.rnhealthhub.MainActivity;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.features.BridgeHost;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.sharedrecords.activity.SharedWithMeUpcomingConsultationsActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
@@ -31,29 +30,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ConsultBridgeTest {
+public class ConsultBridgeTest extends BridgeHost<ConsultBridge> {
     static final String UPCOMING = "{\"upcoming_appointment\":[{\"appointment_id\":5,\"order_id\":\"o5\",\"status\":2,"
             + "\"booked_appointment_date\":1700000000000,\"appointment_status\":{},\"appointment_reason\":[],"
             + "\"patient_details\":{\"name\":\"Asha\"}}]}";
 
-    private ConsultBridge bridge;
-    private Activity main;
     private RoomDatabaseManager db;
+
+    public ConsultBridgeTest() {
+        super(ConsultBridge::new);
+    }
 
     @Before
     public void setUp() {
-        Jobs.signIn();
-        ReactApplicationContext context = Jobs.reactContext();
-        main = context.getCurrentActivity();
-        bridge = new ConsultBridge(context);
         db = RoomDatabaseManager.getInstance(ApplicationProvider.getApplicationContext());
-    }
-
-    private Jobs.JsCallback call(java.util.function.Consumer<Jobs.JsCallback> method) {
-        Jobs.JsCallback js = new Jobs.JsCallback();
-        method.accept(js);
-        Jobs.waitFor(js::called);
-        return js;
     }
 
     /** JS asks for the upcoming appointments: the server's list is stored and handed back as JSON. */
@@ -115,13 +105,13 @@ public class ConsultBridgeTest {
     /** Marking complete hands JS the server's answer; a patient no-show answers true on "success". */
     @Test
     public void markCompleteAndPatientNoShow() throws Exception {
-        FakeServer.answer(Jobs.done("done"));
+        FakeServer.answer(FakeServer.done("done"));
         Jobs.JsCallback complete = call(cb -> bridge.markAsCompleteAppointment(5, cb));
         assertNull(complete.args[0]);
         assertEquals("success", new JSONObject((String) complete.args[1]).getString("status"));
         assertEquals("5", sent(0).get("appointment_id"));
 
-        FakeServer.answer(Jobs.done("ok"));
+        FakeServer.answer(FakeServer.done("ok"));
         Jobs.JsCallback noShow = call(cb -> bridge.checkIfPatientNoShow(5, cb));
         assertEquals(true, noShow.args[1]);
     }
@@ -129,7 +119,7 @@ public class ConsultBridgeTest {
     /** When the server allows adding details, JS hears true and the add-details screen opens. */
     @Test
     public void addDetailsScreenOpensWhenAllowed() {
-        FakeServer.answer(Jobs.done("ok"));
+        FakeServer.answer(FakeServer.done("ok"));
 
         Jobs.JsCallback js = call(cb -> bridge.checkToOpenAddDetailsScreen(5, "sum", "UPCOMING", 2, cb));
 
@@ -197,12 +187,12 @@ public class ConsultBridgeTest {
     /** A server refusal reaches JS as the server's message, not as an empty error beside an empty result. */
     @Test
     public void serverRefusalsReachJsAsTheirMessage() {
-        FakeServer.answer(Jobs.error("Appointment not found"));
+        FakeServer.answer(FakeServer.error("Appointment not found"));
         assertEquals("Appointment not found", call(cb -> bridge.getAppointmentDetails(5, cb)).args[0]);
-        FakeServer.answer(Jobs.error("Already completed"));
+        FakeServer.answer(FakeServer.error("Already completed"));
         assertEquals("Already completed", call(cb -> bridge.markAsCompleteAppointment(5, cb)).args[0]);
         assertEquals("Already completed", ShadowToast.getTextOfLatestToast());
-        FakeServer.answer(Jobs.error("Too early to mark"));
+        FakeServer.answer(FakeServer.error("Too early to mark"));
         assertEquals("Too early to mark", call(cb -> bridge.checkIfPatientNoShow(5, cb)).args[0]);
     }
 

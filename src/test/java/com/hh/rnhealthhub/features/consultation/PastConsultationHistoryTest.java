@@ -1,6 +1,6 @@
 package com.hh.rnhealthhub.features.consultation;
 
-import static com.hh.rnhealthhub.features.Jobs.ok;
+import static com.hh.rnhealthhub.testing.FakeServer.ok;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +14,7 @@ import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +35,10 @@ public class PastConsultationHistoryTest {
         PastConsultationHistoryActivity screen = Robolectric.buildActivity(PastConsultationHistoryActivity.class,
                 new Intent().putExtra("IS_CONSULTATION_HISTORY_SCREEN", true)).setup().get();
         RecyclerView list = screen.findViewById(R.id.pastConsultationListView);
-        Jobs.waitFor(() -> list.findViewById(R.id.pastConsultantName) != null
+        Wait.until(() -> list.findViewById(R.id.pastConsultantName) != null
                 && "Ravi".contentEquals(((TextView) list.findViewById(R.id.pastConsultantName)).getText()));
 
-        assertEquals("1", Jobs.sent(0).get("page"));
+        assertEquals("1", FakeServer.sent(0).get("page"));
         assertEquals("o9", RoomDatabaseManager.getInstance(ApplicationProvider.getApplicationContext())
                 .getPastAppointmentById(9).getOrderId());
         list.findViewById(R.id.consultationItemDetailsLayout).performClick();

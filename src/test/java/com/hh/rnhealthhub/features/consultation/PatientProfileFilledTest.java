@@ -13,6 +13,7 @@ import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.patient.repository.UserDetails;
 import com.hh.rnhealthhub.features.patientbooking.ui.view.CreateAnAppointmentActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +35,11 @@ public class PatientProfileFilledTest {
 
         screen.findViewById(R.id.editIV).performClick();
         ((EditText) screen.findViewById(R.id.addNoteEditText)).setText("Allergic to penicillin");
-        FakeServer.answer(Jobs.done("Note saved"));
+        FakeServer.answer(FakeServer.done("Note saved"));
         screen.findViewById(R.id.editNote).performClick();
-        Jobs.waitFor(() -> screen.findViewById(R.id.editIV).getVisibility() == View.VISIBLE);
-        assertEquals("Allergic to penicillin", Jobs.sent(0).get("note"));
-        assertEquals("61", Jobs.sent(0).get("partner_user_detail_id"));
+        Wait.until(() -> screen.findViewById(R.id.editIV).getVisibility() == View.VISIBLE);
+        assertEquals("Allergic to penicillin", FakeServer.sent(0).get("note"));
+        assertEquals("61", FakeServer.sent(0).get("partner_user_detail_id"));
 
         screen.findViewById(R.id.create_appointment_button).performClick();
         Intent booking = shadowOf(screen).getNextStartedActivity();

@@ -13,6 +13,7 @@ import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.dataloading.repository.db.ActiveAppointmentBo;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
 
 import org.junit.Before;
@@ -43,7 +44,7 @@ public class RecordListTest {
         Activity screen = Robolectric.buildActivity(RecordListActivity.class, new Intent().putExtra("categoryId", 1)
                 .putExtra("appointment_id", 5).putExtra("RECORDS_ID_LIST", "[301]").putExtra("APPOINTMENT_STATUS", 7))
                 .setup().get();
-        Jobs.waitFor(() -> Jobs.shows(screen, "Paracetamol"));
+        Wait.until(() -> Jobs.shows(screen, "Paracetamol"));
 
         assertTrue(Jobs.shows(screen, "Paracetamol"));
         screen.onBackPressed();
@@ -58,7 +59,7 @@ public class RecordListTest {
 
         Activity screen = Robolectric.buildActivity(UpcomingRecordListActivity.class,
                 new Intent().putExtra("categoryId", 1).putExtra("appointment_id", 6)).setup().get();
-        Jobs.waitFor(() -> Jobs.shows(screen, "Paracetamol"));
+        Wait.until(() -> Jobs.shows(screen, "Paracetamol"));
 
         assertTrue(Jobs.shows(screen, "Paracetamol"));
     }

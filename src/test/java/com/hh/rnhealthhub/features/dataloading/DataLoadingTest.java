@@ -12,6 +12,7 @@ import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.fcm.FCMTokenService;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
 
 import org.junit.Test;
@@ -31,13 +32,13 @@ public class DataLoadingTest {
         AuthDetails.setDataLoadedStatus(ApplicationProvider.getApplicationContext(), false);
         Context app = ApplicationProvider.getApplicationContext();
         RoomDatabaseManager db = RoomDatabaseManager.getInstance(app);
-        FakeServer.answer(Jobs.ok("{\"count_of_active_session\":1,\"upcoming_video_call_count\":2,\"upcoming_appointment\":["
+        FakeServer.answer(FakeServer.ok("{\"count_of_active_session\":1,\"upcoming_video_call_count\":2,\"upcoming_appointment\":["
                 + "{\"appointment_id\":5,\"order_id\":\"o5\",\"status\":2,\"appointment_status\":{},\"appointment_reason\":[],"
                 + "\"patient_details\":{},\"appointment_document_for_doctor\":[{\"image_details\":"
                 + Jobs.record(301, 3, "x-ray") + "}]}]}"));
 
         FCMTokenService.fetchAllData(app);
-        Jobs.waitFor(AuthDetails::isDataLoaded);
+        Wait.until(AuthDetails::isDataLoaded);
 
         assertTrue(AuthDetails.isDataLoaded());
         assertEquals(2, Common.getIntegerSharedPreference(app, "upcoming_video_call_count", 0));

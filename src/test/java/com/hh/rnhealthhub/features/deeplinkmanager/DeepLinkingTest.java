@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.hh.rnhealthhub.CoreJobs;
 import com.hh.rnhealthhub.HealthHubApplication;
 import com.hh.rnhealthhub.MainActivity;
 import com.hh.rnhealthhub.features.Jobs;
@@ -29,11 +30,7 @@ public class DeepLinkingTest {
     @Before
     public void dataLoaded() {
         Jobs.signIn();
-        AuthDetails.isPinVerified = "y";
-        AuthDetails.name = "Dr Rao";
-        AuthDetails.dob = "1980-01-01";
-        AuthDetails.gender = "1";
-        AuthDetails.setDataLoadedStatus(ApplicationProvider.getApplicationContext(), true);
+        CoreJobs.signedIn(ApplicationProvider.getApplicationContext());
     }
 
     private static Intent link(String uri) {

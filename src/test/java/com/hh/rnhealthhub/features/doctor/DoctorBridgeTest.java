@@ -1,45 +1,32 @@
 package com.hh.rnhealthhub.features.doctor;
 
-import static com.hh.rnhealthhub.features.Jobs.ok;
+import static com.hh.rnhealthhub.testing.FakeServer.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.PinActionManager;
+import com.hh.rnhealthhub.features.BridgeHost;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.billinganalytics.ui.view.BillingAnalyticsDetailsActivity;
 import com.hh.rnhealthhub.features.feedback.DoctorFeedbackActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class DoctorBridgeTest {
-    private DoctorBridge bridge;
-    private Activity main;
-
-    @Before
-    public void setUp() {
-        Jobs.signIn();
-        ReactApplicationContext context = Jobs.reactContext();
-        main = context.getCurrentActivity();
-        bridge = new DoctorBridge(context);
-    }
-
-    private Jobs.JsCallback await(Jobs.JsCallback js) {
-        Jobs.waitFor(js::called);
-        return js;
+public class DoctorBridgeTest extends BridgeHost<DoctorBridge> {
+    public DoctorBridgeTest() {
+        super(DoctorBridge::new);
     }
 
     /** The about screen: the app's name and version. */
@@ -58,13 +45,11 @@ public class DoctorBridgeTest {
     public void profileFromServer() throws Exception {
         FakeServer.answer(ok("{\"name\":\"Dr Rao\",\"profile_image_url\":\"http://img/1\"}"));
 
-        Jobs.JsCallback js = new Jobs.JsCallback();
-        bridge.fetchDoctorProfileFromServer(js);
-        await(js);
+        Jobs.JsCallback js = call(bridge::fetchDoctorProfileFromServer);
 
         assertNull(js.args[0]);
         assertEquals("Dr Rao", new JSONObject((String) js.args[1]).getString("name"));
-        assertEquals("21", Jobs.sent(0).get("doctor_id"));
+        assertEquals("21", FakeServer.sent(0).get("doctor_id"));
         assertEquals("http://img/1", AuthDetails.profileImageUrl);
     }
 
@@ -73,14 +58,12 @@ public class DoctorBridgeTest {
     public void pinChange() {
         FakeServer.answer(ok("{\"mpin_verify\":\"success\",\"user_mpin\":\"enc4321\"}"));
 
-        Jobs.JsCallback js = new Jobs.JsCallback();
-        bridge.processChangePinRequest("1234", "4321", js);
-        await(js);
+        Jobs.JsCallback js = call(cb -> bridge.processChangePinRequest("1234", "4321", cb));
 
         assertNull(js.args[0]);
         assertEquals("enc4321", js.args[1]);
         assertEquals("enc4321", AuthDetails.user_mpin);
-        assertEquals(PinActionManager.getEncryptedPinValue("1234"), Jobs.sent(0).get("old_mpin"));
+        assertEquals(PinActionManager.getEncryptedPinValue("1234"), FakeServer.sent(0).get("old_mpin"));
     }
 
     /** A wrong current PIN is told as such, not as a lost connection. */
@@ -88,9 +71,7 @@ public class DoctorBridgeTest {
     public void wrongPinIsReported() {
         FakeServer.answer(ok("{\"mpin_verify\":\"failed\"}"));
 
-        Jobs.JsCallback js = new Jobs.JsCallback();
-        bridge.processChangePinRequest("1111", "4321", js);
-        await(js);
+        Jobs.JsCallback js = call(cb -> bridge.processChangePinRequest("1111", "4321", cb));
 
         assertEquals(main.getString(R.string.invalid_pin), js.args[0]);
     }
@@ -114,7 +95,7 @@ public class DoctorBridgeTest {
         FakeServer.answer(ok("{\"doctor_profile\":{\"share_template\":{\"message\":\"Join me\",\"subject\":\"Invite\"}}}"));
 
         bridge.launchInvitePatient();
-        Jobs.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
 
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -127,7 +108,7 @@ public class DoctorBridgeTest {
         FakeServer.answer(ok("{\"client_settings\":[{\"id\":1,\"env_value\":\"x@y\"},{\"id\":2,\"env_value\":\"help@hh.in\"}]}"));
 
         bridge.launchContactUs();
-        Jobs.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
 
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());

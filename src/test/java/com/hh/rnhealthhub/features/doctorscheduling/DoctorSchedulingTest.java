@@ -1,5 +1,6 @@
 package com.hh.rnhealthhub.features.doctorscheduling;
 
+import static com.hh.rnhealthhub.features.Jobs.q;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,6 @@ import com.alamkanak.weekview.WeekView;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.hh.rnhealthhub.CoreJobs;
 import com.hh.rnhealthhub.R;
-import com.hh.rnhealthhub.encoding.KeyHandler;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.deeplinkmanager.DeeplinkManager;
 import com.hh.rnhealthhub.features.doctor.DoctorBridge;
@@ -37,14 +37,8 @@ import com.hh.rnhealthhub.features.doctorscheduling.ui.ManageVacationActivity;
 import com.hh.rnhealthhub.features.doctorscheduling.ui.VacationListActivity;
 import com.hh.rnhealthhub.features.doctorscheduling.ui.ManageScheduleActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
-import com.hh.rnhealthhub.utils.AppPermissionUtils;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,29 +55,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DoctorSchedulingTest {
 
-    @Before
-    public void setUp() {
-        Jobs.signIn();
-        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // granted at the app's first start
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
-    /** JSON written with single quotes. */
-    static String q(String json) {
-        return json.replace('\'', '"');
-    }
-
-    /** The server's success answer that carries only a message (encrypted, as the app reads it). */
-    static String okMessage(String message) {
-        KeyHandler keys = KeyHandler.getInstance();
-        return "{\"status\":\"success\",\"message\":" + JSONObject.quote(keys.doEncrypt(keys.getSecretKey(), message)) + "}";
-    }
+    @Rule
+    public final Jobs.SignedInRxInOrder session = new Jobs.SignedInRxInOrder();
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +90,7 @@ public class DoctorSchedulingTest {
         ReactApplicationContext react = Jobs.reactContext();
         new DoctorBridge(react).launchManageSchedule();
         long start = daysFromNow(1).getTimeInMillis() / 1000;
-        FakeServer.answer(Jobs.ok(q("[{'center_details':{'name':'City Clinic','center_detail_color':'#2196F3',"
+        FakeServer.answer(FakeServer.ok(q("[{'center_details':{'name':'City Clinic','center_detail_color':'#2196F3',"
                 + "'holiday_color':'#9E9E9E','legend_details':{'B':'Booked'}},'time_date_wise_slots_list':[{'schedule_template_id':'5',"
                 + "'partners_doctor_id':'1','partners_center_doctor_id':'2','partner_consult_center_id':'3','name':'City Clinic',"
                 + "'days':'M','slot_list':[{'status_text':'B','start_date_time':'" + start + "','end_date_time':'" + (start + 900) + "'}]}]}]")));
@@ -149,7 +122,7 @@ public class DoctorSchedulingTest {
         CoreJobs.signedIn(RuntimeEnvironment.getApplication());
         Intent link = DeeplinkManager.Companion.getIntent(RuntimeEnvironment.getApplication(), Uri.parse("hh://doctor/schedule?templateId=5"));
         long start = daysFromNow(1).getTimeInMillis() / 1000;
-        String schedule = Jobs.ok(q("[{'center_details':{'name':'City Clinic'},'time_date_wise_slots_list':[{'schedule_template_id':'5',"
+        String schedule = FakeServer.ok(q("[{'center_details':{'name':'City Clinic'},'time_date_wise_slots_list':[{'schedule_template_id':'5',"
                 + "'partners_doctor_id':'1','partners_center_doctor_id':'2','partner_consult_center_id':'3','slot_list':[{'status_text':'B',"
                 + "'start_date_time':'" + start + "','end_date_time':'" + (start + 900) + "'}]}]}]"));
         FakeServer.answer(schedule);
@@ -171,7 +144,7 @@ public class DoctorSchedulingTest {
     /** A new schedule: the center, dates, times and weekdays chosen are sent; success returns RESULT_OK. */
     @Test
     public void createScheduleSendsTheChoices() throws Exception {
-        FakeServer.answer(Jobs.ok(q("[{'center_details':{'name':'City Clinic','partner_consult_center_id':'3',"
+        FakeServer.answer(FakeServer.ok(q("[{'center_details':{'name':'City Clinic','partner_consult_center_id':'3',"
                 + "'partners_doctor_id':'1','partners_center_doctor_id':'2','consultation_slot_durations':'15'}}]")));
         CreateScheduleActivity create = Robolectric.buildActivity(CreateScheduleActivity.class).setup().get();
         idle();
@@ -185,15 +158,15 @@ public class DoctorSchedulingTest {
         pickTime(create, R.id.endTimeTV, 13, 30);
         RecyclerView days = create.findViewById(R.id.recyclerViewSelectDays);
         days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.daySelectionContainer).performClick();
-        FakeServer.answer(okMessage("Schedule created"));
+        FakeServer.answer(FakeServer.done("Schedule created"));
         create.findViewById(R.id.addScheduleBottomLayout).performClick();
         idle();
 
-        assertEquals("3", Jobs.sent(1).get("partner_consult_center_id"));
+        assertEquals("3", FakeServer.sent(1).get("partner_consult_center_id"));
         assertEquals(from.get(Calendar.DAY_OF_MONTH) + "/" + (from.get(Calendar.MONTH) + 1) + "/" + from.get(Calendar.YEAR),
-                Jobs.sent(1).get("start_date"));
-        assertEquals("13:30", Jobs.sent(1).get("end_time"));
-        assertEquals("[\"2\"]", Jobs.sent(1).get("days"));
+                FakeServer.sent(1).get("start_date"));
+        assertEquals("13:30", FakeServer.sent(1).get("end_time"));
+        assertEquals("[\"2\"]", FakeServer.sent(1).get("days"));
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
         assertTrue(create.isFinishing());
     }
@@ -204,7 +177,7 @@ public class DoctorSchedulingTest {
         Bundle template = new Bundle();
         template.putInt("schedule_template_id", 5);
         template.putString("name", "City Clinic");
-        FakeServer.answer(Jobs.ok(q("{'schedule_template_details':[{'schedule_template_id':'5','slot_start_date':'Dec 20 2026',"
+        FakeServer.answer(FakeServer.ok(q("{'schedule_template_details':[{'schedule_template_id':'5','slot_start_date':'Dec 20 2026',"
                 + "'slot_end_date':'Dec 27 2026','slot_start_time':'09:00 AM','slot_end_time':'01:00 PM','selected_days':'2 | 4',"
                 + "'slot_start_time_end_time':'09:00 AM - 01:00 PM','partner_consult_center_id':'3','partners_doctor_id':'1',"
                 + "'partners_center_doctor_id':'2'}]}")));
@@ -213,25 +186,25 @@ public class DoctorSchedulingTest {
         idle();
         assertEquals("20-12-2026", ((TextView) edit.findViewById(R.id.startDateTV)).getText().toString());
 
-        FakeServer.answer(Jobs.ok(q("{'affecting_appointments_count_message':'3 consultations are booked'}")));
+        FakeServer.answer(FakeServer.ok(q("{'affecting_appointments_count_message':'3 consultations are booked'}")));
         edit.findViewById(R.id.updateScheduleLayout).performClick();
         idle();
-        FakeServer.answer(okMessage("Schedule updated"));
+        FakeServer.answer(FakeServer.done("Schedule updated"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pos).performClick();
         idle();
 
-        assertEquals("0", Jobs.sent(1).get("update_schedule"));
-        assertEquals("1", Jobs.sent(2).get("update_schedule"));
-        assertEquals("20/12/2026", Jobs.sent(2).get("start_date"));
-        assertEquals("13:00", Jobs.sent(2).get("end_time"));
-        assertEquals("[\"2\",\"4\"]", Jobs.sent(2).get("days"));
+        assertEquals("0", FakeServer.sent(1).get("update_schedule"));
+        assertEquals("1", FakeServer.sent(2).get("update_schedule"));
+        assertEquals("20/12/2026", FakeServer.sent(2).get("start_date"));
+        assertEquals("13:00", FakeServer.sent(2).get("end_time"));
+        assertEquals("[\"2\",\"4\"]", FakeServer.sent(2).get("days"));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
 
     /** The leaves are listed; deleting one that affects consultations asks first, then deletes with consent. */
     @Test
     public void vacationIsDeletedAfterConsent() throws Exception {
-        String leaves = Jobs.ok(q("[{'center_details':{'name':'City Clinic'},'holiday_lists':[{'holiday_doctor_id':7,"
+        String leaves = FakeServer.ok(q("[{'center_details':{'name':'City Clinic'},'holiday_lists':[{'holiday_doctor_id':7,"
                 + "'start_date_time':'2026-12-20 09:00:00','end_date_time':'2026-12-21 18:00:00','name':'City Clinic',"
                 + "'partner_consult_center_id':'3','partners_doctor_id':'1','partners_center_doctor_id':'2'}]}]"));
         FakeServer.answer(leaves);
@@ -242,19 +215,19 @@ public class DoctorSchedulingTest {
         assertEquals("20 Dec 2026-21 Dec 2026", ((TextView) row.findViewById(R.id.tvDateRange)).getText().toString());
         assertEquals("09:00 AM-06:00 PM", ((TextView) row.findViewById(R.id.tvTimeRange)).getText().toString());
 
-        FakeServer.answer(Jobs.ok(q("{'affecting_appointments_count_message':'2 consultations are booked'}")));
+        FakeServer.answer(FakeServer.ok(q("{'affecting_appointments_count_message':'2 consultations are booked'}")));
         row.findViewById(R.id.tvDeleteVacation).performClick();
         idle();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertEquals("2 consultations are booked", ((TextView) consent.findViewById(R.id.dialog_text)).getText().toString());
-        FakeServer.answer(okMessage("Vacation deleted"));
+        FakeServer.answer(FakeServer.done("Vacation deleted"));
         FakeServer.answer(leaves);
         consent.findViewById(R.id.dialog_pos).performClick();
         idle();
 
-        assertEquals("0", Jobs.sent(1).get("consent_for_holiday"));
-        assertEquals("1", Jobs.sent(2).get("consent_for_holiday"));
-        assertEquals("7", Jobs.sent(2).get("holiday_doctor_id"));
+        assertEquals("0", FakeServer.sent(1).get("consent_for_holiday"));
+        assertEquals("1", FakeServer.sent(2).get("consent_for_holiday"));
+        assertEquals("7", FakeServer.sent(2).get("holiday_doctor_id"));
         assertTrue(ShadowToast.showedToast("Vacation deleted"));
         assertEquals(4, FakeServer.requests.size());
     }
@@ -262,11 +235,11 @@ public class DoctorSchedulingTest {
     /** A leave is added for the chosen center and dates; success returns RESULT_OK to the list. */
     @Test
     public void vacationIsAddedFromTheList() throws Exception {
-        FakeServer.answer(Jobs.ok("[]"));
+        FakeServer.answer(FakeServer.ok("[]"));
         VacationListActivity vacations = Robolectric.buildActivity(VacationListActivity.class).setup().get();
         shadowOf(vacations).clickMenuItem(R.id.action_add_vacation);
         Intent add = shadowOf(vacations).getNextStartedActivityForResult().intent;
-        FakeServer.answer(Jobs.ok(q("[{'center_details':{'name':'City Clinic','partner_consult_center_id':'3',"
+        FakeServer.answer(FakeServer.ok(q("[{'center_details':{'name':'City Clinic','partner_consult_center_id':'3',"
                 + "'partners_doctor_id':'1','partners_center_doctor_id':'2'}}]")));
         ManageVacationActivity manage = Robolectric.buildActivity(ManageVacationActivity.class, add).setup().get();
         idle();
@@ -276,13 +249,13 @@ public class DoctorSchedulingTest {
         pickDate(manage, R.id.endDateTV, day);
         pickTime(manage, R.id.startTimeTV, 9, 0);
         pickTime(manage, R.id.endTimeTV, 18, 0);
-        FakeServer.answer(okMessage("Vacation added"));
+        FakeServer.answer(FakeServer.done("Vacation added"));
         manage.findViewById(R.id.bottomLayout).performClick();
         idle();
 
-        assertEquals("3", Jobs.sent(2).get("partner_consult_center_id"));
-        assertEquals("0", Jobs.sent(2).get("consent_for_holiday"));
-        assertEquals("18:0", Jobs.sent(2).get("end_time"));
+        assertEquals("3", FakeServer.sent(2).get("partner_consult_center_id"));
+        assertEquals("0", FakeServer.sent(2).get("consent_for_holiday"));
+        assertEquals("18:0", FakeServer.sent(2).get("end_time"));
         assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
         assertTrue(manage.isFinishing());
     }
@@ -292,7 +265,7 @@ public class DoctorSchedulingTest {
     public void consultFeeIsShownAndSaved() throws Exception {
         ReactApplicationContext react = Jobs.reactContext();
         new DoctorBridge(react).launchConsultFees();
-        FakeServer.answer(Jobs.ok(q("[{'center_details':{'name':'City Clinic','partners_center_doctor_id':'2','consultation_fees':'500'}}]")));
+        FakeServer.answer(FakeServer.ok(q("[{'center_details':{'name':'City Clinic','partners_center_doctor_id':'2','consultation_fees':'500'}}]")));
         DoctorConsultFeesActivity fees = Robolectric.buildActivity(DoctorConsultFeesActivity.class,
                 shadowOf(react.getCurrentActivity()).getNextStartedActivity()).setup().get();
         idle();
@@ -301,12 +274,12 @@ public class DoctorSchedulingTest {
         assertEquals("10", ((EditText) fees.findViewById(R.id.slotDurationET)).getText().toString());
 
         fee.setText("600");
-        FakeServer.answer(okMessage("Fees updated"));
+        FakeServer.answer(FakeServer.done("Fees updated"));
         fees.findViewById(R.id.bottom_layout).performClick();
         idle();
 
-        assertEquals("600", Jobs.sent(1).get("consultation_fees"));
-        assertEquals("2", Jobs.sent(1).get("partners_center_doctor_id"));
+        assertEquals("600", FakeServer.sent(1).get("consultation_fees"));
+        assertEquals("2", FakeServer.sent(1).get("partners_center_doctor_id"));
         assertEquals("Fees updated", ShadowToast.getTextOfLatestToast());
         assertTrue(fees.isFinishing());
     }

@@ -1,5 +1,6 @@
 package com.hh.rnhealthhub.features.editprofile;
 
+import static com.hh.rnhealthhub.features.Jobs.q;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,13 +29,8 @@ import com.hh.rnhealthhub.features.editprofile.ui.view.PersonalDetailsViewFragme
 import com.hh.rnhealthhub.features.editprofile.ui.view.PracticeDetailsFragment;
 import com.hh.rnhealthhub.features.editprofile.ui.view.ViewProfileDetailsActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
-import com.hh.rnhealthhub.utils.AppPermissionUtils;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,22 +52,8 @@ public class EditProfileTest {
 
     private ViewProfileDetailsActivity view;
 
-    @Before
-    public void setUp() {
-        Jobs.signIn();
-        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // granted at the app's first start (the profile photo loads through the image cache)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
-    static String q(String json) {
-        return json.replace('\'', '"');
-    }
+    @Rule
+    public final Jobs.SignedInRxInOrder session = new Jobs.SignedInRxInOrder();
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,8 +71,8 @@ public class EditProfileTest {
     private Intent openProfileAndEdit() {
         ReactApplicationContext react = Jobs.reactContext();
         new DoctorBridge(react).launchEditProfile();
-        FakeServer.answer(Jobs.ok(q(MASTER)));
-        FakeServer.answer(Jobs.ok(q("{'doctor_id':21," + PERSONAL + ",'contact_detail':{'city_name':'Pune','mobile_no':'9876543210'},"
+        FakeServer.answer(FakeServer.ok(q(MASTER)));
+        FakeServer.answer(FakeServer.ok(q("{'doctor_id':21," + PERSONAL + ",'contact_detail':{'city_name':'Pune','mobile_no':'9876543210'},"
                 + "'medical_degree':{'degree_ids':'4','medical_registration_details':{},'educational_details':[]},"
                 + "'payment_detail':{},'billing_address':{}}")));
         view = Robolectric.buildActivity(ViewProfileDetailsActivity.class,
@@ -132,12 +114,12 @@ public class EditProfileTest {
         editor.onBackPressed();
         idle();
         assertFalse(editor.isFinishing());
-        FakeServer.answer(Jobs.ok(q("{'doctor_id':21," + PERSONAL.replace("rao@x.in", "rao@clinic.in") + "}")));
+        FakeServer.answer(FakeServer.ok(q("{'doctor_id':21," + PERSONAL.replace("rao@x.in", "rao@clinic.in") + "}")));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pos).performClick();
         idle();
 
-        assertEquals("rao@clinic.in", Jobs.sent(requests).get("email_id"));
-        assertEquals("1~2", Jobs.sent(requests).get("language_ids"));
+        assertEquals("rao@clinic.in", FakeServer.sent(requests).get("email_id"));
+        assertEquals("1~2", FakeServer.sent(requests).get("language_ids"));
         assertTrue(editor.isFinishing());
         shadowOf(view).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals("rao@clinic.in", desc(tab(view, PersonalDetailsViewFragment.class).findViewById(R.id.doc_email)));
@@ -153,12 +135,12 @@ public class EditProfileTest {
         assertEquals("9876543210", ((EditText) practice.findViewById(R.id.contact_mobile)).getText().toString());
         ((EditText) practice.findViewById(R.id.contact_email)).setText("desk@clinic.in");
         int requests = FakeServer.requests.size();
-        FakeServer.answer(Jobs.ok(q("{'doctor_id':21,'contact_detail':{'city_name':'Pune','mobile_no':'9876543210','contact_email':'desk@clinic.in'}}")));
+        FakeServer.answer(FakeServer.ok(q("{'doctor_id':21,'contact_detail':{'city_name':'Pune','mobile_no':'9876543210','contact_email':'desk@clinic.in'}}")));
         practice.findViewById(R.id.save_layout).performClick();
         idle();
 
-        assertEquals("desk@clinic.in", Jobs.sent(requests).get("email_id"));
-        assertEquals("Pune", Jobs.sent(requests).get("city_name"));
+        assertEquals("desk@clinic.in", FakeServer.sent(requests).get("email_id"));
+        assertEquals("Pune", FakeServer.sent(requests).get("city_name"));
         DoctorProfileDetailsModel result = shadowOf(editor).getResultIntent().getParcelableExtra("doctor_profile_details");
         assertEquals("desk@clinic.in", result.getDoctorPracticeDetails().getEmailId());
     }
@@ -168,8 +150,8 @@ public class EditProfileTest {
     public void editLinkOpensTheEditorOnItsPage() throws Exception {
         CoreJobs.signedIn(RuntimeEnvironment.getApplication());
         Intent link = DeeplinkManager.Companion.getIntent(RuntimeEnvironment.getApplication(), Uri.parse("hh://doctor/edit_profile?Detials=3"));
-        FakeServer.answer(Jobs.ok(q(MASTER)));
-        FakeServer.answer(Jobs.ok(q("{'doctor_id':21," + PERSONAL + ",'contact_detail':{},'medical_degree':{"
+        FakeServer.answer(FakeServer.ok(q(MASTER)));
+        FakeServer.answer(FakeServer.ok(q("{'doctor_id':21," + PERSONAL + ",'contact_detail':{},'medical_degree':{"
                 + "'medical_registration_details':{},'educational_details':[]},'payment_detail':{},'billing_address':{}}")));
         view = Robolectric.buildActivity(ViewProfileDetailsActivity.class, link).setup().get();
         idle();
@@ -199,7 +181,7 @@ public class EditProfileTest {
         shadowOf(editor).receiveResult(crop, 404, new Intent().putExtra("error", new IOException("Picture unreadable")));
         assertEquals("Picture unreadable", ShadowToast.getTextOfLatestToast());
         String photo = Uri.fromFile(picked).toString();
-        FakeServer.answer(Jobs.ok(q("{'doctor_id':21," + PERSONAL.replace("'jioid'", "'profile_image_url':'" + photo + "','jioid'") + "}")));
+        FakeServer.answer(FakeServer.ok(q("{'doctor_id':21," + PERSONAL.replace("'jioid'", "'profile_image_url':'" + photo + "','jioid'") + "}")));
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent());
         idle();
 

@@ -1,21 +1,20 @@
 package com.hh.rnhealthhub.features.home;
 
-import static com.hh.rnhealthhub.features.Jobs.ok;
+import static com.hh.rnhealthhub.testing.FakeServer.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.Common;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.features.BridgeHost;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.covidwarriors.CovidWarriorsEnrollActivity;
 import com.hh.rnhealthhub.features.labtests.ui.view.OrderLabTestActivity;
@@ -26,23 +25,15 @@ import com.hh.rnhealthhub.video.JioMeetVideoWebActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeBridgeTest {
-    private HomeBridge bridge;
-    private Activity main;
-
-    @Before
-    public void setUp() {
-        Jobs.signIn();
-        ReactApplicationContext context = Jobs.reactContext();
-        main = context.getCurrentActivity();
-        bridge = new HomeBridge(context);
+public class HomeBridgeTest extends BridgeHost<HomeBridge> {
+    public HomeBridgeTest() {
+        super(HomeBridge::new);
     }
 
     /** The home screen's header and tiles: the doctor from the session, badges from the stored counts. */
@@ -50,9 +41,7 @@ public class HomeBridgeTest {
     public void doctorDetailsAndGridTiles() throws Exception {
         AuthDetails.name = "Dr Rao";
         Common.updateIntegerSharedPreference(main, "count_of_active_session", 2);
-        Jobs.JsCallback doctor = new Jobs.JsCallback();
-        bridge.getDoctorDetails(doctor);
-        Jobs.waitFor(doctor::called);
+        Jobs.JsCallback doctor = call(bridge::getDoctorDetails);
         assertEquals("Dr Rao", new JSONObject((String) doctor.args[1]).getString("doctorName"));
 
         Jobs.JsCallback grid = new Jobs.JsCallback();
@@ -68,10 +57,8 @@ public class HomeBridgeTest {
         FakeServer.answer(ok("{\"count_of_active_session\":1,\"upcoming_video_call_count\":4,\"ask_payment_terms\":true,"
                 + "\"payment_description_content_id\":\"77\",\"upcoming_appointment\":[{\"appointment_id\":5,\"order_id\":\"o5\","
                 + "\"status\":2,\"appointment_status\":{},\"appointment_reason\":[],\"patient_details\":{}}]}"));
-        Jobs.JsCallback js = new Jobs.JsCallback();
 
-        bridge.getLatestDashboardDetails(js);
-        Jobs.waitFor(js::called);
+        Jobs.JsCallback js = call(bridge::getLatestDashboardDetails);
 
         assertNull(js.args[0]);
         assertEquals(5, new JSONArray((String) js.args[1]).getJSONObject(0).getInt("appointmentID"));
@@ -85,15 +72,13 @@ public class HomeBridgeTest {
     @Test
     public void acceptingCommercialTerms() {
         Common.updateBooleanSharedPreference("commercial_terms_key", true);
-        FakeServer.answer(Jobs.done("Accepted"));
-        Jobs.JsCallback js = new Jobs.JsCallback();
+        FakeServer.answer(FakeServer.done("Accepted"));
 
-        bridge.onAcceptCommercialTnC("true", "77", js);
-        Jobs.waitFor(js::called);
+        Jobs.JsCallback js = call(cb -> bridge.onAcceptCommercialTnC("true", "77", cb));
 
         assertNull(js.args[0]);
         assertEquals("Accepted", js.args[1]);
-        assertEquals("77", Jobs.sent(0).get("payment_description_content_id"));
+        assertEquals("77", FakeServer.sent(0).get("payment_description_content_id"));
         assertFalse(Common.getBooleanSharedPreference("commercial_terms_key", true));
     }
 
@@ -128,11 +113,9 @@ public class HomeBridgeTest {
     @Test
     public void refusedDashboardStillGivesTheStoredTerms() throws Exception {
         Common.updateStringSharedPreference("payment_description_content_id_key", "77");
-        FakeServer.answer(Jobs.error("Session expired"));
-        Jobs.JsCallback js = new Jobs.JsCallback();
+        FakeServer.answer(FakeServer.error("Session expired"));
 
-        bridge.getLatestDashboardDetails(js);
-        Jobs.waitFor(js::called);
+        Jobs.JsCallback js = call(bridge::getLatestDashboardDetails);
 
         assertEquals("Session expired", js.args[0]);
         assertNull(js.args[1]);

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.zxing.client.android.Intents;
 import com.hh.rnhealthhub.R;
-import com.hh.rnhealthhub.encoding.KeyHandler;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.home.HomeBridge;
 import com.hh.rnhealthhub.features.labtests.model.LabTestsModel;
@@ -31,36 +30,19 @@ import com.hh.rnhealthhub.features.labtests.ui.view.OrderLabTestActivity;
 import com.hh.rnhealthhub.features.labtests.ui.view.ScannerActivity;
 import com.hh.rnhealthhub.features.labtests.ui.view.SelectPatientActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
-import com.hh.rnhealthhub.utils.AppPermissionUtils;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LabTestsTest {
 
-    @Before
-    public void setUp() {
-        Jobs.signIn();
-        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // granted at the app's first start (the patients' photos load through the image cache)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final Jobs.SignedInRxInOrder session = new Jobs.SignedInRxInOrder();
 
     private static PatientDetailModel patient() {
         PatientDetailModel patient = new PatientDetailModel();
@@ -113,14 +95,14 @@ public class LabTestsTest {
     /** The search lists the family members of the number; picking one opens the test list for them. */
     @Test
     public void searchListsFamilyAndPickOpensTests() throws Exception {
-        FakeServer.answer(Jobs.ok("{\"profile_creation\":false,\"profile_details\":["
+        FakeServer.answer(FakeServer.ok("{\"profile_creation\":false,\"profile_details\":["
                 + "{\"name\":\"Asha\",\"gender\":2,\"mobile_no\":\"9876543210\"},{\"name\":\"Ravi\",\"gender\":1}]}"));
         PatientSearchRequestModel request = new PatientSearchRequestModel();
         request.setMobile_no("9876543210");
         SelectPatientActivity select = Robolectric.buildActivity(SelectPatientActivity.class,
                 new Intent().putExtra("search_number", request)).setup().get();
 
-        assertEquals("9876543210", Jobs.sent(0).get("query"));
+        assertEquals("9876543210", FakeServer.sent(0).get("query"));
         RecyclerView list = select.findViewById(R.id.patientListRecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         View second = list.findViewHolderForAdapterPosition(1).itemView;
@@ -135,7 +117,7 @@ public class LabTestsTest {
     /** The available tests are listed with the first chosen; Proceed confirms it for the patient. */
     @Test
     public void testListProceedsWithTheChosenTest() {
-        FakeServer.answer(Jobs.ok("[{\"name\":\"Lipid profile\",\"package_id\":\"p1\"},{\"name\":\"HbA1c\",\"package_id\":\"p2\"}]"));
+        FakeServer.answer(FakeServer.ok("[{\"name\":\"Lipid profile\",\"package_id\":\"p1\"},{\"name\":\"HbA1c\",\"package_id\":\"p2\"}]"));
         LabTestsListActivity tests = Robolectric.buildActivity(LabTestsListActivity.class,
                 new Intent().putExtra("patient_selected", patient())).setup().get();
 
@@ -168,13 +150,12 @@ public class LabTestsTest {
                     new Intent().putExtra(Intents.Scan.RESULT, code));
         }
         assertTrue(ShadowToast.showedToast(confirm.getString(R.string.invalid_qr_or_barcode)));
-        KeyHandler keys = KeyHandler.getInstance();
-        FakeServer.answer("{\"status\":\"success\",\"message\":" + JSONObject.quote(keys.doEncrypt(keys.getSecretKey(), "Order placed")) + "}");
+        FakeServer.answer(FakeServer.done("Order placed"));
         confirm.findViewById(R.id.bottom_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("CART-42", Jobs.sent(0).get("sample_cartridge_code"));
-        assertEquals("p2", Jobs.sent(0).get("package_id"));
+        assertEquals("CART-42", FakeServer.sent(0).get("sample_cartridge_code"));
+        assertEquals("p2", FakeServer.sent(0).get("package_id"));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.lab_test_success).getVisibility());
         assertEquals("Order placed", ((TextView) confirm.findViewById(R.id.orderSuccessTitle)).getText().toString());
     }
@@ -185,7 +166,7 @@ public class LabTestsTest {
         CreatePatientIdActivity create = Robolectric.buildActivity(CreatePatientIdActivity.class, new Intent()
                 .putExtra("mobile_number", "9876543210").putExtra("is_create_profile", true)).setup().get();
         assertEquals(View.GONE, create.findViewById(R.id.ll_otp_view).getVisibility());
-        FakeServer.answer(Jobs.ok("otp-1"));
+        FakeServer.answer(FakeServer.ok("otp-1"));
         create.findViewById(R.id.tvGetOtp).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, create.findViewById(R.id.ll_otp_view).getVisibility());
@@ -193,12 +174,12 @@ public class LabTestsTest {
         ((EditText) create.findViewById(R.id.et_otp)).setText("123456");
         ((EditText) create.findViewById(R.id.et_name)).setText("Asha");
         create.onDateSet(null, 1990, 2, 15);
-        FakeServer.answer(Jobs.ok("{\"id\":\"9\",\"attributes\":{\"name\":\"Asha\",\"gender\":2,\"dob\":\"15-03-1990\"}}"));
+        FakeServer.answer(FakeServer.ok("{\"id\":\"9\",\"attributes\":{\"name\":\"Asha\",\"gender\":2,\"dob\":\"15-03-1990\"}}"));
         create.findViewById(R.id.bottom_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("otp-1", Jobs.sent(1).get("otp_id"));
-        assertEquals("15-03-1990", Jobs.sent(1).get("dob"));
+        assertEquals("otp-1", FakeServer.sent(1).get("otp_id"));
+        assertEquals("15-03-1990", FakeServer.sent(1).get("dob"));
         Intent tests = shadowOf(create).getNextStartedActivity();
         assertEquals(LabTestsListActivity.class.getName(), tests.getComponent().getClassName());
         assertEquals("Asha", ((PatientDetailModel) tests.getParcelableExtra("patient_selected")).getName());

@@ -1,7 +1,7 @@
 package com.hh.rnhealthhub.features.patient;
 
-import static com.hh.rnhealthhub.features.Jobs.ok;
-import static com.hh.rnhealthhub.features.Jobs.sent;
+import static com.hh.rnhealthhub.testing.FakeServer.ok;
+import static com.hh.rnhealthhub.testing.FakeServer.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.features.BridgeHost;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.consultation.PatientProfileFilledActivity;
 import com.hh.rnhealthhub.features.patient.repository.UserDetails;
@@ -20,23 +20,15 @@ import com.hh.rnhealthhub.features.patientbooking.ui.view.CreateAnAppointmentAct
 import com.hh.rnhealthhub.testing.FakeServer;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PatientBridgeTest {
-    private PatientBridge bridge;
-    private Activity main;
-
-    @Before
-    public void setUp() {
-        Jobs.signIn();
-        ReactApplicationContext context = Jobs.reactContext();
-        main = context.getCurrentActivity();
-        bridge = new PatientBridge(context);
+public class PatientBridgeTest extends BridgeHost<PatientBridge> {
+    public PatientBridgeTest() {
+        super(PatientBridge::new);
     }
 
     /**
@@ -46,17 +38,13 @@ public class PatientBridgeTest {
     @Test
     public void addPatientByOtp() throws Exception {
         FakeServer.answer(ok("{\"otp_id\":3}"));
-        Jobs.JsCallback otp = new Jobs.JsCallback();
-        bridge.sendOTPToGetPatientDetails("9876543210", "91", false, otp);
-        Jobs.waitFor(otp::called);
+        Jobs.JsCallback otp = call(cb -> bridge.sendOTPToGetPatientDetails("9876543210", "91", false, cb));
         assertNull(otp.args[0]);
         assertEquals(3, new JSONObject((String) otp.args[1]).getInt("otp_id"));
         assertEquals("9876543210", sent(0).get("mobile_no"));
 
         FakeServer.answer(ok("{\"name\":\"Asha\"}"));
-        Jobs.JsCallback verify = new Jobs.JsCallback();
-        bridge.verifyOTPWithDetails("+919876543210", "1", 3, " 4455 ", false, verify);
-        Jobs.waitFor(verify::called);
+        Jobs.JsCallback verify = call(cb -> bridge.verifyOTPWithDetails("+919876543210", "1", 3, " 4455 ", false, cb));
         assertEquals("Asha", new JSONObject((String) verify.args[1]).getString("name"));
         assertEquals("9876543210", sent(1).get("mobile_no"));
         assertEquals("+91", sent(1).get("country_code"));
@@ -67,10 +55,8 @@ public class PatientBridgeTest {
     @Test
     public void submittedPatientOpensTheProfile() {
         FakeServer.answer(ok("{\"name\":\"Asha\",\"partner_user_detail_id\":\"61\",\"mobile_no\":\"9876543210\"}"));
-        Jobs.JsCallback js = new Jobs.JsCallback();
 
-        bridge.submitPatientDetails("91", "9876543210", "Asha", "1990-01-01", "2", js);
-        Jobs.waitFor(js::called);
+        Jobs.JsCallback js = call(cb -> bridge.submitPatientDetails("91", "9876543210", "Asha", "1990-01-01", "2", cb));
 
         assertEquals(true, js.args[1]);
         assertEquals("9876543210", sent(0).get("mobile_no"));

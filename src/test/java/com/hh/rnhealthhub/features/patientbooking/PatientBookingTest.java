@@ -1,6 +1,6 @@
 package com.hh.rnhealthhub.features.patientbooking;
 
-import static com.hh.rnhealthhub.features.Jobs.ok;
+import static com.hh.rnhealthhub.testing.FakeServer.ok;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +18,7 @@ import com.hh.rnhealthhub.features.patientbooking.model.PatientAppointmentDetail
 import com.hh.rnhealthhub.features.patientbooking.ui.view.CreateAnAppointmentActivity;
 import com.hh.rnhealthhub.features.patientbooking.ui.view.PatientBookingSlotActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,19 +68,19 @@ public class PatientBookingTest {
                 + "\"consultation_fees\":500,\"slot_list\":[{\"id\":77,\"start_time\":\"10:00 AM\",\"status\":1}]}]}]}]"));
         Activity screen = Robolectric.buildActivity(PatientBookingSlotActivity.class,
                 new Intent().putExtra("patient_data", patient)).setup().get();
-        Jobs.waitFor(() -> Jobs.shows(screen, "10:00 AM"));
+        Wait.until(() -> Jobs.shows(screen, "10:00 AM"));
 
         FakeServer.answer(ok("Slot blocked"));
         clickParentOf(screen.findViewById(R.id.time_text));
-        Jobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("77", Jobs.sent(1).get("slot_id"));
+        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("77", FakeServer.sent(1).get("slot_id"));
 
         FakeServer.answer(ok("{\"appointment_id\":88,\"order_id\":\"o88\"}"));
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_pos).performClick();
-        Jobs.waitFor(screen::isFinishing);
+        Wait.until(screen::isFinishing);
 
-        assertEquals("77", Jobs.sent(2).get("scheduled_slot_id"));
-        assertEquals("500.0", Jobs.sent(2).get("consultation_cost"));
+        assertEquals("77", FakeServer.sent(2).get("scheduled_slot_id"));
+        assertEquals("500.0", FakeServer.sent(2).get("consultation_cost"));
         Intent upcoming = shadowOf(screen).getNextStartedActivity();
         assertEquals(UpcomingAppointmentActivity.class.getName(), upcoming.getComponent().getClassName());
         assertEquals(88, upcoming.getIntExtra("appointment_id", 0));

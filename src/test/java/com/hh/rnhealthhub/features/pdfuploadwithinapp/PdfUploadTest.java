@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.provider.MediaStore;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,6 +21,8 @@ import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.consultation.MyReportPDFListActivity;
 import com.hh.rnhealthhub.features.consultation.MyReportPDFUploadActivity;
 import com.hh.rnhealthhub.features.pdfuploadwithinapp.ui.PDFListActivity;
+import com.hh.rnhealthhub.testing.DeviceMedia;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,44 +50,8 @@ public class PdfUploadTest {
         try (FileOutputStream out = new FileOutputStream(report)) {
             out.write("%PDF-1.4\n".getBytes());
         }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreWithTheReport());
+        DeviceMedia.holding(report.getAbsolutePath());
     }
-
-    /** The device's media index, knowing the one PDF. */
-    private class MediaStoreWithTheReport extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{report.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
 
     private static List<PdfUploadStatusBo> queued(int categoryId, int appointmentId) {
         return RoomDatabaseManager.getInstance(ApplicationProvider.getApplicationContext())
@@ -100,7 +60,7 @@ public class PdfUploadTest {
 
     private static void pickFirstFile(Activity list) {
         RecyclerView files = list.findViewById(R.id.recycler_view);
-        Jobs.waitFor(() -> files.getChildCount() > 0);
+        Wait.until(() -> files.getChildCount() > 0);
         files.getChildAt(0).performClick();
     }
 

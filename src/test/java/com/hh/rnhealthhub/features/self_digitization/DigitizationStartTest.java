@@ -17,15 +17,14 @@ import android.provider.MediaStore;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.R;
-import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.consultation.MyReportsRecordShuffleActivity;
 import com.hh.rnhealthhub.features.self_digitization.multipleImagePick.CustomGalleryActivity;
 import com.hh.rnhealthhub.features.sharedrecords.HealthDataListActivity;
 import com.hh.rnhealthhub.features.sharedrecords.Screens;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,12 +42,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class DigitizationStartTest {
 
-    private static HealthDataListActivity prescriptionsOfAppointment5() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HealthDataListActivity.class)
-                .putExtra("categoryId", 1).putExtra("appointment_id", 5).putExtra("APPOINTMENT_STATUS", 2);
-        return Robolectric.buildActivity(HealthDataListActivity.class, intent).setup().get();
-    }
-
     /** "Add record" → gallery, and the gallery hands back these files. */
     private static void pickFromGallery(HealthDataListActivity list, String... files) {
         shadowOf(list).clickMenuItem(R.id.action_add_record);
@@ -64,10 +57,10 @@ public class DigitizationStartTest {
     @Test
     public void photosPickedFromTheGalleryBecomePagesOfANewPrescription() throws Exception {
         Screens.signedIn();
-        HealthDataListActivity list = prescriptionsOfAppointment5();
+        HealthDataListActivity list = Screens.prescriptionsOfAppointment5(2);
 
         pickFromGallery(list, Pages.photo("p1", 400, 600, Color.WHITE), Pages.photo("p2", 600, 400, Color.GRAY));
-        Jobs.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(list).peekNextStartedActivity() != null);
 
         Intent shuffle = shadowOf(list).getNextStartedActivity();
         assertEquals(MyReportsRecordShuffleActivity.class.getName(), shuffle.getComponent().getClassName());
@@ -80,18 +73,18 @@ public class DigitizationStartTest {
     @Test
     public void unreadablePicksAreLeftOutAndReported() throws Exception {
         Screens.signedIn();
-        HealthDataListActivity list = prescriptionsOfAppointment5();
+        HealthDataListActivity list = Screens.prescriptionsOfAppointment5(2);
         String gone = new File(list.getFilesDir(), "gone.jpg").getPath();
 
         pickFromGallery(list, Pages.photo("p1", 400, 600, Color.WHITE), gone);
-        Jobs.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(list).peekNextStartedActivity() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(MyReportsRecordShuffleActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertEquals(list.getString(R.string.pdf_upload_image_error), ShadowToast.getTextOfLatestToast());
         assertEquals(1, Pages.inAlbum().size());
 
         pickFromGallery(list, gone);
-        Jobs.waitFor(() -> list.getString(R.string.pdf_upload_error).equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> list.getString(R.string.pdf_upload_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(list.getString(R.string.pdf_upload_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
     }
@@ -103,7 +96,7 @@ public class DigitizationStartTest {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        HealthDataListActivity list = prescriptionsOfAppointment5();
+        HealthDataListActivity list = Screens.prescriptionsOfAppointment5(2);
 
         shadowOf(list).clickMenuItem(R.id.action_add_record);
         ShadowDialog.getLatestDialog().findViewById(R.id.capture_record_button).performClick();
@@ -115,7 +108,7 @@ public class DigitizationStartTest {
             out.write(Files.readAllBytes(new File(Pages.photo("shot", 300, 400, Color.WHITE)).toPath()));
         }
         shadowOf(list).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        Jobs.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(list).peekNextStartedActivity() != null);
 
         Intent shuffle = shadowOf(list).getNextStartedActivity();
         assertEquals(MyReportsRecordShuffleActivity.class.getName(), shuffle.getComponent().getClassName());

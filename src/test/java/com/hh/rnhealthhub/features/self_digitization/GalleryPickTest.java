@@ -12,9 +12,10 @@ import android.widget.GridView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.self_digitization.multipleImagePick.CustomGalleryActivity;
 import com.hh.rnhealthhub.features.sharedrecords.Screens;
+import com.hh.rnhealthhub.testing.DeviceMedia;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.utils.common.ProgressButton2;
 
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class GalleryPickTest {
         CustomGalleryActivity gallery = Robolectric.buildActivity(CustomGalleryActivity.class, intent).setup().get();
         View root = gallery.findViewById(android.R.id.content);
         GridView grid = all(root, GridView.class, new ArrayList<>()).get(0);
-        Jobs.waitFor(() -> grid.getChildCount() == 2);
+        Wait.until(() -> grid.getChildCount() == 2);
 
         ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
         all(root, ProgressButton2.class, new ArrayList<>()).get(1).performClick();

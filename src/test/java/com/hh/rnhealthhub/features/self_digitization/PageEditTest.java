@@ -14,9 +14,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hh.rnhealthhub.R;
-import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.self_digitization.photo_filter.view.ImageEditActivity;
 import com.hh.rnhealthhub.features.sharedrecords.Screens;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +37,13 @@ public class PageEditTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ImageEditActivity.class)
                 .putExtra("image_uri", Uri.fromFile(new File(page))).putExtra("image_pos", 0);
         ImageEditActivity edit = Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
-        Jobs.waitFor(() -> edit.findViewById(R.id.crop_image_view) != null
+        Wait.until(() -> edit.findViewById(R.id.crop_image_view) != null
                 && edit.findViewById(R.id.crop_image_view).getVisibility() == View.VISIBLE);
 
         ((TabLayout) edit.findViewById(R.id.tabs)).getTabAt(1).select();
         edit.findViewById(R.id.rotate_right).performClick();
         edit.findViewById(R.id.toolbar_right_text).performClick();
-        Jobs.waitFor(edit::isFinishing);
+        Wait.until(edit::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         BitmapFactory.Options size = new BitmapFactory.Options();

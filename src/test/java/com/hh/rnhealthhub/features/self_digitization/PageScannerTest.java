@@ -17,11 +17,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.Common;
-import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.consultation.MyReportRecordScannerActivity;
 import com.hh.rnhealthhub.features.consultation.MyReportsRecordShuffleActivity;
 import com.hh.rnhealthhub.features.self_digitization.custom_ui.PolygonView;
 import com.hh.rnhealthhub.features.sharedrecords.Screens;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +47,7 @@ public class PageScannerTest {
                 .putExtra("image_uri", Uri.fromFile(photo)).putExtra("fragment_type", 1).putExtra("appointment_id", 5);
         MyReportRecordScannerActivity scanner = Robolectric.buildActivity(MyReportRecordScannerActivity.class, intent).setup().get();
         PolygonView corners = scanner.findViewById(R.id.polygonView);
-        Jobs.waitFor(() -> corners.getVisibility() == View.VISIBLE && corners.getPoints().size() == 4);
+        Wait.until(() -> corners.getVisibility() == View.VISIBLE && corners.getPoints().size() == 4);
 
         Bitmap shown = ((BitmapDrawable) ((ImageView) scanner.findViewById(R.id.sourceImageView)).getDrawable()).getBitmap();
         int width = shown.getWidth();
@@ -59,7 +59,7 @@ public class PageScannerTest {
         leftHalf.put(3, new PointF(width / 2f, height));
         corners.setPoints(leftHalf);
         shadowOf(scanner).clickMenuItem(R.id.action_save);
-        Jobs.waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(scanner).peekNextStartedActivity() != null);
 
         Intent grid = shadowOf(scanner).getNextStartedActivity();
         assertEquals(MyReportsRecordShuffleActivity.class.getName(), grid.getComponent().getClassName());

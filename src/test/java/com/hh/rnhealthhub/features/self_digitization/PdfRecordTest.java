@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.consultation.MyReportPDFListActivity;
 import com.hh.rnhealthhub.features.sharedrecords.HealthDataListActivity;
 import com.hh.rnhealthhub.features.sharedrecords.Screens;
+import com.hh.rnhealthhub.testing.DeviceMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +46,7 @@ public class PdfRecordTest {
         Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
         DeviceMedia.holding(Pages.photo("holiday", 40, 30, 0), pdf.getPath());
         Application app = ApplicationProvider.getApplicationContext();
-        Intent intent = new Intent(app, HealthDataListActivity.class)
-                .putExtra("categoryId", 1).putExtra("appointment_id", 5).putExtra("APPOINTMENT_STATUS", 2);
-        HealthDataListActivity list = Robolectric.buildActivity(HealthDataListActivity.class, intent).setup().get();
+        HealthDataListActivity list = Screens.prescriptionsOfAppointment5(2);
 
         shadowOf(list).clickMenuItem(R.id.action_add_record);
         ShadowDialog.getLatestDialog().findViewById(R.id.upload_pdf_button).performClick();

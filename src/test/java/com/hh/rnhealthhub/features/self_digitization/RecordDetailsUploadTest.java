@@ -16,9 +16,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.data.bo.PdfUploadStatusBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
-import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.consultation.MyReportHealthDataCategorySelectorActivity;
 import com.hh.rnhealthhub.features.sharedrecords.Screens;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +47,7 @@ public class RecordDetailsUploadTest {
 
         ((EditText) details.findViewById(R.id.pdf_title)).setText("Prescription");
         details.findViewById(R.id.uploadRecord).performClick();
-        Jobs.waitFor(details::isFinishing);
+        Wait.until(details::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
         List<PdfUploadStatusBo> queued = db.getAllRecordsByCategory(1, 5);

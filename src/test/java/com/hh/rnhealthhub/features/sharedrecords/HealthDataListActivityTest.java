@@ -18,17 +18,16 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
-import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.dataloading.repository.db.ActiveAppointmentBo;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.HealthDataDetailRecordPageActivity;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.RecordContainer;
 import com.hh.rnhealthhub.features.self_digitization.PDFUploader;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.utils.AndroidUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,18 +36,21 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class HealthDataListActivityTest {
 
+    /** Record 31 ("Blood test") stored as appointment 5's one prescription, and its list open once the tile shows. */
+    private static HealthDataListActivity bloodTestListed(RoomDatabaseManager db) {
+        db.saveRecord(Screens.record(31, 1, "Blood test"));
+        db.saveActiveAppointment(new ActiveAppointmentBo(5, "o5", 2, true, 0.0, 0L, "", "", "", "", "", "[31]", ""));
+        HealthDataListActivity list = Screens.prescriptionsOfAppointment5(2);
+        RecordContainer grid = list.findViewById(R.id.health_data_list_grid);
+        Wait.until(() -> grid.getAdapter().getCount() == 1);
+        return list;
+    }
+
     /** As a consultation screen opens it: the appointment's prescriptions are listed; a tap opens the viewer. */
     @Test
     public void prescriptionsOfAnAppointmentAreListedAndOpenInTheViewer() {
-        RoomDatabaseManager db = Screens.signedIn();
-        db.saveRecord(Screens.record(31, 1, "Blood test"));
-        db.saveActiveAppointment(new ActiveAppointmentBo(5, "o5", 2, true, 0.0, 0L, "", "", "", "", "", "[31]", ""));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HealthDataListActivity.class)
-                .putExtra("categoryId", 1).putExtra("appointment_id", 5).putExtra("APPOINTMENT_STATUS", 2);
-
-        HealthDataListActivity activity = Robolectric.buildActivity(HealthDataListActivity.class, intent).setup().get();
+        HealthDataListActivity activity = bloodTestListed(Screens.signedIn());
         RecordContainer grid = activity.findViewById(R.id.health_data_list_grid);
-        Jobs.waitFor(() -> grid.getAdapter().getCount() == 1);
 
         View tile = grid.getAdapter().getView(0, null, grid);
         assertEquals("Blood test", ((TextView) tile.findViewById(R.id.grid_item_title)).getText().toString());
@@ -63,37 +65,30 @@ public class HealthDataListActivityTest {
     @Test
     public void shareNowSendsTheCompletedConsultationsPrescriptions() {
         Screens.signedIn();
-        FakeServer.answer(Jobs.ok("{}"));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HealthDataListActivity.class)
-                .putExtra("categoryId", 1).putExtra("appointment_id", 5).putExtra("APPOINTMENT_STATUS", 6);
-        HealthDataListActivity activity = Robolectric.buildActivity(HealthDataListActivity.class, intent).setup().get();
+        FakeServer.answer(FakeServer.ok("{}"));
+        HealthDataListActivity activity = Screens.prescriptionsOfAppointment5(6);
 
         View shareNow = activity.findViewById(R.id.share_now_layout);
         assertEquals(View.VISIBLE, shareNow.getVisibility());
         shareNow.performClick();
-        Jobs.waitFor(activity::isFinishing);
+        Wait.until(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
-        assertEquals("5", Jobs.sent(0).get("appointment_id"));
+        assertEquals("5", FakeServer.sent(0).get("appointment_id"));
     }
 
     /** The sync announces a prescription added to the open appointment: the list shows it without a reload by hand. */
     @Test
     public void prescriptionAddedBySyncAppears() {
         RoomDatabaseManager db = Screens.signedIn();
-        db.saveRecord(Screens.record(31, 1, "Blood test"));
-        db.saveActiveAppointment(new ActiveAppointmentBo(5, "o5", 2, true, 0.0, 0L, "", "", "", "", "", "[31]", ""));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HealthDataListActivity.class)
-                .putExtra("categoryId", 1).putExtra("appointment_id", 5).putExtra("APPOINTMENT_STATUS", 2);
-        HealthDataListActivity activity = Robolectric.buildActivity(HealthDataListActivity.class, intent).setup().get();
+        HealthDataListActivity activity = bloodTestListed(db);
         RecordContainer grid = activity.findViewById(R.id.health_data_list_grid);
-        Jobs.waitFor(() -> grid.getAdapter().getCount() == 1);
 
         db.saveRecord(Screens.record(32, 1, "Dosage"));
         db.saveActiveAppointment(new ActiveAppointmentBo(5, "o5", 2, true, 0.0, 0L, "", "", "", "", "", "[31, 32]", ""));
         activity.sendBroadcast(new Intent("INTENT_FILTER_PRESCRIPTION_UPLOADED_SUCCEFFULLY").putExtra("appointment_id", 5)
                 .putExtra("APPOINTMENT_STATUS", 2).putExtra("RECORDS_ID_LIST", 32).putExtra("categoryId", 1));
-        Jobs.waitFor(() -> grid.getAdapter().getCount() == 2);
+        Wait.until(() -> grid.getAdapter().getCount() == 2);
 
         assertEquals(2, grid.getAdapter().getCount());
     }
@@ -108,11 +103,9 @@ public class HealthDataListActivityTest {
         db.updateFailedStatus(id, 5);
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
         jobs.cancelAll();
-        Intent intent = new Intent(app, HealthDataListActivity.class)
-                .putExtra("categoryId", 1).putExtra("appointment_id", 5).putExtra("APPOINTMENT_STATUS", 2);
-        HealthDataListActivity activity = Robolectric.buildActivity(HealthDataListActivity.class, intent).setup().get();
+        HealthDataListActivity activity = Screens.prescriptionsOfAppointment5(2);
         RecordContainer grid = activity.findViewById(R.id.health_data_list_grid);
-        Jobs.waitFor(() -> grid.getAdapter().getCount() == 1);
+        Wait.until(() -> grid.getAdapter().getCount() == 1);
 
         ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
         NetworkInfo connected = network.getActiveNetworkInfo();

@@ -15,6 +15,7 @@ import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.HealthDataDetailRecordPageActivity;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.VideoReportActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,26 +48,26 @@ public class RecordPlayersTest {
         Intent dicom = shadowOf(viewer).getNextStartedActivity();
         assertEquals(DicomViewerActivity.class.getName(), dicom.getComponent().getClassName());
 
-        FakeServer.answer(Jobs.ok("https://viewer.example/study?id=41"));
+        FakeServer.answer(FakeServer.ok("https://viewer.example/study?id=41"));
         DicomViewerActivity player = Robolectric.buildActivity(DicomViewerActivity.class, dicom).setup().get();
         String loading = player.getString(R.string.loading_content);
-        Jobs.waitFor(() -> Screens.shows(player.getWindow().getDecorView(), loading));
+        Wait.until(() -> Jobs.shows(player, loading));
 
-        assertTrue(Screens.shows(player.getWindow().getDecorView(), loading));
-        assertEquals("41", Jobs.sent(0).get("id"));
+        assertTrue(Jobs.shows(player, loading));
+        assertEquals("41", FakeServer.sent(0).get("id"));
     }
 
     /** Tapping a video page fetches the video's address and plays it. */
     @Test
     public void videoRecordIsFetchedAndPlayed() {
         HealthDataDetailRecordPageActivity viewer = viewing(Constants.FILE_TYPE_VIDEO);
-        FakeServer.answer(Jobs.ok("https://video.example/41.mp4"));
+        FakeServer.answer(FakeServer.ok("https://video.example/41.mp4"));
         viewer.findViewById(R.id.detail_dicom_overlay).performClick();
-        Jobs.waitFor(() -> shadowOf(viewer).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(viewer).peekNextStartedActivity() != null);
 
         Intent video = shadowOf(viewer).getNextStartedActivity();
         assertEquals(VideoReportActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("https://video.example/41.mp4", video.getStringExtra("video_url"));
-        assertEquals("41", Jobs.sent(0).get("id"));
+        assertEquals("41", FakeServer.sent(0).get("id"));
     }
 }

@@ -16,9 +16,9 @@ import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.StringConstants;
 import com.hh.rnhealthhub.data.bo.PageBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
-import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.HealthDataDetailRecordPageActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -69,15 +69,15 @@ public class RecordViewerTest {
     /** Editing the title sends it for the appointment's prescription and keeps the server's upload date. */
     @Test
     public void editedTitleIsSavedOnTheServerAndStored() {
-        FakeServer.answer(Jobs.ok("{\"uploaded_on\":\"2024-03-05T10:20:30.000Z\"}"));
+        FakeServer.answer(FakeServer.ok("{\"uploaded_on\":\"2024-03-05T10:20:30.000Z\"}"));
         viewer.findViewById(R.id.edit_img).performClick();
         ((EditText) viewer.findViewById(R.id.record_detail_title_et)).setText("Lipid profile");
         viewer.findViewById(R.id.save_btn).performClick();
-        Jobs.waitFor(() -> "Lipid profile".equals(db.getRecordByReferenceId(31).getTitle()));
+        Wait.until(() -> "Lipid profile".equals(db.getRecordByReferenceId(31).getTitle()));
 
-        assertEquals("Lipid profile", Jobs.sent(0).get("title"));
-        assertEquals("31", Jobs.sent(0).get("image_id"));
-        assertEquals("5", Jobs.sent(0).get("appointment_id"));
+        assertEquals("Lipid profile", FakeServer.sent(0).get("title"));
+        assertEquals("31", FakeServer.sent(0).get("image_id"));
+        assertEquals("5", FakeServer.sent(0).get("appointment_id"));
         assertEquals("Lipid profile", ((TextView) viewer.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(1709614230000L, db.getRecordByReferenceId(31).getUploadedOnTime().longValue());
     }
@@ -85,12 +85,12 @@ public class RecordViewerTest {
     /** Delete asks first; on yes the server removes it, the local copy goes and the list is told to reload. */
     @Test
     public void deleteAfterConfirmationRemovesThePrescription() {
-        FakeServer.answer(Jobs.ok("{}"));
+        FakeServer.answer(FakeServer.ok("{}"));
         viewer.findViewById(R.id.fab_delete_photo).performClick();
         Screens.confirm(viewer);
-        Jobs.waitFor(viewer::isFinishing);
+        Wait.until(viewer::isFinishing);
 
-        assertEquals("31", Jobs.sent(0).get("image_id"));
+        assertEquals("31", FakeServer.sent(0).get("image_id"));
         assertNull(db.getRecordByReferenceId(31));
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
     }
@@ -103,11 +103,11 @@ public class RecordViewerTest {
     public void refusedEditKeepsTheRecordAndIsReportedOnce() {
         List<Throwable> unhandled = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(unhandled::add);
-        FakeServer.answer(Jobs.error("Not allowed"));
+        FakeServer.answer(FakeServer.error("Not allowed"));
         viewer.findViewById(R.id.edit_img).performClick();
         ((EditText) viewer.findViewById(R.id.record_detail_title_et)).setText("Lipid profile");
         viewer.findViewById(R.id.save_btn).performClick();
-        Jobs.waitFor(() -> ShadowToast.getLatestToast() != null);
+        Wait.until(() -> ShadowToast.getLatestToast() != null);
         RxJavaPlugins.reset();
 
         assertEquals(StringConstants.CONNECTIVITY_ERROR, ShadowToast.getTextOfLatestToast());

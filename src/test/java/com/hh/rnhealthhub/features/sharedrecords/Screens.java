@@ -6,8 +6,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,22 +17,22 @@ import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.HealthDataDetailRecordPageActivity;
-import com.hh.rnhealthhub.utils.AppPermissionUtils;
 
-/** What the records screens' tests share: a signed-in user who granted the app's required permissions. */
+import org.robolectric.Robolectric;
+
+/** What the records screens' tests share: a signed-in user, records as the sync stores them, the screens that show them. */
 public final class Screens {
     private Screens() {
     }
 
     /**
-     * Signed in (user 11), with the permissions without which every screen hands over to the permission
-     * screen, and the image cache (and with it the app's cache folders) set up as the home screen's images
+     * Signed in (user 11, with the permissions without which every screen hands over to the permission
+     * screen), and the image cache (and with it the app's cache folders) set up as the home screen's images
      * leave it.
      */
     public static RoomDatabaseManager signedIn() {
         Jobs.signIn();
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
         RecordImagesCache.initUniversalImageCache(app);
         return RoomDatabaseManager.getInstance(app);
     }
@@ -51,25 +49,19 @@ public final class Screens {
         return record;
     }
 
+    /** The list of appointment 5's prescriptions, in the given appointment status, as a consultation screen opens it. */
+    public static HealthDataListActivity prescriptionsOfAppointment5(int appointmentStatus) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HealthDataListActivity.class)
+                .putExtra("categoryId", 1).putExtra("appointment_id", 5).putExtra("APPOINTMENT_STATUS", appointmentStatus);
+        return Robolectric.buildActivity(HealthDataListActivity.class, intent).setup().get();
+    }
+
     /** The viewer for one record of an appointment's prescriptions, with the extras the list's tap gives it. */
     public static Intent viewer(int recordId) {
         return new Intent(ApplicationProvider.getApplicationContext(), HealthDataDetailRecordPageActivity.class)
                 .putExtra("recordsIdArray", new int[]{recordId}).putExtra("Position", 0).putExtra("objId", recordId)
                 .putExtra("screenType", 1).putExtra("report_follow_up", false).putExtra("APPOINTMENT_STATUS", 2)
                 .putExtra("appointment_id", 5).putExtra("gridFirstPosition", 0).putExtra("categoryId", 1);
-    }
-
-    /** Whether a text view in this view tree shows exactly this text. */
-    public static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Taps the positive button of the app's alert dialog (UIUtlis.showAlertDialog) on the screen. */

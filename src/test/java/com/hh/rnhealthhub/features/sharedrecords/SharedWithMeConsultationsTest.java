@@ -10,13 +10,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
-import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.dataloading.repository.db.PastAppointmentBo;
 import com.hh.rnhealthhub.features.dataloading.repository.db.UpComingAppointmentBo;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.RecordContainer;
 import com.hh.rnhealthhub.features.sharedrecords.activity.SharedWithMePastConsultationsActivity;
 import com.hh.rnhealthhub.features.sharedrecords.activity.SharedWithMeUpcomingConsultationsActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SharedWithMeConsultationsTest {
 
+    /** The records shared for upcoming appointment 6, as the JS side opens them, once the list shows one. */
+    private static SharedWithMeUpcomingConsultationsActivity upcomingConsultation6Listed() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SharedWithMeUpcomingConsultationsActivity.class)
+                .putExtra("appointment_id", 6);
+        SharedWithMeUpcomingConsultationsActivity activity =
+                Robolectric.buildActivity(SharedWithMeUpcomingConsultationsActivity.class, intent).setup().get();
+        RecordContainer grid = activity.findViewById(R.id.health_data_list_grid);
+        Wait.until(() -> grid.getAdapter().getCount() == 1);
+        return activity;
+    }
+
     /** As the JS side opens it: the records the patient shared for the consultation are fetched, stored and listed. */
     @Test
     public void recordsSharedForAnUpcomingConsultationAreFetchedStoredAndListed() {
@@ -34,16 +45,12 @@ public class SharedWithMeConsultationsTest {
         xray.setOwnerId(9);
         db.saveRecord(xray);
         db.saveUpComingAppointment(new UpComingAppointmentBo(6, "o6", 1, true, 0.0, 0L, "", "", "", "", "", ""));
-        FakeServer.answer(Jobs.ok("{\"appointment_document_for_doctor\":[{\"image_details\":{\"id\":41}}]}"));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SharedWithMeUpcomingConsultationsActivity.class)
-                .putExtra("appointment_id", 6);
+        FakeServer.answer(FakeServer.ok("{\"appointment_document_for_doctor\":[{\"image_details\":{\"id\":41}}]}"));
 
-        SharedWithMeUpcomingConsultationsActivity activity =
-                Robolectric.buildActivity(SharedWithMeUpcomingConsultationsActivity.class, intent).setup().get();
+        SharedWithMeUpcomingConsultationsActivity activity = upcomingConsultation6Listed();
         RecordContainer grid = activity.findViewById(R.id.health_data_list_grid);
-        Jobs.waitFor(() -> grid.getAdapter().getCount() == 1);
 
-        assertEquals("6", Jobs.sent(0).get("appointment_id"));
+        assertEquals("6", FakeServer.sent(0).get("appointment_id"));
         assertEquals("[41]", db.getUpcomingAppoinmentById(6).getRecordRefIds());
         assertEquals("X-ray", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_item_title)).getText().toString());
         assertEquals("1 reports", ((TextView) activity.findViewById(R.id.toolbar_sub_title)).getText().toString());
@@ -62,21 +69,17 @@ public class SharedWithMeConsultationsTest {
             db.saveRecord(record);
         }
         db.saveUpComingAppointment(new UpComingAppointmentBo(6, "o6", 1, true, 0.0, 0L, "", "", "", "", "[41]", ""));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SharedWithMeUpcomingConsultationsActivity.class)
-                .putExtra("appointment_id", 6);
-        SharedWithMeUpcomingConsultationsActivity activity =
-                Robolectric.buildActivity(SharedWithMeUpcomingConsultationsActivity.class, intent).setup().get();
+        SharedWithMeUpcomingConsultationsActivity activity = upcomingConsultation6Listed();
         RecordContainer grid = activity.findViewById(R.id.health_data_list_grid);
-        Jobs.waitFor(() -> grid.getAdapter().getCount() == 1);
 
-        FakeServer.answer(Jobs.ok("{\"appointment_document_for_doctor\":[{\"image_details\":{\"id\":41}},{\"image_details\":{\"id\":42}}]}"));
+        FakeServer.answer(FakeServer.ok("{\"appointment_document_for_doctor\":[{\"image_details\":{\"id\":41}},{\"image_details\":{\"id\":42}}]}"));
         activity.sendBroadcast(new Intent("INTENT_FILTER_REPORT_SHARED").putExtra("RECORD_IDS", "[41, 42]").putExtra("appointment_id", 6));
-        Jobs.waitFor(() -> grid.getAdapter().getCount() == 2);
+        Wait.until(() -> grid.getAdapter().getCount() == 2);
         assertEquals(2, grid.getAdapter().getCount());
 
         db.deleteExistingRecordData(db.getRecordByReferenceId(41));
         activity.sendBroadcast(new Intent("INTENT_FILTER_REPORT_UNSHARED").putExtra("RECORD_IDS", "41"));
-        Jobs.waitFor(() -> grid.getAdapter().getCount() == 1);
+        Wait.until(() -> grid.getAdapter().getCount() == 1);
         assertEquals("Report 42", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_item_title)).getText().toString());
     }
 
@@ -90,7 +93,7 @@ public class SharedWithMeConsultationsTest {
             db.saveRecord(record);
         }
         db.savePastAppointment(new PastAppointmentBo(7, "o7", 4, true, 0.0, 0L, "", "", "", "", "[41]", "", "", ""));
-        FakeServer.answer(Jobs.ok("{\"appointment_document_for_doctor\":[{\"image_details\":{\"id\":41}}],"
+        FakeServer.answer(FakeServer.ok("{\"appointment_document_for_doctor\":[{\"image_details\":{\"id\":41}}],"
                 + "\"appointment_followup_records\":[{\"image_details\":{\"id\":51}}]}"));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SharedWithMePastConsultationsActivity.class)
                 .putExtra("appointment_id", 7).putExtra("is_follow_up", true);
@@ -98,7 +101,7 @@ public class SharedWithMeConsultationsTest {
         SharedWithMePastConsultationsActivity activity =
                 Robolectric.buildActivity(SharedWithMePastConsultationsActivity.class, intent).setup().get();
         RecordContainer grid = activity.findViewById(R.id.health_data_list_grid);
-        Jobs.waitFor(() -> grid.getAdapter().getCount() == 1);
+        Wait.until(() -> grid.getAdapter().getCount() == 1);
 
         assertEquals("[51]", db.getPastAppointmentById(7).getFollowupRecordRefIds());
         assertEquals("Follow-up report", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_item_title)).getText().toString());

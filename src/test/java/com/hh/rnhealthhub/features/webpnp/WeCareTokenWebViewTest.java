@@ -14,6 +14,7 @@ import com.hh.rnhealthhub.MainActivity;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.newActivity.utils.WeCareJSBridgeInterface;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,7 @@ public class WeCareTokenWebViewTest {
         FakeServer.answer("{\"status\":\"success\",\"token\":\"jwt-1\",\"source\":\"doc\"}");
 
         pagePosts(page, "{\"type\":\"validation_token\"}");
-        Jobs.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("receiveToken"));
+        Wait.until(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("receiveToken"));
 
         assertEquals("javascript:window.receiveToken(\"jwt-1\");", shadowOf(page).getLastLoadedUrl());
         pagePosts(page, "{\"type\":\"api_error\",\"value\":\"expired\"}");

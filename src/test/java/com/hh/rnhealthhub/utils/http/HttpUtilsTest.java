@@ -21,6 +21,7 @@ import com.hh.rnhealthhub.fcm.FCMTokenServiceTest.Registration;
 import com.hh.rnhealthhub.fcm.ShadowFirebaseInstanceId;
 import com.hh.rnhealthhub.newActivity.activities.startup.StartUpActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class HttpUtilsTest {
     private Registration register() {
         Registration registration = Registration.listen();
         FCMTokenService.register(app, FCMTokenService.GCM_SENDER_ID);
-        CoreJobs.waitFor(() -> registration.result != null);
+        Wait.until(() -> registration.result != null);
         return registration;
     }
 
@@ -59,7 +60,7 @@ public class HttpUtilsTest {
         String renewed = KeyHandler.getInstance().getGuestToken();
         assertNotEquals("4242", renewed);
         assertEquals(renewed, FakeServer.requests.get(3).request.getFirstHeader("").getValue());
-        assertEquals(ShadowFirebaseInstanceId.TOKEN, CoreJobs.sent(3).get("sync_id"));
+        assertEquals(ShadowFirebaseInstanceId.TOKEN, FakeServer.sent(3).get("sync_id"));
         assertEquals("42", AuthDetails.deviceId);
     }
 

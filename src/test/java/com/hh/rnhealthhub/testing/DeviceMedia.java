@@ -1,4 +1,4 @@
-package com.hh.rnhealthhub.features.self_digitization;
+package com.hh.rnhealthhub.testing;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -21,7 +21,7 @@ public class DeviceMedia extends ContentProvider {
     private static List<String> paths;
 
     /** The device's media store, holding these files. */
-    static void holding(String... files) {
+    public static void holding(String... files) {
         paths = Arrays.asList(files);
         Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
     }
