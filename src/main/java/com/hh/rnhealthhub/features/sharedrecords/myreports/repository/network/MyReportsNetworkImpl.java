@@ -5,6 +5,7 @@ import com.hh.rnhealthhub.data.dto.UserDto;
 import com.hh.rnhealthhub.data.ws.URLManager;
 import com.hh.rnhealthhub.exception.InternetException;
 import com.hh.rnhealthhub.exception.ResponseException;
+import com.hh.rnhealthhub.features.sharedrecords.myreports.repository.parser.MyReportWS;
 import com.hh.rnhealthhub.user.AuthDetails;
 import com.hh.rnhealthhub.utils.StringUtils;
 import com.hh.rnhealthhub.utils.http.HttpPostEntity;
@@ -52,7 +53,7 @@ public class MyReportsNetworkImpl implements IMyReportsNetwork {
     @Override
     public JSONObject moveRecord(List<Integer> recordRefIds, Integer parentId, String accessCode, Integer destinationFolderId, String destinationFolderName) throws ResponseException, InternetException {
         Map<String, String> params = authParams();
-        params.put("ids", joinIds(recordRefIds));
+        params.put("ids", MyReportWS.joinIds(recordRefIds));
         params.put("parent_id", String.valueOf(parentId));
         params.put("directory_id", String.valueOf(destinationFolderId));
         if (StringUtils.isNotEmpty(destinationFolderName)) {
@@ -67,7 +68,7 @@ public class MyReportsNetworkImpl implements IMyReportsNetwork {
     @Override
     public JSONObject processesForMarkRecord(List<Integer> recordRefIds, boolean mark) throws ResponseException, InternetException {
         Map<String, String> params = authParams();
-        params.put("ids", joinIds(recordRefIds));
+        params.put("ids", MyReportWS.joinIds(recordRefIds));
         params.put("is_marked", String.valueOf(mark));
         return post(URLManager.URL_UPDATE_MARK_RECORD, params);
     }
@@ -92,7 +93,7 @@ public class MyReportsNetworkImpl implements IMyReportsNetwork {
         }
         Map<String, String> params = authParams();
         params.put("users_info", users.toString());
-        params.put("id", joinIds(recordRefIds));
+        params.put("id", MyReportWS.joinIds(recordRefIds));
         return post(URLManager.URL_SHARE_RECORD, params);
     }
 
@@ -104,18 +105,5 @@ public class MyReportsNetworkImpl implements IMyReportsNetwork {
 
     private JSONObject post(String url, Map<String, String> params) throws ResponseException, InternetException {
         return new RxJsonHttpPost(new HttpPostEntity(url, params)).makeApiCall();
-    }
-
-    private static String joinIds(List<Integer> ids) {
-        StringBuilder joined = new StringBuilder();
-        if (ids != null) {
-            for (Integer id : ids) {
-                if (joined.length() > 0) {
-                    joined.append('~');
-                }
-                joined.append(id);
-            }
-        }
-        return joined.toString();
     }
 }

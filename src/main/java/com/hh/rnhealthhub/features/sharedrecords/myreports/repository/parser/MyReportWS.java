@@ -56,7 +56,7 @@ public class MyReportWS {
     /**
      * [12, 7] gives "12~7"; null or empty gives "".
      */
-    private static String joinIds(List<Integer> ids) {
+    public static String joinIds(List<Integer> ids) {
         StringBuilder joined = new StringBuilder();
         if (ids != null) {
             for (Integer id : ids) {
