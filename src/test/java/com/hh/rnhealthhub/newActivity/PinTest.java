@@ -17,9 +17,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -28,6 +28,7 @@ import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.Constants;
 import com.hh.rnhealthhub.common.PinActionManager;
 import com.hh.rnhealthhub.encoding.KeyHandler;
+import com.hh.rnhealthhub.newActivity.activities.ChangePINActivity;
 import com.hh.rnhealthhub.newActivity.activities.VerifyPinActivity;
 import com.hh.rnhealthhub.newActivity.activities.startup.StartUpActivity;
 import com.hh.rnhealthhub.newActivity.views.PinEntryView;
@@ -66,7 +67,7 @@ public class PinTest {
         KeyHandler.getInstance().updateGuestToken("4242");
     }
 
-    static void enter(Activity pinScreen, String pin) {
+    public static void enter(Activity pinScreen, String pin) {
         ((PinEntryView) pinScreen.findViewById(R.id.pin_entry_view)).getPinEditText().setText(pin);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -102,34 +103,35 @@ public class PinTest {
     public void wrongPinsLockTheScreenAsThePolicySays() {
         AuthDetails.user_mpin = PinActionManager.getEncryptedPinValue("2468");
         Activity pin = open(new Intent(app, VerifyPinActivity.class));
-        View overlay = pin.findViewById(R.id.overlay_view_pin_screen);
+        EditText field = ((PinEntryView) pin.findViewById(R.id.pin_entry_view)).getPinEditText();
+        TextView timer = pin.findViewById(R.id.timer_txt);
         for (int i = 0; i < 3; i++) {
             enter(pin, "1111");
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(View.VISIBLE, overlay.getVisibility());
-        assertTrue(texts(pin).replace(" ", "").contains("IncorrectPINtyped3times") );
-        assertTrue(texts(pin).replace(" ", "").contains("Pleasetryagainin30seconds"));
+        assertFalse(field.isFocusable());
+        assertTrue(timer.getText().toString().replace(" ", "").contains("IncorrectPINtyped3times"));
+        assertTrue(timer.getText().toString().replace(" ", "").contains("Pleasetryagainin30seconds"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        assertEquals(View.GONE, overlay.getVisibility());
+        assertTrue(field.isFocusable());
         enter(pin, "1111");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(View.GONE, overlay.getVisibility());
+        assertTrue(field.isFocusable());
         enter(pin, "1111");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertFalse(field.isFocusable());
         assertEquals(60_000, PinActionManager.getBlockTime());
 
         Activity restarted = open(new Intent(app, VerifyPinActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(View.VISIBLE, restarted.findViewById(R.id.overlay_view_pin_screen).getVisibility());
+        assertFalse(((PinEntryView) restarted.findViewById(R.id.pin_entry_view)).getPinEditText().isFocusable());
+        assertTrue(((TextView) restarted.findViewById(R.id.timer_txt)).getText().toString().contains("try again"));
         assertEquals(0, FakeServer.requests.size());
     }
 
-    /** Forgot PIN: date of birth and number, OTP, a new PIN twice, then the app opens on its PIN check. */
-    @Test
-    public void forgotPinResetsThePinThroughOtp() {
+    /** "Forgot PIN" on the PIN screen: date of birth and number sent, up to the OTP step. */
+    private Activity forgotPinOtpStep() {
         Activity pin = open(new Intent(app, VerifyPinActivity.class));
         click(pin, R.id.forgot_pin_txt);
         Activity forgot = open(next(pin).intent);
@@ -145,7 +147,13 @@ public class PinTest {
         FakeServer.answer("{\"status\":\"success\",\"contents\":\"4321\"}");
         click(forgot, R.id.send_otp);
         Wait.until(() -> forgot.findViewById(R.id.forgot_pin_otp) != null);
+        return forgot;
+    }
 
+    /** Forgot PIN: date of birth and number, OTP, a new PIN twice, then the app opens on its PIN check. */
+    @Test
+    public void forgotPinResetsThePinThroughOtp() {
+        Activity forgot = forgotPinOtpStep();
         type(forgot, R.id.forgot_pin_otp, "123456");
         FakeServer.answer("{\"status\":\"success\"}");
         click(forgot, R.id.forgot_pin_otp_next);
@@ -165,6 +173,51 @@ public class PinTest {
         assertTrue(forgot.isFinishing());
         assertEquals(stored, AuthDetails.user_mpin);
         assertEquals(3, FakeServer.requests.size());
+    }
+
+    /** The code of the SMS the retriever hands over fills the forgot-PIN OTP step and is sent at once. */
+    @Test
+    public void smsCodeFillsAndSubmitsTheForgotPinOtp() {
+        Activity forgot = forgotPinOtpStep();
+        FakeServer.answer("{\"status\":\"success\"}");
+        LoginTest.sms("Your HealthHub code is 482913.");
+        Wait.until(() -> forgot.findViewById(R.id.save_pin) != null);
+        assertEquals("482913", FakeServer.sent(1).get("otp"));
+    }
+
+    private static void fill(Activity screen, int pinView, String pin) {
+        ((PinEntryView) screen.findViewById(pinView)).getPinEditText().setText(pin);
+    }
+
+    /** Change PIN: empty, mismatched and wrong current PINs are refused here; a good change is sent and its PIN stored. */
+    @Test
+    public void changePinChecksThenChangesItOnTheServer() {
+        AuthDetails.user_mpin = PinActionManager.getEncryptedPinValue("2468");
+        Activity change = open(new Intent(app, ChangePINActivity.class));
+        click(change, R.id.change_pin_save_change);
+        assertTrue(texts(change).contains(change.getString(R.string.change_pin_enter_old_pin)));
+
+        fill(change, R.id.change_pin_old, "1111");
+        fill(change, R.id.change_pin_new, "1357");
+        fill(change, R.id.change_pin_confirm, "1358");
+        click(change, R.id.change_pin_save_change);
+        assertTrue(texts(change).contains(change.getString(R.string.change_pin_match_error)));
+        fill(change, R.id.change_pin_confirm, "1357");
+        click(change, R.id.change_pin_save_change);
+        assertTrue(texts(change).contains(change.getString(R.string.change_pin_incorrect_old_pin)));
+        assertEquals(0, FakeServer.requests.size());
+
+        fill(change, R.id.change_pin_old, "2468");
+        String stored = PinActionManager.getEncryptedPinValue("1357");
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"user_mpin\":" + JSONObject.quote(stored)
+                + ",\"device_mpin_attempt_count\":0}}");
+        click(change, R.id.change_pin_save_change);
+        Intent verify = awaitNext(change).intent;
+
+        assertEquals("1357", FakeServer.sent(0).get("mpin"));
+        assertEquals(stored, AuthDetails.user_mpin);
+        assertEquals(Constants.ScreenType.VERIFY_PIN.getScreenType(), verify.getIntExtra("SCREEN_ID", -1));
+        assertTrue(change.isFinishing());
     }
 
     /** "Log in with a different number": after the yes, the device is unregistered, the data cleared, the app starts over. */

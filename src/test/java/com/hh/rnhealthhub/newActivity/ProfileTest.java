@@ -5,6 +5,7 @@ import static com.hh.rnhealthhub.start.Screens.open;
 import static com.hh.rnhealthhub.start.Screens.texts;
 import static com.hh.rnhealthhub.start.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,11 @@ import android.widget.DatePicker;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.hh.rnhealthhub.CoreJobs;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.AppStateManager;
 import com.hh.rnhealthhub.newActivity.activities.ProfileActivity;
+import com.hh.rnhealthhub.newActivity.activities.UserProfileActivity;
 import com.hh.rnhealthhub.fcm.ShadowFirebaseInstanceId;
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
@@ -32,11 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The first-run profile that the login opens for a doctor the server knows no name, birth date or gender of. */
+/** The doctor's profile: the first-run profile that the login opens, and the profile page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFirebaseInstanceId.class)
 public class ProfileTest {
 
+    /** A doctor the server knows no name, birth date or gender of fills them in; then the data loads. */
     @Test
     public void newDoctorFillsProfileAndTheDataLoads() {
         Application app = ApplicationProvider.getApplicationContext();
@@ -69,5 +73,22 @@ public class ProfileTest {
         assertEquals("01/02/1980", AuthDetails.dob);
         assertEquals("2", AuthDetails.gender);
         assertEquals(AppStateManager.STATE_DATA_LOADED.intValue(), AppStateManager.getCurrentState());
+    }
+
+    /** The profile page of a signed-in doctor: the card shows name and id, and a tap on the photo offers the photo choices. */
+    @Test
+    public void userProfileShowsTheDoctorAndOffersPhotoChoices() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
+        CoreJobs.signedIn(app);
+        AuthDetails.jioId = "DJ11";
+        Activity profile = open(new Intent(app, UserProfileActivity.class));
+        assertTrue(texts(profile).contains("Dr Rao"));
+        assertTrue(texts(profile).contains("ID: DJ11"));
+
+        click(profile, R.id.avatarImage);
+        Dialog photo = ShadowDialog.getLatestDialog();
+        assertTrue(photo.isShowing());
+        assertNotNull(photo.findViewById(R.id.takePhotoRL));
     }
 }

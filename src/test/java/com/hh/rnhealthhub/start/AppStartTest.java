@@ -48,16 +48,16 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 @Config(shadows = {ShadowPlayServices.class, ShadowFirebaseInstanceId.class})
 public class AppStartTest {
     /** The web service's answers, in the fields the app's parsers read. */
-    static final String OTP_SENT = "{\"status\":\"success\",\"contents\":4321,\"is_retry\":0,\"retry_time\":20}";
-    static final String OTP_VALID = "{\"status\":\"success\",\"contents\":{\"id\":7,\"auth_key\":\"ak7\","
+    public static final String OTP_SENT = "{\"status\":\"success\",\"contents\":4321,\"is_retry\":0,\"retry_time\":20}";
+    public static final String OTP_VALID = "{\"status\":\"success\",\"contents\":{\"id\":7,\"auth_key\":\"ak7\","
             + "\"link_accounts\":\"\",\"jio_id\":\"J7\",\"doctor\":{\"id\":11,\"auth_key\":\"dak11\",\"jio_id\":\"DJ11\","
             + "\"name\":\"Asha Rao\",\"email_id\":\"asha@example.com\",\"mobile_no\":\"9876543210\",\"country_code\":\"+91\","
             + "\"dob\":\"01/02/1980\",\"gender\":\"2\",\"is_mpin_set\":false,\"doctor_profile_image\":\"\"}}}";
-    static final String DEVICE_REGISTERED = "{\"status\":\"success\",\"contents\":{\"hhub_id\":\"HH11\","
+    public static final String DEVICE_REGISTERED = "{\"status\":\"success\",\"contents\":{\"hhub_id\":\"HH11\","
             + "\"device\":{\"id\":5},\"mpin_max_attempts\":5}}";
-    static final String PIN_CREATED = "{\"status\":\"success\",\"contents\":{\"user_mpin\":\"\",\"device_mpin_attempt_count\":0}}";
-    static final String OK = "{\"status\":\"success\"}";
-    static final String ALL_DATA = "{\"status\":\"success\",\"contents\":{\"count_of_active_session\":0,"
+    public static final String PIN_CREATED = "{\"status\":\"success\",\"contents\":{\"user_mpin\":\"\",\"device_mpin_attempt_count\":0}}";
+    public static final String OK = "{\"status\":\"success\"}";
+    public static final String ALL_DATA = "{\"status\":\"success\",\"contents\":{\"count_of_active_session\":0,"
             + "\"upcoming_video_call_count\":0,\"upcoming_appointment\":[]}}";
 
     /** onCreate of the manifest's application runs to its end; the launcher sends a new user to the permissions. */

@@ -21,6 +21,7 @@ import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.newActivity.utils.Tools;
 import com.hh.rnhealthhub.newActivity.utils.UIUtlis;
 import com.hh.rnhealthhub.newActivity.views.FullScreenLoadingDialog;
+import com.hh.rnhealthhub.newActivity.views.ProfileCardView;
 import com.hh.rnhealthhub.newActivity.views.crop.Crop;
 import com.hh.rnhealthhub.utils.AndroidUtils;
 import com.hh.rnhealthhub.utils.AppPermissionUtils;
@@ -117,6 +118,7 @@ public class UserProfileActivity extends NewAbstractBaseActivity {
 
     private void initViews(){
         setupToolbar();
+        ((ProfileCardView) findViewById(R.id.profile_card)).populateValues();
 
         loadingDialog = new FullScreenLoadingDialog(UserProfileActivity.this);
         getIntent().getBooleanExtra("isMedicalHistory",false);

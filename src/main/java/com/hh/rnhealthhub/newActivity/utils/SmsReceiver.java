@@ -5,10 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.hh.rnhealthhub.EventEmitterModule;
+import com.hh.rnhealthhub.newActivity.activities.LoginActivity;
 import com.hh.rnhealthhub.utils.StringUtils;
 
 import java.util.regex.Matcher;
@@ -16,7 +19,8 @@ import java.util.regex.Pattern;
 
 /**
  * Extracts a numeric code from SMS Retriever broadcasts and emits it under the key "OTP_FETCH".
- * The no-arg constructor leaves enabled false.
+ * It also hands the code on: enabled sends the local broadcast "OtpReceived", else LoginActivity gets
+ * it in its "OTP" extra. The no-arg constructor leaves enabled false.
  */
 public class SmsReceiver extends BroadcastReceiver {
     Context context;
@@ -67,6 +71,13 @@ public class SmsReceiver extends BroadcastReceiver {
                         // An empty result means no code was found, so nothing is emitted.
                         if (!otpValue.equalsIgnoreCase("")) {
                             EventEmitterModule.emitEventForKey("OTP_FETCH",otpValue);
+                            // The forgot-PIN step (enabled) waits for a local broadcast, the login screen for a new intent.
+                            if (enabled) {
+                                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("OtpReceived").putExtra("OTP", otpValue));
+                            } else {
+                                context.startActivity(new Intent(context, LoginActivity.class).putExtra("OTP", otpValue)
+                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                            }
                         }
                     }
                     break;

@@ -6,20 +6,26 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.CoreJobs;
 import com.hh.rnhealthhub.MainActivity;
 import com.hh.rnhealthhub.MainApplication;
+import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.Common;
 import com.hh.rnhealthhub.common.PinActionManager;
 import com.hh.rnhealthhub.encoding.KeyHandler;
 import com.hh.rnhealthhub.fcm.FCMTokenService;
 import com.hh.rnhealthhub.fcm.FCMTokenServiceTest.Registration;
 import com.hh.rnhealthhub.fcm.ShadowFirebaseInstanceId;
+import com.hh.rnhealthhub.newActivity.PinTest;
+import com.hh.rnhealthhub.newActivity.activities.VerifyPinActivity;
 import com.hh.rnhealthhub.newActivity.activities.startup.StartUpActivity;
+import com.hh.rnhealthhub.start.Screens;
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The session rules every request rests on, seen through the device registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +94,47 @@ public class HttpUtilsTest {
         assertEquals(StartUpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AuthDetails.isRegistered());
         assertTrue(Common.getBooleanSharedPreference(app, "state_force_logout", false));
+    }
+
+    /**
+     * 403 on the token refresh: the screen in front opens the PIN screen, where the PIN gets a new guest token
+     * and the rescue call; then the flag is down again.
+     */
+    @Test
+    public void refusedRefreshIsRescuedThroughThePin() {
+        CoreJobs.signedIn(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        FakeServer.answer(401, "{\"status\":\"error\",\"message\":\"Session expired\"}");
+        FakeServer.answer(403, "{\"status\":\"error\",\"message\":\"Forbidden\"}");
+        FakeServer.answer(403, "{\"status\":\"error\",\"message\":\"Forbidden\"}"); // the refresh is tried twice
+
+        assertEquals("Session expired", register().result);
+
+        assertTrue(Common.isRescueToken());
+        Intent pin = shadowOf(main).getNextStartedActivity();
+        assertEquals(17, pin.getIntExtra("SCREEN_ID", -1));
+        Activity verify = Screens.open(new Intent(app, VerifyPinActivity.class));
+        FakeServer.answer("{\"status\":\"success\",\"\":\"5\"}"); // the new guest token
+        FakeServer.answer("{\"status\":\"success\"}");               // the rescue
+        PinTest.enter(verify, "2468");
+        Wait.until(verify::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        assertFalse(Common.isRescueToken());
+        assertEquals("2468", FakeServer.sent(4).get("mpin"));
+    }
+
+    /** "Version Not Supported": the caller hears the error and the screen in front asks for the update. */
+    @Test
+    public void unsupportedVersionAsksForTheUpdate() {
+        CoreJobs.signedIn(app);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        FakeServer.answer(FakeServer.error("Version Not Supported~Please update"));
+
+        assertEquals("Version Not Supported~Please update", register().result);
+
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(app.getString(R.string.Apk_updates_message), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(com.galsavik.hh.doctor.R.id.dialog_text)).getText().toString());
     }
 }
