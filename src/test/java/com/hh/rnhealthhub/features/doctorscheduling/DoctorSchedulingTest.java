@@ -201,6 +201,35 @@ public class DoctorSchedulingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
 
+    /** Deleting a template that affects consultations shows their count first, then deletes with consent and returns. */
+    @Test
+    public void templateIsDeletedAfterConsent() throws Exception {
+        Bundle template = new Bundle();
+        template.putInt("schedule_template_id", 5);
+        FakeServer.answer(FakeServer.ok(q("{'schedule_template_details':[{'schedule_template_id':'5','slot_start_date':'Dec 20 2026',"
+                + "'slot_end_date':'Dec 27 2026','slot_start_time':'09:00 AM','slot_end_time':'01:00 PM','selected_days':'2',"
+                + "'partner_consult_center_id':'3','partners_doctor_id':'1','partners_center_doctor_id':'2'}]}")));
+        CreateScheduleActivity edit = Robolectric.buildActivity(CreateScheduleActivity.class,
+                new Intent().putExtra("update_schedule", template)).setup().get();
+        idle();
+
+        FakeServer.answer(FakeServer.ok(q("{'affecting_appointments_count_message':'4 consultations are booked'}")));
+        edit.findViewById(R.id.deleteScheduleLayout).performClick();
+        idle();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertEquals("4 consultations are booked", ((TextView) consent.findViewById(R.id.dialog_text)).getText().toString());
+        FakeServer.answer(FakeServer.done("Schedule deleted"));
+        consent.findViewById(R.id.dialog_pos).performClick();
+        idle();
+
+        assertEquals("0", FakeServer.sent(1).get("delete_concern"));
+        assertEquals("1", FakeServer.sent(2).get("delete_concern"));
+        assertEquals("5", FakeServer.sent(2).get("schedule_template_id"));
+        assertEquals("Schedule deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertTrue(edit.isFinishing());
+    }
+
     /** The leaves are listed; deleting one that affects consultations asks first, then deletes with consent. */
     @Test
     public void vacationIsDeletedAfterConsent() throws Exception {

@@ -12,8 +12,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -24,11 +26,15 @@ import com.hh.rnhealthhub.features.deeplinkmanager.DeeplinkManager;
 import com.hh.rnhealthhub.features.doctor.DoctorBridge;
 import com.hh.rnhealthhub.features.editprofile.model.DoctorProfileDetailsModel;
 import com.hh.rnhealthhub.features.editprofile.ui.view.EditProfileDetailsActivity;
+import com.hh.rnhealthhub.features.editprofile.ui.view.MedicalDetailsFragment;
+import com.hh.rnhealthhub.features.editprofile.ui.view.PaymentDetailsFragment;
 import com.hh.rnhealthhub.features.editprofile.ui.view.PersonalDetailsEditFragment;
 import com.hh.rnhealthhub.features.editprofile.ui.view.PersonalDetailsViewFragment;
 import com.hh.rnhealthhub.features.editprofile.ui.view.PracticeDetailsFragment;
+import com.hh.rnhealthhub.features.editprofile.ui.view.SearchActivity;
 import com.hh.rnhealthhub.features.editprofile.ui.view.ViewProfileDetailsActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,7 +52,8 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     private static final String MASTER = "{'languages':[{'id':1,'name':'English'},{'id':2,'name':'Hindi'},{'id':3,'name':'Tamil'}],"
-            + "'degrees':[{'id':4,'name':'MBBS'}],'bank_account_type':[{'id':1,'name':'Savings'}]}";
+            + "'degrees':[{'id':4,'name':'MBBS'}],'bank_account_type':[{'id':1,'name':'Savings'},{'id':2,'name':'Current'}],"
+            + "'councils':[{'id':7,'name':'Delhi Medical Council'},{'id':8,'name':'Maharashtra Medical Council'}]}";
     private static final String PERSONAL = "'personal_detail':{'name':'Dr Rao','gender':1,'emails':'rao@x.in','dob':'01-01-1980',"
             + "'languages_ids':'1~2','jioid':'J42'}";
 
@@ -69,12 +76,16 @@ public class EditProfileTest {
 
     /** The profile screen as the JS side opens it, loaded from the server; its Edit button's intent. */
     private Intent openProfileAndEdit() {
+        return openProfileAndEdit("'degree_ids':'4','medical_registration_details':{},'educational_details':[]", "'payment_detail':{},'billing_address':{}");
+    }
+
+    /** The same, with the profile's medical degree fields and its payment details as given. */
+    private Intent openProfileAndEdit(String medical, String payment) {
         ReactApplicationContext react = Jobs.reactContext();
         new DoctorBridge(react).launchEditProfile();
         FakeServer.answer(FakeServer.ok(q(MASTER)));
         FakeServer.answer(FakeServer.ok(q("{'doctor_id':21," + PERSONAL + ",'contact_detail':{'city_name':'Pune','mobile_no':'9876543210'},"
-                + "'medical_degree':{'degree_ids':'4','medical_registration_details':{},'educational_details':[]},"
-                + "'payment_detail':{},'billing_address':{}}")));
+                + "'medical_degree':{" + medical + "}," + payment + "}")));
         view = Robolectric.buildActivity(ViewProfileDetailsActivity.class,
                 shadowOf(react.getCurrentActivity()).getNextStartedActivity()).setup().get();
         idle();
@@ -188,5 +199,75 @@ public class EditProfileTest {
         editor.onBackPressed();
         DoctorProfileDetailsModel result = shadowOf(editor).getResultIntent().getParcelableExtra("doctor_profile_details");
         assertEquals(photo, result.getDoctorPersonalDetails().getProfile_image_url());
+    }
+
+    /**
+     * The payment tab: Save with account numbers that differ is refused with its toast; matching ones send the
+     * bank details and the documents' ids, and the editor returns the saved details.
+     */
+    @Test
+    public void paymentTabSendsMatchingAccountDetails() throws Exception {
+        String payment = "'payment_detail':{'pan_card_no':'ABCDE1234F','account_number':'111','ifsc_code':'SBIN0001','bank_name':'SBI',"
+                + "'account_type':2,'payment_documents':[{'document_name':'cheque.jpg','document_id':31,'document_type':'cancelled_cheque',"
+                + "'document_url':'file:///cheque.jpg','document_status':1},{'document_name':'pan.jpg','document_id':32,"
+                + "'document_type':'finance_pan_card','document_url':'file:///pan.jpg','document_status':1}]},"
+                + "'billing_address':{'address_1':'1 MG Road','address_2':'Camp','city_name':'Pune','state_name':'MH','pincode':'411001',"
+                + "'doctor_billing_id':'9','practice_id':'4'}";
+        Intent edit = openProfileAndEdit("'medical_registration_details':{},'educational_details':[]", payment);
+        edit.getBundleExtra("doctor_bundle").putInt("tab_position", 3);
+        EditProfileDetailsActivity editor = Robolectric.buildActivity(EditProfileDetailsActivity.class, edit).setup().get();
+        View tab = tab(editor, PaymentDetailsFragment.class);
+        ((EditText) tab.findViewById(R.id.et_bank_ac_number)).setText("222333");
+        int requests = FakeServer.requests.size();
+        tab.findViewById(R.id.save_layout).performClick();
+        assertEquals(editor.getString(R.string.error_enter_vaild_bank_number), ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, FakeServer.requests.size());
+
+        ((EditText) tab.findViewById(R.id.et_confirm_bank_ac_number)).setText("222333");
+        FakeServer.answer(FakeServer.ok(q("{'doctor_id':21," + payment.replace("'111'", "'222333'") + "}")));
+        tab.findViewById(R.id.save_layout).performClick();
+        idle();
+
+        assertEquals("SBIN0001", FakeServer.sent(requests).get("ifsc_code"));
+        assertEquals("SBI", FakeServer.sent(requests).get("bank_name"));
+        assertEquals("222333", FakeServer.sent(requests).get("bank_account_number"));
+        assertEquals("2", FakeServer.sent(requests).get("bank_account_type"));
+        assertEquals("31", FakeServer.sent(requests).get("cancelled_cheque_document_id"));
+        assertEquals("32", FakeServer.sent(requests).get("pan_card_document_id"));
+        assertTrue(editor.isFinishing());
+        DoctorProfileDetailsModel result = shadowOf(editor).getResultIntent().getParcelableExtra("doctor_profile_details");
+        assertEquals("222333", result.getPaymentDetailsModel().getBanckAccountNumber());
+    }
+
+    /**
+     * The medical tab shows the registration and education from the profile by their master-data names; the
+     * council search filters the councils by what is typed and the picked one fills the field.
+     */
+    @Test
+    public void medicalTabShowsDetailsAndSearchesCouncils() {
+        Intent edit = openProfileAndEdit("'experience_in_month':'12','medical_registration_details':{'registration_council_id':7,"
+                + "'medical_registration_number':'MRN-1','year_of_expiration':'2030'},'educational_details':[{'college_name':'AIIMS',"
+                + "'degree_id':4,'year_of_passing':'2005'}],'contact_email_for_medical_details':'desk@hh.in'", "'payment_detail':{},'billing_address':{}");
+        edit.getBundleExtra("doctor_bundle").putInt("tab_position", 1);
+        EditProfileDetailsActivity editor = Robolectric.buildActivity(EditProfileDetailsActivity.class, edit).setup().get();
+        View tab = tab(editor, MedicalDetailsFragment.class);
+        EditText council = tab.findViewById(R.id.councilDetailsSpinner);
+        assertEquals("Delhi Medical Council", council.getText().toString());
+        assertEquals("MRN-1", ((EditText) tab.findViewById(R.id.registration_details_layout).findViewById(R.id.textViewEditLayout)).getText().toString());
+        assertEquals("2030", ((EditText) tab.findViewById(R.id.yearDetailsLayout).findViewById(R.id.textViewEditLayout)).getText().toString());
+        assertEquals("MBBS", ((EditText) tab.findViewById(R.id.degreeLayoutSpinner)).getText().toString());
+        assertEquals("AIIMS", ((EditText) tab.findViewById(R.id.collegeUniversityLayout).findViewById(R.id.textViewEditLayout)).getText().toString());
+        assertTrue(((TextView) tab.findViewById(R.id.tv_medical_instructions)).getText().toString().contains("desk@hh.in"));
+
+        council.performClick();
+        Intent search = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SearchActivity searchScreen = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        ((SearchView) searchScreen.findViewById(R.id.search)).setQuery("maha", false);
+        ListView list = searchScreen.findViewById(R.id.list_view);
+        Wait.until(() -> list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).performClick();
+        shadowOf(editor).receiveResult(search, Activity.RESULT_OK, shadowOf(searchScreen).getResultIntent());
+
+        assertEquals("Maharashtra Medical Council", council.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.hh.rnhealthhub.features.webpnp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeCareTokenWebViewTest {
@@ -65,5 +67,22 @@ public class WeCareTokenWebViewTest {
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("expired", main.getStringExtra("we_care_api_error"));
+    }
+
+    /** When the server refuses the token (a status other than success), the page gets none and the doctor is told; the page stays. */
+    @Test
+    public void refusedTokenIsNotHandedToThePage() {
+        Jobs.signIn();
+        Activity screen = Robolectric.buildActivity(WeCareTokenWebViewActivity.class,
+                new Intent().putExtra("SSO_TYPE", 2)).setup().get();
+        WebView page = webViewIn(screen.getWindow().getDecorView());
+        FakeServer.answer("{\"status\":\"failure\",\"message\":\"Not enrolled\"}");
+
+        pagePosts(page, "{\"type\":\"validation_token\"}");
+        Wait.until(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("SERVER_CONNECTIVITY_ERROR", ShadowToast.getTextOfLatestToast());
+        assertFalse(String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("receiveToken"));
+        assertFalse(screen.isFinishing());
     }
 }
