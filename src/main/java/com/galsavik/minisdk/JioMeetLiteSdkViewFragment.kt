@@ -378,7 +378,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                     splashImage?.visibility = View.GONE
                     rlLoadingContainer?.visibility = View.GONE
                     rlLoadingErrorMessage?.visibility = View.VISIBLE
-                    rlCancel!!.visibility = View.VISIBLE
+                    rlCancel?.visibility = View.VISIBLE
                 }
             })
         }

@@ -137,7 +137,7 @@ public class FCMMessagingService extends FirebaseMessagingService
 
                                                 }
                                             }, 5000);
-                                        } else if (!JioMeetLiteSdkViewFragment.isCallInProgress()) {
+                                        } else if (JioMeetLiteSdkViewFragment.isCallInProgress()) {
                                             CustomNotificationManager.getInstance().displayPatientJoinedNotification(HealthHubApplication.getContext(), payload);
                                         }
                                     }

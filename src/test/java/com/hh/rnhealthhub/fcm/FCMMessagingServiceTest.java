@@ -1,5 +1,7 @@
 package com.hh.rnhealthhub.fcm;
 
+import static com.hh.rnhealthhub.start.Screens.find;
+import static com.hh.rnhealthhub.start.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +12,18 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.hh.rnhealthhub.CoreJobs;
 import com.hh.rnhealthhub.MainApplication;
-import com.hh.rnhealthhub.user.AuthDetails;
+import com.hh.rnhealthhub.features.consultation.UpcomingAppointmentActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
+import com.hh.rnhealthhub.user.AuthDetails;
+import com.hh.rnhealthhub.video.VideoCallTest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -80,6 +87,32 @@ public class FCMMessagingServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(notifications).getNotification(12345678));
         assertEquals("Missed Call", shadowOf(notifications).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /** "video_call_sync" during a call: no ringer; the patient-joined notice opens the appointment with the waiting message. */
+    @Test
+    public void videoCallPushDuringACallShowsThePatientJoined() throws Exception {
+        CoreJobs.signedIn(app);
+        WebView page = find(open(VideoCallTest.call(app)), WebView.class);
+        FakeServer.answer("{\"status\":\"success\",\"message\":\"joined\"}");
+        VideoCallTest.pageCalls(page, "callstarted");
+        Wait.until(() -> FakeServer.requests.size() == 1);
+        JSONObject payload = new JSONObject().put("appointment_id", 7).put("show_ringer", true)
+                .put("message", "Asha joined").put("title", "Video consultation").put("waiting_msg", "Asha is waiting");
+
+        push("type", "video_call_sync", "payload", payload.toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertNull(shadowOf(notifications).getNotification(12345678));
+        Notification joined = shadowOf(notifications).getNotification(7);
+        assertEquals("Asha joined", joined.extras.getString(Notification.EXTRA_TITLE));
+        Intent opens = shadowOf(joined.contentIntent).getSavedIntent();
+        assertEquals(UpcomingAppointmentActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(7, opens.getIntExtra("appointment_id", 0));
+        assertEquals("Asha is waiting", opens.getStringExtra("waiting_message"));
+        FakeServer.answer("{\"status\":\"success\",\"message\":\"Call ended\"}");
+        VideoCallTest.pageCalls(page, "endmeeting");
+        Wait.until(() -> "Call ended".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A "broadcast" or CleverTap push rings the bell; a folder invite marks new notifications; none is shown. */

@@ -2,6 +2,8 @@ package com.hh.rnhealthhub.fcm;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.CoreJobs;
@@ -11,14 +13,21 @@ import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFirebaseInstanceId.class)
 public class FCMTokenServiceTest {
+
+    @After
+    public void tokenBack() {
+        ShadowFirebaseInstanceId.token = ShadowFirebaseInstanceId.TOKEN;
+    }
 
     /** Registration: the push token goes to the server with the device; what the server gives back is kept. */
     @Test
@@ -38,6 +47,34 @@ public class FCMTokenServiceTest {
         assertEquals("H7", AuthDetails.jioId);
         assertEquals(ShadowFirebaseInstanceId.TOKEN, AuthDetails.syncId);
         assertEquals(3, AuthDetails.mpin_max_attempts);
+    }
+
+    /**
+     * At boot the device registers again; a start-up registration that found no token yet completes when
+     * the platform hands the token over (token refresh).
+     */
+    @Test
+    public void bootAndTokenRefreshRegisterTheDevice() {
+        MainApplication app = ApplicationProvider.getApplicationContext();
+        CoreJobs.signedIn(app);
+        FakeServer.answer(FakeServer.ok("{\"hhub_id\":\"H7\",\"device\":{\"id\":42}}"));
+        Registration boot = Registration.listen();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Wait.until(() -> boot.result != null);
+        assertEquals(ShadowFirebaseInstanceId.TOKEN, FakeServer.sent(0).get("sync_id"));
+
+        ShadowFirebaseInstanceId.token = null;
+        FCMTokenService.startupSyncRegister(app, FCMTokenService.GCM_SENDER_ID);
+        assertEquals(1, FakeServer.requests.size());
+        ShadowFirebaseInstanceId.token = "push-token-8";
+        FakeServer.answer(FakeServer.ok("{\"hhub_id\":\"H7\",\"device\":{\"id\":42}}"));
+        Registration refresh = Registration.listen();
+        Robolectric.setupService(FCMTokenService.class).onTokenRefresh();
+        Wait.until(() -> refresh.result != null);
+
+        assertEquals("registered", refresh.result);
+        assertEquals("push-token-8", FakeServer.sent(1).get("sync_id"));
+        assertEquals("42", FakeServer.sent(1).get("id"));
     }
 
     /** Listens to the registration's outcome as its callers do: "registered", or the error it reports. */

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.CoreJobs;
 import com.hh.rnhealthhub.MainApplication;
+import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.consultation.ActiveAppointmentDetailsActivity;
 import com.hh.rnhealthhub.features.consultation.PastAppointmentDetailsActivity;
 import com.hh.rnhealthhub.features.consultation.UpcomingAppointmentActivity;
@@ -42,10 +43,12 @@ public class SyncManagerTest {
         actions.put(new JSONObject().put("id", id).put("details", details.toString()));
     }
 
-    /** Runs one sync round (as a push starts it) on the queued actions; the server confirms the revision. */
-    private void sync() {
+    /** Runs one sync round (as a push starts it) on the queued actions; the server confirms the revision (or gives the answers named). */
+    private void sync(String... answers) {
         FakeServer.answer(FakeServer.ok(actions.toString()));
-        FakeServer.answer("{\"status\":\"success\"}");
+        for (String answer : answers.length > 0 ? answers : new String[]{"{\"status\":\"success\"}"}) {
+            FakeServer.answer(answer);
+        }
         boolean[] finished = {false};
         SyncManager.instance().setContext(app);
         SyncManager.instance().setListener(() -> finished[0] = true);
@@ -71,11 +74,30 @@ public class SyncManagerTest {
 
         Notification chatNotice = shadowOf(notifications).getNotification(0);
         assertEquals("You received 2 messages from Asha", chatNotice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent unshared = shadowOf(app).getBroadcastIntents().stream()
-                .filter(i -> "INTENT_FILTER_REPORT_UNSHARED".equals(i.getAction())).findFirst().get();
-        assertEquals("31", unshared.getStringExtra("RECORD_IDS"));
+        assertEquals("31", broadcast("INTENT_FILTER_REPORT_UNSHARED").getStringExtra("RECORD_IDS"));
         assertArrayEquals(new Object[]{"REFRESH_LATEST_APPOINTMENT", ""}, js.get(0));
         assertEquals("12", FakeServer.sent(1).get("sync_revision_id"));
+    }
+
+    /** A record added to an appointment (38) and reports shared to one (42): after fetching the appointment, the screens are told. */
+    @Test
+    public void recordAddedAndReportsSharedAreBroadcast() throws Exception {
+        CoreJobs.signedIn(app);
+        action(3, new JSONObject().put("action_type", 38).put("appointment_status", 2).put("appointment_id", 44).put("report_id", "61"));
+        action(4, new JSONObject().put("action_type", 42).put("appointment_status", 2).put("appointment_id", 45));
+        // Both fetches and the revision report run at once: every answer fits each of them.
+        String appointment = "{\"status\":\"success\",\"contents\":{\"appointment_id\":45,\"status\":2,"
+                + "\"appointment_document_for_doctor\":[{\"image_details\":" + Jobs.record(71, 1, "Scan") + "},{\"image_details\":" + Jobs.record(72, 1, "X-ray") + "}]}}";
+        sync(appointment, appointment, appointment);
+        Wait.until(() -> broadcast("INTENT_FILTER_PRESCRIPTION_UPLOADED_SUCCEFFULLY") != null && broadcast("INTENT_FILTER_REPORT_SHARED") != null);
+
+        Intent added = broadcast("INTENT_FILTER_PRESCRIPTION_UPLOADED_SUCCEFFULLY");
+        assertEquals(44, added.getIntExtra("appointment_id", 0));
+        assertEquals(61, added.getIntExtra("RECORDS_ID_LIST", 0));
+        assertEquals(2, added.getIntExtra("APPOINTMENT_STATUS", 0));
+        Intent shared = broadcast("INTENT_FILTER_REPORT_SHARED");
+        assertEquals(45, shared.getIntExtra("appointment_id", 0));
+        assertEquals("[71, 72]", shared.getStringExtra("RECORD_IDS"));
     }
 
     /** Tapping a sync notification opens the screen its action names. */
@@ -97,6 +119,10 @@ public class SyncManagerTest {
         Intent managedHealth = tap(0);
         assertEquals(WeCareTokenWebViewActivity.class.getName(), managedHealth.getComponent().getClassName());
         assertEquals("care/plan", managedHealth.getStringExtra("nav_page_link"));
+    }
+
+    private Intent broadcast(String action) {
+        return shadowOf(app).getBroadcastIntents().stream().filter(i -> action.equals(i.getAction())).findFirst().orElse(null);
     }
 
     private Intent tap(int notificationId) {

@@ -3,6 +3,7 @@ package com.hh.rnhealthhub.video;
 import static com.hh.rnhealthhub.start.Screens.awaitNext;
 import static com.hh.rnhealthhub.start.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.consultation.ActiveAppointmentDetailsActivity;
 import com.hh.rnhealthhub.sync.CustomNotificationManager;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -30,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The incoming-call notification: Mute (or a swipe) leaves a missed call, Answer joins the call. */
+import java.time.Duration;
+
+/** The incoming call: on the notification Mute (or a swipe) leaves a missed call, Answer joins it; the ringer screen joins it too. */
 @RunWith(RobolectricTestRunner.class)
 public class CallNotificationTest {
     private static final int RINGER_ID = 12345678;
@@ -82,5 +86,32 @@ public class CallNotificationTest {
         assertEquals("pin41", call.getStringExtra("token"));
         assertEquals(1, call.getIntExtra("APPOINTMENT_TYPE", -1));
         assertTrue(join.isFinishing());
+    }
+
+    /** The ringer broadcast opens the ringer screen, which fetches the call and opens it, and closes when the ring times out; without an id nothing opens. */
+    @Test
+    public void ringerScreenStartsTheCallAndTimesOut() {
+        Jobs.signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        app.sendBroadcast(new Intent(app, NotificationRingtoneBroadcastReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"appointment_id\":41,\"order_id\":\"o41\",\"status\":2}}");
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"start_consult_detail\":{\"appointment_id\":41,"
+                + "\"order_id\":\"o41\",\"jiomeet_room_id\":\"room41\",\"caller_id\":\"c9\",\"partner_token\":\"pin41\"}}}");
+
+        app.sendBroadcast(new Intent(app, NotificationRingtoneBroadcastReceiver.class).putExtra("appointment_id", 41).putExtra("call_timeout", 30));
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity ringer = open(shadowOf(app).getNextStartedActivity());
+        assertEquals(NotificationRingtoneActivity.class, ringer.getClass());
+        Intent[] call = {null};
+        Wait.until(() -> (call[0] = shadowOf(app).getNextStartedActivity()) != null);
+
+        assertEquals(JioMeetVideoWebActivity.class.getName(), call[0].getComponent().getClassName());
+        assertEquals("room41", call[0].getStringExtra("historyId"));
+        assertEquals("41", FakeServer.sent(1).get("appointment_id"));
+        assertFalse(ringer.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(ringer.isFinishing());
     }
 }

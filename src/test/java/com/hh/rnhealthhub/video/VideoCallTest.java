@@ -12,14 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galsavik.minisdk.JioMeetLiteSdkViewFragment;
+import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
@@ -27,7 +30,9 @@ import com.hh.rnhealthhub.user.AuthDetails;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,23 +44,27 @@ import java.util.Arrays;
 public class VideoCallTest {
 
     /** What the meeting page sends through window.android.__externalCall: base64 of a JSON object with its type. */
-    static void pageCalls(WebView page, String type) {
+    public static void pageCalls(WebView page, String type) {
         JioMeetLiteSdkViewFragment.JsBridge bridge =
                 (JioMeetLiteSdkViewFragment.JsBridge) shadowOf(page).getJavascriptInterface("android");
         bridge.__externalCall(Base64.encodeToString(("{\"type\":\"" + type + "\"}").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The call screen's intent for appointment 5 (meeting meet5), camera and microphone granted. */
+    public static Intent call(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        return new Intent(app, JioMeetVideoWebActivity.class)
+                .putExtra("token", "pin9").putExtra("historyId", "meet5").putExtra("appointment_id", 5)
+                .putExtra("APPOINTMENT_TYPE", 1).putExtra("CALLER_ID", "c1").putExtra("order_id", "o5");
+    }
+
     @Test
     public void doctorJoinsTheMeetingPageAndTheCallEnds() {
         Application app = ApplicationProvider.getApplicationContext();
         Jobs.signIn();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         AuthDetails.name = "Asha Rao";
-        Intent call = new Intent(app, JioMeetVideoWebActivity.class)
-                .putExtra("token", "pin9").putExtra("historyId", "meet5").putExtra("appointment_id", 5)
-                .putExtra("APPOINTMENT_TYPE", 1).putExtra("CALLER_ID", "c1").putExtra("order_id", "o5");
-        Activity video = open(call);
+        Activity video = open(call(app));
         WebView page = find(video, WebView.class);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("?meetingId=meet5&pwd=pin9&name=Asha Rao"));
 
@@ -79,6 +88,29 @@ public class VideoCallTest {
 
         pageCalls(page, "close");
         assertTrue(video.isFinishing());
+    }
+
+    /** While the call screen is up, the ongoing-call service shows its notice, which leads back to the call; closing the screen stops it. */
+    @Test
+    public void ongoingCallNoticeFollowsTheCallScreen() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Jobs.signIn();
+        ActivityController<JioMeetVideoWebActivity> screen = Robolectric.buildActivity(JioMeetVideoWebActivity.class, call(app)).setup();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(JitsiMeetOngoingConferenceService.class.getName(), started.getComponent().getClassName());
+
+        JitsiMeetOngoingConferenceService service = Robolectric.buildService(JitsiMeetOngoingConferenceService.class, started)
+                .create().startCommand(0, 1).get();
+        Notification ongoing = shadowOf(service).getLastForegroundNotification();
+        assertEquals("JitsiNotificationChannel", ongoing.getChannelId());
+        assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        TextView title = ongoing.contentView.apply(app, null).findViewById(R.id.title);
+        assertEquals("Video consultation", title.getText().toString());
+        assertEquals(JioMeetVideoWebActivity.class.getName(),
+                shadowOf(ongoing.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        screen.destroy();
+        assertEquals(JitsiMeetOngoingConferenceService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     /** Without camera and microphone the call first asks for them; granted, the call screen opens with the same call. */
