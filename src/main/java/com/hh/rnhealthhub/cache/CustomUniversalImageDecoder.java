@@ -25,7 +25,7 @@ public class CustomUniversalImageDecoder extends BaseImageDecoder {
         super(false);
     }
 
-    private boolean isEncryptedCachePath(String imageUrl) {
+    public static boolean isEncryptedCachePath(String imageUrl) {
         if (StringUtils.isEmpty(imageUrl)) {
             return false;
         }
@@ -42,7 +42,7 @@ public class CustomUniversalImageDecoder extends BaseImageDecoder {
         return file.getAbsolutePath().contains(cacheDirectory.getAbsolutePath()) && !isDigitizationOriginalPath(file.getAbsolutePath());
     }
 
-    private boolean isDigitizationOriginalPath(String imageUrl) {
+    private static boolean isDigitizationOriginalPath(String imageUrl) {
         if (!StringUtils.isEmpty(imageUrl)) {
             return imageUrl.contains(Common.getDigitizationOriginalDirectoryPath());
         }
@@ -59,7 +59,7 @@ public class CustomUniversalImageDecoder extends BaseImageDecoder {
         } else {
             InputStream converted = null;
             try {
-                if (this.isEncryptedCachePath(imageDecodingInfo.getImageUri())) {
+                if (isEncryptedCachePath(imageDecodingInfo.getImageUri())) {
                     converted = EncryptionHandler.getSecureInputStream(original, 2, ImageDbEncryptionAlgo.getInstance());
                 } else {
                     converted = original;

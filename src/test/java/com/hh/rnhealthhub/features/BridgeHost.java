@@ -2,25 +2,26 @@ package com.hh.rnhealthhub.features;
 
 import android.app.Activity;
 
+import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.hh.rnhealthhub.MainApplication;
 import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Before;
 
 import java.util.function.Consumer;
-import java.util.function.Function;
 
 /**
- * What a bridge's tests start from: a signed-in doctor, MainActivity in front, and the bridge made on the React
- * context as the RN host makes it; methods are called the way JS calls them.
+ * What a bridge's tests start from: a signed-in doctor, MainActivity in front, and the bridge JS calls by its name,
+ * taken from ReactBridgePackage as the RN host gets it; methods are called the way JS calls them.
  */
 public abstract class BridgeHost<T> {
-    private final Function<ReactApplicationContext, T> create;
+    private final String name;
     protected T bridge;
     protected Activity main;
 
-    protected BridgeHost(Function<ReactApplicationContext, T> create) {
-        this.create = create;
+    protected BridgeHost(String name) {
+        this.name = name;
     }
 
     @Before
@@ -28,7 +29,19 @@ public abstract class BridgeHost<T> {
         Jobs.signIn();
         ReactApplicationContext context = Jobs.reactContext();
         main = context.getCurrentActivity();
-        bridge = create.apply(context);
+        bridge = module(context, name);
+    }
+
+    /** The module JS calls by this name, from ReactBridgePackage as MainApplication hands it to the RN host. */
+    @SuppressWarnings("unchecked")
+    public static <T> T module(ReactApplicationContext context, String name) {
+        MainApplication app = (MainApplication) context.getApplicationContext();
+        for (NativeModule module : app.createAdditionalReactPackages().get(0).createNativeModules(context)) {
+            if (module.getName().equals(name)) {
+                return (T) module;
+            }
+        }
+        throw new AssertionError("ReactBridgePackage has no module " + name);
     }
 
     /** Calls a bridge method with a JS callback and waits until JS is answered. */

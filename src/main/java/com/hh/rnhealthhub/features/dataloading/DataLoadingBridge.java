@@ -4,6 +4,8 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.hh.rnhealthhub.components.listeners.SyncRequestListener;
+import com.hh.rnhealthhub.fcm.FCMTokenService;
 
 import javax.annotation.Nonnull;
 
@@ -23,8 +25,31 @@ public class DataLoadingBridge extends ReactContextBaseJavaModule {
         return "DataLoadingBridge";
     }
 
+    /**
+     * Loads all the user's data as the login screen does: JS gets (null, true) once it is stored, or the
+     * error message.
+     */
     @ReactMethod
     public void fetchAllData(Callback onSuccess) {
-        getCurrentActivity();
+        FCMTokenService.setListener(new SyncRequestListener() {
+            @Override
+            public void syncPerformedSuccessfully() {
+            }
+
+            @Override
+            public void errorWhileSync(String message) {
+                onSuccess.invoke(message);
+            }
+
+            @Override
+            public void deviceRegisteredSuccessfully() {
+                onSuccess.invoke(null, true);
+            }
+
+            @Override
+            public void deviceUnregisteredSuccessfully() {
+            }
+        });
+        FCMTokenService.fetchAllData(getReactApplicationContext());
     }
 }

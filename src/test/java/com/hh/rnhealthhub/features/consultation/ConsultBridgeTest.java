@@ -2,6 +2,7 @@ package com.hh.rnhealthhub.features.consultation;
 
 import static com.hh.rnhealthhub.testing.FakeServer.ok;
 import static com.hh.rnhealthhub.testing.FakeServer.sent;
+import static com.hh.rnhealthhub.testing.ShadowNativeMaps.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +13,18 @@ import android.net.ConnectivityManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
 import com.hh.rnhealthhub.MainActivity;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.BridgeHost;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.sharedrecords.activity.SharedWithMeUpcomingConsultationsActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.utils.AppPermissionUtils;
 import com.hh.rnhealthhub.video.JioMeetVideoPermissionActivity;
+import com.hh.rnhealthhub.video.JioMeetVideoWebActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +44,7 @@ public class ConsultBridgeTest extends BridgeHost<ConsultBridge> {
     private RoomDatabaseManager db;
 
     public ConsultBridgeTest() {
-        super(ConsultBridge::new);
+        super("ConsultBridge");
     }
 
     @Before
@@ -150,6 +156,64 @@ public class ConsultBridgeTest extends BridgeHost<ConsultBridge> {
         assertEquals("pin9", next.getStringExtra("token"));
         assertEquals("room1", next.getStringExtra("historyId"));
         assertEquals(1, next.getIntExtra("APPOINTMENT_TYPE", 0));
+    }
+
+    /** The token answer without the call's details: JS hears that no token came, and no call screen opens. */
+    @Test
+    public void tokenAnswerWithoutCallDetails() {
+        FakeServer.answer(ok(UPCOMING));
+        call(bridge::getUpcomingConsultations);
+        FakeServer.answer(ok("{\"appointment_id\":5}"));
+
+        Jobs.JsCallback js = call(cb -> bridge.getVideoTokenFromServer(5, cb));
+
+        assertEquals("No token received", js.args[0]);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /**
+     * Joining an ongoing consultation with camera and microphone granted: the token request carries the stored
+     * appointment's order and the call screen opens as an active consultation; JS starting a call itself opens it too.
+     */
+    @Test
+    public void activeConsultationVideoTokenOpensTheCallScreen() throws Exception {
+        shadowOf(main.getApplication()).grantPermissions(AppPermissionUtils.PERMISSION_CAMERA_AUDIO);
+        FakeServer.answer(ok("{\"ongoing_appointment\":[{\"appointment_id\":8,\"order_id\":\"o8\",\"status\":4,"
+                + "\"appointment_status\":{},\"appointment_reason\":[],\"patient_details\":{}}]}"));
+        call(bridge::getActiveConsultations);
+        String details = "{\"appointment_id\":8,\"order_id\":\"o8\",\"partner_token\":\"pin8\",\"jiomeet_room_id\":\"room8\"}";
+        FakeServer.answer(ok("{\"start_consult_detail\":" + details + "}"));
+
+        Jobs.JsCallback js = call(cb -> bridge.getActiveConsultVideoTokenFromServer(8, cb));
+
+        assertNull(js.args[0]);
+        assertEquals("o8", sent(1).get("order_id"));
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(JioMeetVideoWebActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("pin8", call.getStringExtra("token"));
+        assertEquals(8, call.getIntExtra("appointment_id", 0));
+        assertEquals(2, call.getIntExtra("APPOINTMENT_TYPE", 0));
+
+        bridge.startVideoCall(8, 1, details);
+        assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("APPOINTMENT_TYPE", 0));
+    }
+
+    /** The consult menus JS shows: an appointment's three pages, and the doctor's actions under the keys JS acts on. */
+    @Test
+    public void consultMenus() throws Exception {
+        Jobs.JsCallback appointment = new Jobs.JsCallback();
+        bridge.getAppointmentMenuItems(appointment);
+        JavaOnlyArray pages = values((ReadableArray) appointment.args[1]);
+        assertEquals(3, pages.size());
+        assertEquals(3, pages.getMap(2).getInt("key"));
+        assertEquals("Past Consultations", pages.getMap(2).getString("title"));
+
+        Jobs.JsCallback doctor = new Jobs.JsCallback();
+        bridge.getDoctorConsultMenuItems(doctor);
+        ReadableMap cancel = values((ReadableArray) doctor.args[1]).getMap(2);
+        assertEquals(2, cancel.getInt("key"));
+        assertEquals("Cancel Appointment", cancel.getString("name"));
+        assertEquals("cancel_consultation.png", cancel.getString("icon_path"));
     }
 
     /** JS navigation opens each screen with the appointment's id. */

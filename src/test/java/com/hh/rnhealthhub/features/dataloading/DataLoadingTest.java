@@ -1,5 +1,6 @@
 package com.hh.rnhealthhub.features.dataloading;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.hh.rnhealthhub.common.Common;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.fcm.FCMTokenService;
+import com.hh.rnhealthhub.features.BridgeHost;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
@@ -20,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class DataLoadingTest {
+public class DataLoadingTest extends BridgeHost<DataLoadingBridge> {
+    public DataLoadingTest() {
+        super("DataLoadingBridge");
+    }
 
     /**
      * The first load after sign-in: session counts, the upcoming appointments and their records are stored,
@@ -28,7 +33,6 @@ public class DataLoadingTest {
      */
     @Test
     public void allUserDataIsStored() {
-        Jobs.signIn();
         AuthDetails.setDataLoadedStatus(ApplicationProvider.getApplicationContext(), false);
         Context app = ApplicationProvider.getApplicationContext();
         RoomDatabaseManager db = RoomDatabaseManager.getInstance(app);
@@ -44,5 +48,19 @@ public class DataLoadingTest {
         assertEquals(2, Common.getIntegerSharedPreference(app, "upcoming_video_call_count", 0));
         assertEquals("[301]", db.getUpcomingAppoinmentById(5).getRecordRefIds());
         assertEquals(3, (int) db.getRecordByReferenceId(301).getCategoryId());
+    }
+
+    /** JS asks for all the data: it hears (null, true) once the server's answer is stored, and a refusal as its message. */
+    @Test
+    public void fetchAllDataFromJs() {
+        AuthDetails.setDataLoadedStatus(main, false);
+        FakeServer.answer(FakeServer.ok("{\"count_of_active_session\":1,\"upcoming_video_call_count\":4,\"upcoming_appointment\":[]}"));
+
+        assertArrayEquals(new Object[]{null, true}, call(bridge::fetchAllData).args);
+        assertTrue(AuthDetails.isDataLoaded());
+        assertEquals(4, Common.getIntegerSharedPreference(main, "upcoming_video_call_count", 0));
+
+        FakeServer.answer(FakeServer.error("Session expired"));
+        assertEquals("Session expired", call(bridge::fetchAllData).args[0]);
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DoctorBridgeTest extends BridgeHost<DoctorBridge> {
     public DoctorBridgeTest() {
-        super(DoctorBridge::new);
+        super("DoctorBridge");
     }
 
     /** The about screen: the app's name and version. */

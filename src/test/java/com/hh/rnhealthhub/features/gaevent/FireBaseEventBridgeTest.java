@@ -11,6 +11,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hh.rnhealthhub.HealthHubApplication;
 import com.hh.rnhealthhub.cleverTap.DocCleverTapConstants;
+import com.hh.rnhealthhub.features.BridgeHost;
 import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class FireBaseEventBridgeTest {
     /** JS reports a screen: Firebase gets a view of it by name, CleverTap the page's event. */
     @Test
     public void screenEventsAreLogged() {
-        FireBaseEventBridge bridge = new FireBaseEventBridge(new ReactApplicationContext(ApplicationProvider.getApplicationContext()));
+        FireBaseEventBridge bridge = BridgeHost.module(new ReactApplicationContext(ApplicationProvider.getApplicationContext()), "FireBaseEventBridge");
 
         bridge.sendGoogleFirebaseEvents(AnalyticConstants.DASHBOARD_SCREEN_TYPE);
         bridge.sendCleverTapEvents(DocCleverTapConstants.DASHBOARD_CONSULT_SETTINGS);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeBridgeTest extends BridgeHost<HomeBridge> {
     public HomeBridgeTest() {
-        super(HomeBridge::new);
+        super("HomeBridge");
     }
 
     /** The home screen's header and tiles: the doctor from the session, badges from the stored counts. */

@@ -2,6 +2,7 @@ package com.hh.rnhealthhub.features.patient;
 
 import static com.hh.rnhealthhub.testing.FakeServer.ok;
 import static com.hh.rnhealthhub.testing.FakeServer.sent;
+import static com.hh.rnhealthhub.testing.ShadowNativeMaps.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.ReadableArray;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.features.BridgeHost;
 import com.hh.rnhealthhub.features.Jobs;
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PatientBridgeTest extends BridgeHost<PatientBridge> {
     public PatientBridgeTest() {
-        super(PatientBridge::new);
+        super("PatientBridge");
     }
 
     /**
@@ -82,6 +85,27 @@ public class PatientBridgeTest extends BridgeHost<PatientBridge> {
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(PatientProfileFilledActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("61", profile.<UserDetails>getParcelableExtra("UserDetails").getPatientId());
+    }
+
+    /** The patient list: the page asked for goes out, JS gets the patients and their total; a search without a match gets none. */
+    @Test
+    public void patientListAndSearch() {
+        FakeServer.answer(ok("{\"partner_user_detail_total\":2,\"patient_details\":[{\"name\":\"Asha\",\"partner_user_detail_id\":61},"
+                + "{\"name\":\"Ravi\",\"partner_user_detail_id\":62}]}"));
+        Jobs.JsCallback list = call(cb -> bridge.getPatientList(2, cb));
+        assertNull(list.args[0]);
+        JavaOnlyArray patients = values((ReadableArray) list.args[1]);
+        assertEquals(2, patients.size());
+        assertEquals("Ravi", patients.getMap(1).getString("name"));
+        assertEquals(62, patients.getMap(1).getInt("partner_user_detail_id"));
+        assertEquals(2, list.args[2]);
+        assertEquals("2", sent(0).get("page"));
+
+        FakeServer.answer(ok("{\"partner_user_detail_total\":0,\"patient_details\":[]}"));
+        Jobs.JsCallback search = call(cb -> bridge.fetchFilteredPatients("Zed", cb));
+        assertNull(search.args[0]);
+        assertEquals(0, values((ReadableArray) search.args[1]).size());
+        assertEquals("Zed", sent(1).get("query"));
     }
 
     /** "Add patient" from JS opens the profile screen without a patient, which then starts empty. */

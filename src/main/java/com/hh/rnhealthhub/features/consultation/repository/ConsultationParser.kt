@@ -492,19 +492,19 @@ class ConsultationParser {
         }
 
         fun getVideoDetails(data: JSONObject): String {
-            var startConsultDetailObj = JSONObject()
+            var startConsultDetailObj: JSONObject? = null
             try {
                 if (data.has("contents")) {
                     val content = data.getJSONObject("contents")
-                    // If getJSONObject throws, the assignment never happens, so the result is "{}"
-                    // both for missing contents and for a missing or non-object
+                    // If getJSONObject throws, the assignment never happens, so the result is ""
+                    // (no token) both for missing contents and for a missing or non-object
                     // start_consult_detail.
                     startConsultDetailObj = content.getJSONObject("start_consult_detail")
                 }
             } catch (e: JSONException) {
                 Debug.printException(e)
             }
-            return startConsultDetailObj.toString()
+            return startConsultDetailObj?.toString() ?: ""
         }
 
         fun processAppointmentDetialsRecordsData(mainJson: JSONObject): List<RecordBo> {

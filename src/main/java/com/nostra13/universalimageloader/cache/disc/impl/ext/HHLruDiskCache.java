@@ -2,6 +2,7 @@ package com.nostra13.universalimageloader.cache.disc.impl.ext;
 
 import android.graphics.Bitmap;
 
+import com.hh.rnhealthhub.cache.CustomUniversalImageDecoder;
 import com.hh.rnhealthhub.cache.EncryptionHandler;
 import com.hh.rnhealthhub.newActivity.encryptionHandler.ImageDbEncryptionAlgo;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
@@ -26,11 +27,27 @@ public class HHLruDiskCache extends LruDiskCache {
     }
 
     /**
-     * Stores the encrypted bytes of the stream. Reports false, storing nothing, when they cannot
-     * be encrypted (no image key yet). The given stream is closed.
+     * Stores the image encrypted, as CustomUniversalImageDecoder reads it back: an image from the
+     * cache directory is encrypted already and is stored as it is, any other is encrypted. The
+     * given stream is closed.
      */
     @Override
     public boolean save(String imageUri, InputStream imageStream, IoUtils.CopyListener listener) throws IOException {
+        if (!CustomUniversalImageDecoder.isEncryptedCachePath(imageUri)) {
+            return saveEncrypted(imageUri, imageStream, listener);
+        }
+        try {
+            return super.save(imageUri, imageStream, listener);
+        } finally {
+            IoUtils.closeSilently(imageStream);
+        }
+    }
+
+    /**
+     * Stores the encrypted bytes of the stream. Reports false, storing nothing, when they cannot
+     * be encrypted (no image key yet). The given stream is closed.
+     */
+    private boolean saveEncrypted(String imageUri, InputStream imageStream, IoUtils.CopyListener listener) throws IOException {
         InputStream secureInputStream = EncryptionHandler.getSecureInputStream(imageStream,
                 EncryptionHandler.MODE_ENCRYPT, ImageDbEncryptionAlgo.getInstance());
         if (secureInputStream == null) {
@@ -53,6 +70,6 @@ public class HHLruDiskCache extends LruDiskCache {
         if (!bitmap.compress(compressFormat, compressQuality, compressed)) {
             return false;
         }
-        return save(imageUri, new ByteArrayInputStream(compressed.toByteArray()), null);
+        return saveEncrypted(imageUri, new ByteArrayInputStream(compressed.toByteArray()), null);
     }
 }
