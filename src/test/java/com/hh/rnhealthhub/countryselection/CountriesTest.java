@@ -1,17 +1,30 @@
 package com.hh.rnhealthhub.countryselection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.countryselection.data.models.CountryDataBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.features.sharedrecords.RecordShareActivity;
+import com.hh.rnhealthhub.features.sharedrecords.Screens;
+import com.hh.rnhealthhub.newActivity.fragments.ui.CountryListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountriesTest {
@@ -41,5 +54,28 @@ public class CountriesTest {
 
         assertEquals("44", db.getCountryCodeByISO("GB"));
         assertEquals("91", db.getCountryCodeByISO("ZZ"));
+    }
+
+    /** On the share screen's "add person" form, the country picker's search narrows the list; picking fills the form's country and code. */
+    @Test
+    public void countryPickerSearchesAndFillsTheForm() {
+        Screens.signedIn();
+        RecordShareActivity share = Robolectric.buildActivity(RecordShareActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), RecordShareActivity.class)).setup().get();
+        shadowOf(share).clickMenuItem(R.id.action_record_add);
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        form.findViewById(R.id.country_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CountryListFragment picker = (CountryListFragment) share.getSupportFragmentManager().findFragmentByTag("dialog");
+
+        ((EditText) picker.getView().findViewById(R.id.inputSearch)).setText("japa");
+        ListView list = picker.getView().findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Japan", ((EditText) form.findViewById(R.id.country_name)).getText().toString());
+        assertEquals("+81", ((EditText) form.findViewById(R.id.country_code)).getText().toString());
+        assertFalse(picker.isAdded());
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.hh.rnhealthhub.common.Run;
 import com.hh.rnhealthhub.data.bo.DynamicLayoutBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.dynamic.ui.engine.TemplateManager;
@@ -22,28 +23,38 @@ import org.robolectric.RobolectricTestRunner;
 public class DynamicLayoutsTest {
 
     /**
-     * A layout sync stores the module's layout and its components' data under the server's UI
-     * version; syncing the same version again replaces them instead of adding rows.
+     * After login the app fetches the layouts newer than its UI version, with their components' data and its
+     * language's strings, and moves to the server's UI version; the next sync asks after that version and
+     * replaces the stored layout and data instead of adding rows.
      */
     @Test
-    public void layoutSyncStoresLayoutAndDataOncePerVersion() throws Exception {
+    public void layoutSyncAfterLoginStoresLayoutAndDataOncePerVersion() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         RoomDatabaseManager db = RoomDatabaseManager.getInstance(context);
+        String shipped = TemplateManager.getCurrentAppUIVersion();
         for (String title : new String[]{"Old", "New"}) {
             FakeServer.answer("{\"code\":\"200\",\"data\":[{\"moduleName\":\"services\",\"appVersion\":3,"
                     + "\"moduleVersion\":\"4\",\"jsonData\":{\"services\":{\"components\":[{\"component_name\":"
                     + "\"services\",\"data_mapping\":\"services\",\"ref_data\":\"/data\"}]}}}]}");
             FakeServer.answer("{\"data\":[{\"componentName\":\"services\",\"moduleName\":\"services\","
                     + "\"appVersion\":3,\"moduleVersion\":4,\"jsonData\":{\"title\":\"" + title + "\"}}]}");
-            TemplateManager.loadLayoutDataFromRemote(context, "services");
+            FakeServer.answer("{\"code\":\"200\",\"data\":[{\"checkSum\":\"" + title + "\",\"language\":\"en\","
+                    + "\"jsonData\":{\"menu_profile\":\"Profile\"}}]}");
+            FakeServer.answer("{\"code\":\"103\",\"message\":\"Already updated\"}");
+            Run.loadRequiredDataAfterLogin(context);
         }
 
+        assertEquals(8, FakeServer.requests.size());
+        assertTrue(FakeServer.requests.get(0).body.endsWith("uiAppVersion=" + shipped));
+        assertTrue(FakeServer.requests.get(4).body.endsWith("uiAppVersion=3"));
+        assertTrue(FakeServer.requests.get(6).body.contains("checkSum=Old"));
         assertEquals("3", TemplateManager.getCurrentAppUIVersion());
         assertEquals(1, db.getModuleLayoutByVersion("3").size());
         assertEquals("4", db.getLayoutForVersionModule("3", "services").getVersion());
         assertTrue(db.isComponentDataPresentInStorage("services", "services"));
         assertTrue(db.getDataBoForSpecificComponentVersionNo("3", "services", "4.0", "services", "4.0")
                 .getJsonData().contains("New"));
+        assertEquals("New", db.getLatestChecksumForLocaleInDbForUIVersion("en", "3"));
     }
 
     /**

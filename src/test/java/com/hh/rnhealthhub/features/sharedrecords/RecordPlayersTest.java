@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.VideoView;
 
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.Constants;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordPlayersTest {
@@ -40,7 +43,7 @@ public class RecordPlayersTest {
         return Robolectric.buildActivity(HealthDataDetailRecordPageActivity.class, Screens.viewer(41)).setup().get();
     }
 
-    /** Tapping a DICOM page opens the DICOM viewer, which asks the server for the record's viewer page. */
+    /** Tapping a DICOM page opens the DICOM viewer, which asks the server for the record's viewer page and loads it. */
     @Test
     public void dicomRecordOpensInTheDicomViewer() {
         HealthDataDetailRecordPageActivity viewer = viewing(Constants.FILE_TYPE_DICOM);
@@ -50,14 +53,15 @@ public class RecordPlayersTest {
 
         FakeServer.answer(FakeServer.ok("https://viewer.example/study?id=41"));
         DicomViewerActivity player = Robolectric.buildActivity(DicomViewerActivity.class, dicom).setup().get();
-        String loading = player.getString(R.string.loading_content);
-        Wait.until(() -> Jobs.shows(player, loading));
+        Wait.until(() -> ReflectionHelpers.getField(player, "webView") != null);
 
-        assertTrue(Jobs.shows(player, loading));
+        WebView page = ReflectionHelpers.getField(player, "webView");
+        assertEquals("https://viewer.example/study?id=41", shadowOf(page).getLastLoadedUrl());
+        assertTrue(Jobs.shows(player, player.getString(R.string.loading_content)));
         assertEquals("41", FakeServer.sent(0).get("id"));
     }
 
-    /** Tapping a video page fetches the video's address and plays it. */
+    /** Tapping a video page fetches the video's address; the player opened with it plays that address. */
     @Test
     public void videoRecordIsFetchedAndPlayed() {
         HealthDataDetailRecordPageActivity viewer = viewing(Constants.FILE_TYPE_VIDEO);
@@ -67,7 +71,8 @@ public class RecordPlayersTest {
 
         Intent video = shadowOf(viewer).getNextStartedActivity();
         assertEquals(VideoReportActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("https://video.example/41.mp4", video.getStringExtra("video_url"));
+        VideoReportActivity player = Robolectric.buildActivity(VideoReportActivity.class, video).setup().get();
+        assertEquals("https://video.example/41.mp4", shadowOf((VideoView) player.findViewById(R.id.videoView)).getVideoURIString());
         assertEquals("41", FakeServer.sent(0).get("id"));
     }
 }

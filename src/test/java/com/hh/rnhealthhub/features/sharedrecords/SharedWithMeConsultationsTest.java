@@ -2,17 +2,25 @@ package com.hh.rnhealthhub.features.sharedrecords;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.features.BridgeHost;
+import com.hh.rnhealthhub.features.Jobs;
+import com.hh.rnhealthhub.features.consultation.ConsultBridge;
+import com.hh.rnhealthhub.features.dataloading.repository.db.ActiveAppointmentBo;
 import com.hh.rnhealthhub.features.dataloading.repository.db.PastAppointmentBo;
 import com.hh.rnhealthhub.features.dataloading.repository.db.UpComingAppointmentBo;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.RecordContainer;
+import com.hh.rnhealthhub.features.sharedrecords.activity.SharedWithMeOngoingConsultationsActivity;
 import com.hh.rnhealthhub.features.sharedrecords.activity.SharedWithMePastConsultationsActivity;
 import com.hh.rnhealthhub.features.sharedrecords.activity.SharedWithMeUpcomingConsultationsActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
@@ -54,6 +62,30 @@ public class SharedWithMeConsultationsTest {
         assertEquals("[41]", db.getUpcomingAppoinmentById(6).getRecordRefIds());
         assertEquals("X-ray", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_item_title)).getText().toString());
         assertEquals("1 reports", ((TextView) activity.findViewById(R.id.toolbar_sub_title)).getText().toString());
+    }
+
+    /** JS opens an ongoing consultation's shared records: the screen fetches them, stores them under the active appointment and lists them. */
+    @Test
+    public void recordsSharedForAnOngoingConsultationOpenFromJs() {
+        RoomDatabaseManager db = Screens.signedIn();
+        RecordBo scan = Screens.record(43, 3, "CT scan");
+        scan.setOwnerId(9);
+        db.saveRecord(scan);
+        db.saveActiveAppointment(new ActiveAppointmentBo(8, "o8", 4, true, 0.0, 0L, "", "", "", "", "", "", ""));
+        ReactApplicationContext react = Jobs.reactContext();
+        ConsultBridge consult = BridgeHost.module(react, "ConsultBridge");
+
+        consult.navigateToActiveSharedRecord(8);
+        Intent intent = shadowOf(react.getCurrentActivity()).getNextStartedActivity();
+        assertEquals(SharedWithMeOngoingConsultationsActivity.class.getName(), intent.getComponent().getClassName());
+        FakeServer.answer(FakeServer.ok("{\"appointment_document_for_doctor\":[{\"image_details\":{\"id\":43}}]}"));
+        SharedWithMeOngoingConsultationsActivity activity = Robolectric.buildActivity(SharedWithMeOngoingConsultationsActivity.class, intent).setup().get();
+        RecordContainer grid = activity.findViewById(R.id.health_data_list_grid);
+        Wait.until(() -> grid.getAdapter().getCount() == 1);
+
+        assertEquals("8", FakeServer.sent(0).get("appointment_id"));
+        assertEquals("[43]", db.getActiveAppoinmentById(8).getRecordRefIds());
+        assertEquals("CT scan", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_item_title)).getText().toString());
     }
 
     /**

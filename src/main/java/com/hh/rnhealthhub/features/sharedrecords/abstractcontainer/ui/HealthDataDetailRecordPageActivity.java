@@ -1654,6 +1654,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
                         int ignoredCount = jsonObject.getInt("ignored_count");
                         int invalidCount = jsonObject.getInt("invalid_count");
 
+                        RecordHelper.initializeRecordToastAsPerLocale(HealthHubApplication.getContext());
                         message = RecordHelper.getRecordSharingMessage(sharedCount, ignoredCount, invalidCount);
 
                     } catch (Exception e) {

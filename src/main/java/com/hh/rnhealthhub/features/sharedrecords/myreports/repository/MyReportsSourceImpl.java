@@ -3,6 +3,7 @@ package com.hh.rnhealthhub.features.sharedrecords.myreports.repository;
 import android.content.Context;
 import android.os.Environment;
 
+import com.hh.rnhealthhub.HealthHubApplication;
 import com.hh.rnhealthhub.cache.CustomUniversalImageDownloader;
 import com.hh.rnhealthhub.cache.EncryptionHandler;
 import com.hh.rnhealthhub.common.Debug;
@@ -762,6 +763,7 @@ public class MyReportsSourceImpl implements IMyReportsSource {
             int sharedCount = sharedDoctorObj.getInt("shared_count");
             int ignoreCount = sharedDoctorObj.getInt("ignored_count");
             int invalidCount = sharedDoctorObj.getInt("invalid_count");
+            RecordHelper.initializeRecordToastAsPerLocale(HealthHubApplication.getContext());
             share = RecordHelper.getRecordSharingMessage(sharedCount, ignoreCount, invalidCount);
         } catch (Exception e) {
             Debug.printException(e);

@@ -47,6 +47,7 @@ import com.hh.rnhealthhub.features.self_digitization.DigitizationCommon;
 import com.hh.rnhealthhub.features.self_digitization.DigitizationUtils;
 import com.hh.rnhealthhub.features.sharedrecords.EmptyScreenManager;
 import com.hh.rnhealthhub.features.sharedrecords.RecordShareActivity;
+import com.hh.rnhealthhub.features.sharedrecords.TagProcessDialogFragment;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.HealthDataDetailRecordPageActivity;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.di.component.DaggerMyReportsComponent;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.di.module.MyReportsModule;
@@ -99,7 +100,8 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
         SortByBottomSheetDialogFragment.SortByClickListener,
         ReportShareBottomSheetDialogFragment.ReportShareClickListener,
         AlertDialogClickListener,
-        FolderDialogListener {
+        FolderDialogListener,
+        TagProcessDialogFragment.TaggingProcessCallBack {
 
     @Inject
     MyReportsPresenter presenter;
@@ -586,6 +588,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
 
     @Override
     public void clearCurrentActionMode() {
+        clearCurrentSelectedModel();
     }
 
     private void selectAllRecords() {
@@ -1253,6 +1256,16 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
 
     @Override
     public void showTaggingProcessInSyncDialog() {
+        TagProcessDialogFragment.addTagProcessFragment(this);
+    }
+
+    @Override
+    public void taggingProcessCompleted() {
+        presenter.getRootLevelData();
+    }
+
+    @Override
+    public void taggingProcessFailed() {
 
     }
 

@@ -1,0 +1,51 @@
+package com.hh.rnhealthhub.features.sharedrecords.outsideappsharing.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.features.sharedrecords.Screens;
+import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
+import com.hh.rnhealthhub.user.AuthDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SharingPasscodeTest {
+
+    /** Turning the sharing passcode on: with fewer than four digits Next stays off; four are sent, stored as the server returns them, and the screen closes. */
+    @Test
+    public void fourDigitPasscodeIsSavedAndAShorterOneCannotBeSent() {
+        Screens.signedIn();
+        HealthDataSharingActivity screen = Robolectric.buildActivity(HealthDataSharingActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HealthDataSharingActivity.class)).setup().get();
+        ((Switch) screen.findViewById(R.id.switch_passcode)).setChecked(true);
+        EditText passcode = screen.findViewById(R.id.etEnterPassCode);
+        passcode.setText("12");
+        assertFalse(screen.findViewById(R.id.tvNext).isEnabled());
+
+        FakeServer.answer(FakeServer.ok("{\"sharing_passcode_details\":{\"sharing_passcode\":\"x1234\",\"passcode_status\":true}}"));
+        passcode.setText("1234");
+        screen.findViewById(R.id.tvNext).performClick();
+        Wait.until(screen::isFinishing);
+
+        assertEquals(1, FakeServer.requests.size());
+        assertEquals("1234", FakeServer.sent(0).get("sharing_passcode"));
+        assertEquals("true", FakeServer.sent(0).get("passcode_status"));
+        assertTrue(AuthDetails.recordSharingPasscodeStatus);
+        assertEquals("x1234", AuthDetails.recordSharingPasscode);
+        assertEquals(screen.getString(R.string.passcode_saved), ShadowToast.getTextOfLatestToast());
+    }
+}
