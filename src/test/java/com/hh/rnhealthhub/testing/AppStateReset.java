@@ -25,7 +25,15 @@ public class AppStateReset implements ShadowProvider {
     public void reset(ClassTracker classTracker) {
         HealthHubDatabase database = ReflectionHelpers.getStaticField(HealthHubDatabase.class, "instance");
         if (database != null) {
-            database.close();
+            // Closed on its own thread: a worker that a test left running may still be opening it, and the
+            // two would wait on each other's locks.
+            Thread closing = new Thread(database::close);
+            closing.setDaemon(true);
+            closing.start();
+            try {
+                closing.join(5000);
+            } catch (InterruptedException ignored) {
+            }
         }
         ReflectionHelpers.setStaticField(HealthHubDatabase.class, "instance", null);
         ReflectionHelpers.setStaticField(RoomDatabaseManager.class, "instance", null);
