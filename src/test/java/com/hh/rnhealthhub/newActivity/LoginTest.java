@@ -69,6 +69,14 @@ public class LoginTest {
         return ((TextView) dialog.findViewById(com.galsavik.hh.doctor.R.id.dialog_text)).getText().toString();
     }
 
+    /** The mobile number is sent and the server answers that the OTP is on its way: the OTP field shows. */
+    private static void askForOtp(LoginActivity login) {
+        type(login, R.id.phone_no_et, "9876543210");
+        FakeServer.answer(AppStartTest.OTP_SENT);
+        click(login, R.id.login_send_otp);
+        Wait.until(() -> login.findViewById(R.id.login_otp_txt) != null);
+    }
+
     /** An SMS as the SMS Retriever hands it to the app's receivers. */
     static void sms(String message) {
         ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -86,10 +94,7 @@ public class LoginTest {
         List<Object[]> js = CoreJobs.jsEvents((MainApplication) app);
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = screen.get();
-        type(login, R.id.phone_no_et, "9876543210");
-        FakeServer.answer("{\"status\":\"success\",\"contents\":4321}");
-        click(login, R.id.login_send_otp);
-        Wait.until(() -> login.findViewById(R.id.login_otp_txt) != null);
+        askForOtp(login);
 
         sms("Your bank code is 111111. Do not share");
         assertNull(next(login));
@@ -111,10 +116,7 @@ public class LoginTest {
         shadowOf(app).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
         KeyHandler.getInstance().updateGuestToken("4242"); // fetched by the start-up screen before the login
         LoginActivity login = open(new Intent(app, LoginActivity.class));
-        type(login, R.id.phone_no_et, "9876543210");
-        FakeServer.answer("{\"status\":\"success\",\"contents\":4321}");
-        click(login, R.id.login_send_otp);
-        Wait.until(() -> login.findViewById(R.id.login_otp_txt) != null);
+        askForOtp(login);
 
         type(login, R.id.login_otp_txt, "111111");
         FakeServer.answer("{\"status\":\"error\",\"message\":\"The OTP is not valid\"}");
@@ -144,10 +146,7 @@ public class LoginTest {
         shadowOf(app).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
         KeyHandler.getInstance().updateGuestToken("4242"); // fetched by the start-up screen before the login
         LoginActivity login = open(new Intent(app, LoginActivity.class));
-        type(login, R.id.phone_no_et, "9876543210");
-        FakeServer.answer(AppStartTest.OTP_SENT);
-        click(login, R.id.login_send_otp);
-        Wait.until(() -> login.findViewById(R.id.login_otp_txt) != null);
+        askForOtp(login);
         type(login, R.id.login_otp_txt, "123456");
         FakeServer.answer(AppStartTest.OTP_VALID.replace("\"is_mpin_set\":false", "\"is_mpin_set\":true"));
         FakeServer.answer(AppStartTest.DEVICE_REGISTERED);

@@ -1,6 +1,7 @@
 package com.hh.rnhealthhub.testing;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.content.FileProvider;
 
 import com.hh.rnhealthhub.data.db.HealthHubDatabase;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
@@ -17,7 +18,8 @@ import java.util.Map;
  * Shadows nothing. Each test gets a new application and a new data folder, while the database singletons
  * live as long as the JVM: after each test Robolectric calls reset(), which drops them, so that the next
  * test's application opens its own database file as the app does at a fresh start; the FakeServer's
- * queued answers and recorded requests and JobIntentService's cached enqueuers are dropped too.
+ * queued answers and recorded requests, JobIntentService's cached enqueuers and FileProvider's cached folders
+ * are dropped too.
  */
 public class AppStateReset implements ShadowProvider {
 
@@ -40,6 +42,8 @@ public class AppStateReset implements ShadowProvider {
         FakeServer.reset();
         // JobIntentService caches each job's enqueuer, holding the first test's JobScheduler.
         ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
+        // FileProvider caches each authority's folders, which would stay the first test's app folders.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @Override

@@ -69,9 +69,8 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
             @Override
             public void onError(@NotNull Throwable e) {
                 // JS is answered before any toast. Only the two exception types below show a
-                // toast; any other error stays silent on screen. A server refusal carries its text
-                // as the local message, not as the Throwable's message.
-                callback.invoke(e instanceof ResponseException ? ((ResponseException) e).getLocalMessage() : e.getMessage(), null);
+                // toast; any other error stays silent on screen.
+                callback.invoke(messageOf(e), null);
                 if (e instanceof InternetException) {
                     Tools.showToast(context, context.getString(R.string.connectivity_error));
 
@@ -362,7 +361,7 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
                     } else {
                         ErrorMessageHandler.showNetworkErrorMessageToast(context);
                     }
-                    sdkCallBack.invoke(e instanceof ResponseException ? ((ResponseException) e).getLocalMessage() : e.getMessage(), null);
+                    sdkCallBack.invoke(messageOf(e), null);
                 }
             });
         } else {
@@ -388,7 +387,7 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
                 } else {
                     ErrorMessageHandler.showNetworkErrorMessageToast(getCurrentActivity());
                 }
-                callback.invoke(e instanceof ResponseException ? ((ResponseException) e).getLocalMessage() : e.getMessage(), null);
+                callback.invoke(messageOf(e), null);
             }
 
             @Override
@@ -437,7 +436,7 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
                     } else {
                         ErrorMessageHandler.showNetworkErrorMessageToast(context);
                     }
-                    sdkCallBack.invoke(e instanceof ResponseException ? ((ResponseException) e).getLocalMessage() : e.getMessage(), null);
+                    sdkCallBack.invoke(messageOf(e), null);
                 }
             });
         } else {
@@ -632,5 +631,10 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
                 }
             });
         }
+    }
+
+    /** What JS is told of a failure: a server refusal carries its text as the local message, not as the Throwable's. */
+    private static String messageOf(Throwable e) {
+        return e instanceof ResponseException ? ((ResponseException) e).getLocalMessage() : e.getMessage();
     }
 }

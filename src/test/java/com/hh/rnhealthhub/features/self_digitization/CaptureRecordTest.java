@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.data.bo.RecordBo;
@@ -26,13 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureRecordTest {
@@ -62,8 +59,6 @@ public class CaptureRecordTest {
     /** An empty photo is reported back to the list and nothing is stored; a real one is stored as a prescription to upload. */
     @Test
     public void emptyPhotoIsReportedAndARealOneIsStoredForUpload() throws Exception {
-        // The file provider keeps its folders from the first test that used it; this test's app has its own.
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         RoomDatabaseManager db = Screens.signedIn();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
 
