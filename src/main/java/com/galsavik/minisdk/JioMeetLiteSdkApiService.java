@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -42,6 +43,6 @@ public interface JioMeetLiteSdkApiService {
 
 
     @POST
-    public Call<ResponseBody> shareApi(@Url String url, @Header("") HashMap<String, Object> hashMap,
+    public Call<ResponseBody> shareApi(@Url String url, @HeaderMap HashMap<String, Object> hashMap,
                                               @Body HashMap<String, Object> body);
 }
