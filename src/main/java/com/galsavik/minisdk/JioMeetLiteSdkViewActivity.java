@@ -86,4 +86,13 @@ public class JioMeetLiteSdkViewActivity extends AppCompatActivity implements Jio
     public void closeWebView() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        JioMeetLiteSdkViewManager manager = JioMeetLiteSdkViewManager.sharedInstance();
+        if (manager.webViewActivity == this) {
+            manager.webViewActivity = null;
+        }
+        super.onDestroy();
+    }
 }
