@@ -809,9 +809,8 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                         if (handler != null) {
                             handler.webViewshouldOverrideUrlLoading(view, url)
                         } else {
-                            view.loadUrl(url)
+                            false
                         }
-                        false
                     } catch (e: Exception) {
                         logMessage("JioWebViewFragment", "e", "Exception: ${e.localizedMessage}")
                         false
@@ -856,6 +855,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
         @RequiresApi(Build.VERSION_CODES.M)
         @JavascriptInterface
         fun __externalCall(obj: String?) {
+            currentWebviewUrl?.let { if (!isContentOrigin(Uri.parse(it))) return }
             var callbackName = "playJioCinemaVideo"
 
             val data = Base64.decode(obj, Base64.DEFAULT)
@@ -898,8 +898,9 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                                 try {
                                     val url = URL(imageUrl)
                                     val image =
-                                        BitmapFactory.decodeStream(url.openConnection().getInputStream()
-                                        )
+                                        url.openConnection().getInputStream().use {
+                                            BitmapFactory.decodeStream(it)
+                                        }
                                     val shareIntent = Intent(Intent.ACTION_SEND)
                                     shareIntent.type = "*/*"
                                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareDesc)
@@ -1189,7 +1190,9 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
             val sdf = SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.getDefault())
             val datetime: String = sdf.format(System.currentTimeMillis())
             val logMessage = LogMessage(datetime, TAG, logType, maskedData.toString())
-            logMessages.add(logMessage)
+            synchronized(logMessages) {
+                logMessages.add(logMessage)
+            }
         } catch (ex: Exception) {
             if (ex.message != null) logMessage(
                 "JioWebViewFragment",
@@ -1275,6 +1278,8 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
         }
     }
 
+    private var logTimer: Timer? = null
+
     override fun onStart() {
         super.onStart()
 
@@ -1288,6 +1293,8 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                     }
                 }
                 val timer = Timer()
+                logTimer?.cancel()
+                logTimer = timer
                 timer.schedule(
                     timerTask, 0, (1000 * (configData.timeInterval * 60)).toLong()
                 )
@@ -1346,6 +1353,8 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
             callBackhandler = null
         }
         if (jioWebView != null) {
+            (jioWebView!!.parent as? ViewGroup)?.removeView(jioWebView)
+            jioWebView!!.destroy()
             jioWebView = null
         }
         if (headsetStateListener != null) {
@@ -1361,6 +1370,12 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
     override fun onPause() {
         pauseWebView()
         super.onPause()
+    }
+
+    override fun onStop() {
+        logTimer?.cancel()
+        logTimer = null
+        super.onStop()
     }
 
 
@@ -1399,7 +1414,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                         JioMeetLiteSdkViewManager.sharedInstance().webViewActivity,
                         Manifest.permission.RECORD_AUDIO
                     ) != PackageManager.PERMISSION_GRANTED)
-                    && ContextCompat.checkSelfPermission(
+                    || ContextCompat.checkSelfPermission(
                         JioMeetLiteSdkViewManager.sharedInstance().webViewActivity,
                         Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED
@@ -1418,7 +1433,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                         requireContext(),
                         Manifest.permission.RECORD_AUDIO
                     ) != PackageManager.PERMISSION_GRANTED)
-                    && ContextCompat.checkSelfPermission(
+                    || ContextCompat.checkSelfPermission(
                         requireContext(),
                         Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED
@@ -1442,7 +1457,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                         requireContext(),
                         Manifest.permission.RECORD_AUDIO
                     ) != PackageManager.PERMISSION_GRANTED)
-                    && ContextCompat.checkSelfPermission(
+                    || ContextCompat.checkSelfPermission(
                         requireContext(),
                         Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED)
@@ -1551,6 +1566,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                 )
             jioWebView!!.layoutParams = webViewParam
 
+            (jioWebView!!.parent as? ViewGroup)?.removeView(jioWebView)
             rlLoadingContainer!!.addView(jioWebView, 0)
             try {
                 tokenVerify()
@@ -1571,7 +1587,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
 
     fun onAppForegrounded() {
         val map = HashMap<String, String>()
-        map["receiveAppInBackground"] = "receiveAppInBackground:'Background'"
+        map["receiveAppInBackground"] = "receiveAppInBackground:'Foreground'"
         genericJsSimpleFunction(map, "receiveAppInBackground", true)
     }
 
