@@ -86,7 +86,7 @@ public class JioMeetLiteSdkViewManager {
             output.put("devicePlatform", "Android");
             output.put("deviceOsVersion", String.valueOf(Build.VERSION.SDK_INT));
             output.put("deviceName", brand);
-            output.put("mobileCarrier", brand);
+            output.put("mobileCarrier", this.getCarrierName());
             output.put("deviceModel", brand);
             output.put("deviceManufacturer", Build.MANUFACTURER);
             output.put("deviceIMSI", "");
