@@ -91,10 +91,13 @@ public class CustomUniversalImageDownloader extends BaseImageDownloader {
                         // A 32 KB buffer is used, and the entity length is narrowed to int.
                         return new ContentLengthInputStream(new BufferedInputStream(entity.getContent(), 32 * 1024), (int) entity.getContentLength());
                     }
+                } catch (IOException e) {
+                    Debug.printException(e);
+                    throw e;
                 } catch (Exception e) {
                     Debug.printException(e);
                 }
-                // Any non-200 status or exception yields null.
+                // Any non-200 status or non-I/O exception yields null.
                 return null;
             }
             case FILE:
