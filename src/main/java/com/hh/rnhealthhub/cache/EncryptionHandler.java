@@ -96,14 +96,18 @@ public class EncryptionHandler {
                     Debug.print("Security Update ::: we are in   ENCRYPTION_STATE_DEFAULT  " + currentState + "file exist");
                     File newFile = File.createTempFile("healthhub_enc", ".db", context.getCacheDir());
                     SQLiteDatabase db = SQLiteDatabase.openDatabase(originalFile.getAbsolutePath(), "", null, SQLiteDatabase.OPEN_READWRITE);
-                    // quotes are doubled so the key stays inside the SQL string literal
-                    String escapedPassword = password == null ? null : password.replace("'", "''");
-                    db.rawExecSQL(String.format("ATTACH DATABASE '%s' AS encrypted KEY '%s';", newFile.getAbsolutePath(), escapedPassword));
-                    db.rawExecSQL("SELECT sqlcipher_export('encrypted')");
-                    db.rawExecSQL("DETACH DATABASE encrypted;");
-                    Debug.print("Security Update ::: databse sql statement execute done");
-                    int version = db.getVersion();
-                    db.close();
+                    int version;
+                    try {
+                        // quotes are doubled so the key stays inside the SQL string literal
+                        String escapedPassword = password == null ? null : password.replace("'", "''");
+                        db.rawExecSQL(String.format("ATTACH DATABASE '%s' AS encrypted KEY '%s';", newFile.getAbsolutePath(), escapedPassword));
+                        db.rawExecSQL("SELECT sqlcipher_export('encrypted')");
+                        db.rawExecSQL("DETACH DATABASE encrypted;");
+                        Debug.print("Security Update ::: databse sql statement execute done");
+                        version = db.getVersion();
+                    } finally {
+                        db.close();
+                    }
 
                     db = SQLiteDatabase.openDatabase(newFile.getAbsolutePath(), password, null, SQLiteDatabase.OPEN_READWRITE);
                     db.setVersion(version);
@@ -154,7 +158,9 @@ public class EncryptionHandler {
                 Debug.printException(e);
             } finally {
                 try {
-                    newFile.renameTo(chckFile);
+                    if (isConverted) {
+                        newFile.renameTo(chckFile);
+                    }
 
                     FileUtils.closeStream(fs);
                     FileUtils.closeStream(inputStream);
@@ -226,6 +232,7 @@ public class EncryptionHandler {
             FileUtils.convertStream(inputStream, newStream, EncryptionHandler.MODE_NONE, algorithm);
         } catch (Exception e) {
             Debug.printException(e);
+            throw new RuntimeException(e);
         } finally {
             FileUtils.closeStream(newStream);
         }
@@ -298,12 +305,9 @@ public class EncryptionHandler {
         if (userDetailsJsonObject != null && userDetailsJsonObject.has(Common.TOKEN_KEY)) {
             String token = Parse.getJsonValidateString(userDetailsJsonObject, Common.TOKEN_KEY, "");
             if (!StringUtils.isEmpty(token)) {
-                // keep only the part from the last '-' onwards
-                if (token.contains("-")) {
-                    token = token.substring(token.lastIndexOf('-'));
-                }
-                String totalValue = token + System.currentTimeMillis() + randomSalt();
-                setImageDbAccessKey("" + totalValue.hashCode());
+                byte[] keyBytes = new byte[32];
+                new SecureRandom().nextBytes(keyBytes);
+                setImageDbAccessKey(Base64.encodeToString(keyBytes, Base64.NO_WRAP));
             }
         }
     }
