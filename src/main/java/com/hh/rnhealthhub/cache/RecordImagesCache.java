@@ -74,7 +74,7 @@ public class RecordImagesCache {
 
 
 	private static void releaseLoader(ImageLoader imageLoader) {
-		if (imageLoader != null) {
+		if (imageLoader != null && imageLoader.isInited()) {
 			imageLoader.clearMemoryCache();			
 			imageLoader.pause();
 			imageLoader.stop();
@@ -187,7 +187,7 @@ public class RecordImagesCache {
 	public static void destroyImageLoader(ImageLoader imageLoader) {
 		// Ends with releaseLoader, which destroys the loader, so it must be initialised again
 		// before further use.
-		if(imageLoader != null)
+		if(imageLoader != null && imageLoader.isInited())
 		{
 			imageLoader.clearMemoryCache();	
 			imageLoader.pause();
@@ -599,8 +599,8 @@ public class RecordImagesCache {
 
 		// 52428800 bytes is 50 × 1024 × 1024, a 50 MiB disk cache. Building a disk cache can throw
 		// IOException, which is why this method declares it.
-		HHLruDiskCache hhDiskCache = new HHLruDiskCache(cacheDir, new HashCodeFileNameGenerator(),
-				52428800L);
+		HHLruDiskCache hhDiskCache = type == GALLERY_IMAGE_LOADER_CONFIG_TYPE ? null
+				: new HHLruDiskCache(cacheDir, new HashCodeFileNameGenerator(), 52428800L);
 
 
 		ImageLoaderConfiguration.Builder builder = null;
@@ -678,7 +678,9 @@ public class RecordImagesCache {
 		try {
 			// init keeps an existing configuration. This gallery configuration therefore takes
 			// effect only when the loader is not initialised yet or was destroyed before.
-			imageLoader.init(getImageLoaderConfigrution(context, GALLERY_IMAGE_LOADER_CONFIG_TYPE));
+			if (!imageLoader.isInited()) {
+				imageLoader.init(getImageLoaderConfigrution(context, GALLERY_IMAGE_LOADER_CONFIG_TYPE));
+			}
 		} catch (IOException e) {
 			Debug.printException(e);
 		}
