@@ -129,8 +129,9 @@ public class Animator extends Thread
             synchronized( this )
             {
                 // Re-checking under the lock stops the thread from waiting after finish() has
-                // already cleared running.
-                if( running )
+                // already cleared running, or after activate() has already set a new animation
+                // going.
+                if( running && !( active && animation != null ) )
                 {
                     try
                     {
