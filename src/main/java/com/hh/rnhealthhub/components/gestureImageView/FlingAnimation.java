@@ -72,10 +72,10 @@ public class FlingAnimation implements Animation
         velocityX = velocityX * factor;
         velocityY = velocityY * factor;
         
-        // The fling continues only while both velocities exceed the minimum
+        // The fling continues while either velocity exceeds the minimum
         // speed.
         boolean running = Math.abs( velocityX ) > minSpeed
-                && Math.abs( velocityY ) > minSpeed;
+                || Math.abs( velocityY ) > minSpeed;
         // Without a listener, the animation still runs and decays, but no movement or completion
         // is reported.
         if( listener != null )
