@@ -189,7 +189,7 @@ public class UserBo extends BaseBo {
      */
     public Integer getDefaultProfileIcon() {
         // gender 2 is female
-        return (gender.intValue() == 2 ? R.drawable.female_circular : R.drawable.male_circular);
+        return (gender != null && gender.intValue() == 2 ? R.drawable.female_circular : R.drawable.male_circular);
     }
 
     /**
@@ -225,7 +225,7 @@ public class UserBo extends BaseBo {
     }
 
     public String getLabel() {
-        return StringUtils.getShortcodeInitials(name);
+        return StringUtils.getShortcodeInitials(getDecryptedName());
     }
 
     public String getMaskMobileNo() {
