@@ -29,7 +29,7 @@ public abstract class PageDao {
     @Query("DELETE FROM PAGES WHERE RECORD_ID = :recordId")
     public abstract void deletePagesByRecordId(final int recordId);
 
-    @Query("SELECT * FROM PAGES WHERE REFERENCE_ID IN (SELECT REFERENCE_ID FROM RECORDS WHERE USER_ID <> :userId)")
+    @Query("SELECT * FROM PAGES WHERE RECORD_ID IN (SELECT REFERENCE_ID FROM RECORDS WHERE USER_ID <> :userId)")
     abstract List<PageBo> selectPagesNotOwnedByUser(final String userId);
 
     @Delete

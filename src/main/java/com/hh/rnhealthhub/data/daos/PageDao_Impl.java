@@ -470,9 +470,8 @@ public final class PageDao_Impl extends PageDao {
 
   @Override
   List<PageBo> selectPagesNotOwnedByUser(final String userId) {
-    // Compares PAGES.REFERENCE_ID with RECORDS.REFERENCE_ID, not with RECORD_ID, and keeps pages
-    // whose record has a USER_ID different from the argument.
-    final String _sql = "SELECT * FROM PAGES WHERE REFERENCE_ID IN (SELECT REFERENCE_ID FROM RECORDS WHERE USER_ID <> ?)";
+    // Keeps pages whose record has a USER_ID different from the argument.
+    final String _sql = "SELECT * FROM PAGES WHERE RECORD_ID IN (SELECT REFERENCE_ID FROM RECORDS WHERE USER_ID <> ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null userId binds NULL, and USER_ID <> NULL is never true in SQL, so the result is empty.
