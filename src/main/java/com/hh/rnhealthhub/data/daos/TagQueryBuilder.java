@@ -29,6 +29,7 @@ public class TagQueryBuilder {
         TagQueryBuilder.fromDate = fromDate;
         TagQueryBuilder.toDate = toDate;
         TagQueryBuilder.orderBy = orderBy;
+        TagQueryBuilder.sharedRecordType = sharedRecordType;
         sourceAccounts = null;
         categoryIds = null;
         userIds = null;
