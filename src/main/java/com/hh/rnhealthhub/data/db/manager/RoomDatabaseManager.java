@@ -1130,10 +1130,10 @@ public class RoomDatabaseManager implements CommonDataSource,
                 "NULL as thumbnailPath,\n" +
                 "NULL as displayDate, \n" +
                 "NULL as displayCreatedAtDate, \n" +
-                "NULL as displayName, \n" +
+                "CASE WHEN MY_REPORT_FOLDER.FOLDER_NAME <> '' THEN MY_REPORT_FOLDER.FOLDER_NAME ELSE 'Untitled' END as displayName , \n" +
                 "NULL as createdBy, \n" +
-                "COUNT(*) as totalRecordInFolder,\n" +
-                "NULL as folderId ,\n" +
+                "0 as totalRecordInFolder,\n" +
+                "MY_REPORT_FOLDER.FOLDER_ID as folderId ,\n" +
                 "NULL as categoryId , \n" +
                 "1 as type ,\n" +
                 "MY_REPORT_FOLDER.PARENT_FOLDER_ID as parentFolderId,NULL as viewStatusId,\n" +
@@ -1148,7 +1148,7 @@ public class RoomDatabaseManager implements CommonDataSource,
                 final_filter + "\n" +
                 "group BY MY_REPORT_FOLDER.FOLDER_ID\n" +
                 ") AND MY_REPORT_FOLDER.PARENT_FOLDER_ID = 0\n" +
-                " AND folderId <> NULL GROUP BY MY_REPORT_FOLDER.FOLDER_ID)\n" +
+                " AND MY_REPORT_FOLDER.FOLDER_ID IS NOT NULL GROUP BY MY_REPORT_FOLDER.FOLDER_ID)\n" +
                 "ORDER BY " + query_sort_type;
 
         return query;
@@ -1535,8 +1535,8 @@ public class RoomDatabaseManager implements CommonDataSource,
     }
 
     /**
-     * Keeps only data belonging to AuthDetails.userId: other users' folders, the current user's
-     * page rows, and records owned by other users are removed.
+     * Keeps only data belonging to AuthDetails.userId: other users' folders, the pages of records
+     * owned by other users, and those records are removed.
      */
     @Override
     public void deleteAllReceivedFolders() {
@@ -2483,10 +2483,10 @@ public class RoomDatabaseManager implements CommonDataSource,
                 "NULL as recordRefId,\n" +
                 "NULL as thumbnailPath,\n" +
                 "NULL as displayDate, \n" +
-                "NULL as displayName, \n" +
+                "MY_REPORT_FOLDER.FOLDER_NAME as displayName, \n" +
                 "NULL as createdBy, \n" +
-                "COUNT(*) as totalRecordInFolder,\n" +
-                "NULL as folderId ,\n" +
+                "0 as totalRecordInFolder,\n" +
+                "MY_REPORT_FOLDER.FOLDER_ID as folderId ,\n" +
                 "NULL as categoryId , \n" +
                 "1 as type ,\n" +
                 "MY_REPORT_FOLDER.PARENT_FOLDER_ID as parentFolderId,\n" +
@@ -2506,7 +2506,7 @@ public class RoomDatabaseManager implements CommonDataSource,
                 ") " +
                 "AND " +
                 "MY_REPORT_FOLDER.PARENT_FOLDER_ID = 0\n" +
-                " AND folderId <> NULL " +
+                " AND MY_REPORT_FOLDER.FOLDER_ID IS NOT NULL " +
                 "GROUP BY MY_REPORT_FOLDER.FOLDER_ID)\n" +
                 "ORDER BY displayDate DESC";
         SimpleSQLiteQuery query = new SimpleSQLiteQuery(sql);
@@ -2754,7 +2754,10 @@ public class RoomDatabaseManager implements CommonDataSource,
     @Override
     public String getOriginalUrl(RecordBo recordBo) {
         List<PageBo> pages = pageDao.getPages(recordBo.getReferenceId());
-        return pages.iterator().next().getOriginalUrl();
+        if (pages != null && pages.iterator().hasNext()) {
+            return pages.iterator().next().getOriginalUrl();
+        }
+        return null;
     }
 
     @Override
@@ -4978,6 +4981,8 @@ public class RoomDatabaseManager implements CommonDataSource,
             associatedWalletsList.add(walletAccountBo);
             accountTypeSet.add(walletAccountBo.getAccountType());
         }
+
+        partnersList.addAll(partnerDao.getPartnersHavingRecords());
 
         List<Integer> ownerIdList = recordDao.getAllOwnerIdHavingRecords();
         // Owner ids are added in the order the DAO returns them, with no de-duplication in this
