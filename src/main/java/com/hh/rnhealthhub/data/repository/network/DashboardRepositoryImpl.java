@@ -70,13 +70,22 @@ public class DashboardRepositoryImpl implements DashboardRepository {
 
     /**
      * Does nothing without a context or font URL. Stored font rows are looked up by UI app version
-     * alone; the module name and version only go into newly saved rows.
+     * and kept only for the same module name; the module version only goes into newly saved rows.
      */
     private void processFontsForModule(Context context, String fontUrl,
                                        String moduleName,String uiAppVersion,
                                        String moduleVersion) throws IOException {
         if(context != null && StringUtils.isNotEmpty(fontUrl) ) {
-            List<ModuleFontBo> moduleFontBos = RoomDatabaseManager.getInstance().getModuleFontByUiAPpVersion(uiAppVersion);
+            List<ModuleFontBo> storedFontBos = RoomDatabaseManager.getInstance().getModuleFontByUiAPpVersion(uiAppVersion);
+            List<ModuleFontBo> moduleFontBos = new ArrayList<>();
+            if(storedFontBos != null) {
+                for(ModuleFontBo storedFontBo: storedFontBos) {
+                    if(storedFontBo != null && (moduleName == null ? storedFontBo.getModuleName() == null
+                            : moduleName.equals(storedFontBo.getModuleName()))) {
+                        moduleFontBos.add(storedFontBo);
+                    }
+                }
+            }
             Debug.print("processFontFotModule module name is "+
                     moduleName+ " \n font url:  "+fontUrl+" " );
 
