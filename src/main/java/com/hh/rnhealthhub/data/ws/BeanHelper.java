@@ -227,12 +227,11 @@ public class BeanHelper {
         Date uploadedOnDate = !StringUtils.isEmpty(uploadedOn) ? DateFormatUtils.parseTimeZoneDateTime(uploadedOn) : DateFormatUtils.parseTimeZoneDateTime(Parse.getString(recordJson.get("created_at"), ""));
         recordBo.setUploadedOnTime(uploadedOnDate.getTime());
 
-        // When promoted_lab_details is absent, getJSONObject throws, the exception is swallowed
-        // and partnerId keeps its previous value. When present, the partner is saved first and its
-        // id used.
+        // When promoted_lab_details is absent, the id comes from processed_by_partner_id. When
+        // present, the partner is saved first and its id used.
         try {
-            JSONObject patnerDetailsJSON = recordJson.getJSONObject("promoted_lab_details");
-            PartnerBo partnerBo = updatePartnerFromJson(patnerDetailsJSON);
+            JSONObject patnerDetailsJSON = recordJson.optJSONObject("promoted_lab_details");
+            PartnerBo partnerBo = patnerDetailsJSON != null ? updatePartnerFromJson(patnerDetailsJSON) : null;
             recordBo.setPartnerId(partnerBo != null ? partnerBo.getReferenceId() : Integer.valueOf(Parse.getJsonValidateInt(recordJson, "processed_by_partner_id", 0)));
         }catch (Exception e){
 
