@@ -366,6 +366,9 @@ public class RecordWS {
 
                 } catch (Exception e) {
                     Debug.printException(e);
+                    if (resultsListener != null) {
+                        resultsListener.fetchResultError(e.getMessage());
+                    }
                 } finally {
                     roomDatabaseManager.endTransaction();
                 }
