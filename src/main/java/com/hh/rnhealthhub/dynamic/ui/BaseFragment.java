@@ -86,7 +86,7 @@ public class BaseFragment extends Fragment {
 
         String destination_selected = "";
 
-        // Used as the category when there is no English store or no title key.
+        // Used as the category when there is no English store, no title key or no text for it.
         String event_category="List View";
 
         itemPosition = itemPosition + 1;
@@ -95,12 +95,12 @@ public class BaseFragment extends Fragment {
         // Extracting itemName and title from localization bundle
         Map<String, String> englishStore = LocalizationManager.loadStoreForEnglish(getContext());
         if (englishStore != null) {
-           if (StringUtils.isNotEmpty(collectionTitleKey)) {
+           if (StringUtils.isNotEmpty(collectionTitleKey) && englishStore.get(collectionTitleKey) != null) {
                event_category = englishStore.get(collectionTitleKey);
            }
             // Without a usable item key, the item name stays empty in both the label and the
             // CleverTap properties.
-            if (StringUtils.isNotEmpty(collectionItemNameKey)) {
+            if (StringUtils.isNotEmpty(collectionItemNameKey) && englishStore.get(collectionItemNameKey) != null) {
                 destination_selected = englishStore.get(collectionItemNameKey);
             }
         }
