@@ -551,7 +551,7 @@ public class DynamicStyleHelper {
 			if (propType instanceof String)
 				applyStyleProperty(resource, (String) mapProp.get(key), key);
 			else if (propType instanceof Map)
-				applyStyleProperties(resource, new HashMap<String, Object>());
+				applyStyleProperties(resource, (Map<String, Object>) propType);
 		}
 	}
 
