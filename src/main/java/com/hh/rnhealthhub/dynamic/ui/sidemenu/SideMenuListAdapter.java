@@ -140,8 +140,8 @@ public class SideMenuListAdapter extends BaseExpandableListAdapter {
             default:
                 break;
         }
-        // Groups of an unrecognised type get a null view.
-        return null;
+        // Groups of an unrecognised type get an empty view.
+        return new View(context);
     }
 
     @Override
