@@ -148,11 +148,11 @@ public class DynamicUIHttpUtils {
         if (isReadResponseFromSdcard) {
             return getLocalFileResponse(params);
         }
+        HttpClient client = null;
         try {
             if (params != null) {
                 Debug.print(" >>>>>>>>>>>>> layout call  " + url + " >>>> params " + params);
             }
-            HttpClient client = null;
             HttpResponse response = null;
             BasicHttpParams httpParameters = new BasicHttpParams();
             int timeoutConnection = Tools.getConnectionTimeout(url);
@@ -187,6 +187,10 @@ public class DynamicUIHttpUtils {
         } catch (Throwable t) {
             // sneakyThrow never returns. The throw only tells the compiler this branch ends.
             throw sneakyThrow(t);
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
     }
 
@@ -245,10 +249,13 @@ public class DynamicUIHttpUtils {
 
             int read = 0;
             StringBuffer buffer = new StringBuffer();
-            while ((read = reader.read(buff, 0, buff.length)) != -1) {
-                buffer.append(buff, 0, read);
+            try {
+                while ((read = reader.read(buff, 0, buff.length)) != -1) {
+                    buffer.append(buff, 0, read);
+                }
+            } finally {
+                reader.close();
             }
-            reader.close();
 
             // Bodies over 50,000 chars request a garbage collection before the String copy is
             // made.
