@@ -51,6 +51,7 @@ public class DynamicUIJsonHttpPost extends Thread {
 
     @Override
     public void run() {
+        boolean notified = false;
         try {
             error = null;
             result = null;
@@ -61,10 +62,12 @@ public class DynamicUIJsonHttpPost extends Thread {
             // An empty or non-JSON body throws here and is reported as an error.
             result = new JSONObject(responseText);
 
+            notified = true;
             onPostExecute(1L);
         } catch (Exception e) {
-            this.error = e;
             Debug.printException(e);
+            if (notified) return;
+            this.error = e;
 
             onPostExecute(0L);
         }
