@@ -120,7 +120,11 @@ public class FontManager {
             typeface = loadFromStorage(context, fontName);
             if (assets != null) {
                 if (typeface == null) {
-                    typeface = loadFromAssets(assets, fontName);
+                    try {
+                        typeface = loadFromAssets(assets, fontName);
+                    } catch (RuntimeException e) {
+                        typeface = null;
+                    }
                 }
                 if (typeface == null) {
                     typeface = loadFromAssets(assets, FONT_JIO_TYPE_MEDIUM_DEFAULT_FONT);
