@@ -76,6 +76,7 @@ public class FontZipDownloader {
                     }
                 }
             }
+            client.getConnectionManager().shutdown();
             return null;
         } catch (Throwable t) {
             throw sneakyThrow(t);
