@@ -188,6 +188,7 @@ public class ReadMoreTextView extends AppCompatTextView {
                 endIndex = trimLength + 1;
                 break;
         }
+        endIndex = Math.min(endIndex, text.length());
         String str = "text= " + text + " trimEndIndex= " + endIndex + " trimCollapsedText= " + trimCollapsedText;
         SpannableStringBuilder builder = new SpannableStringBuilder(text, 0, endIndex)
                 .append("... ").append(trimCollapsedText);
