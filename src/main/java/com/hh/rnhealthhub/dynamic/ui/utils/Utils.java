@@ -199,8 +199,8 @@ public class Utils {
      */
     public static Map<String, String> getParams(Uri uri) throws UnsupportedEncodingException {
         Map<String, String> map = new LinkedHashMap<>();
-        String queryString = uri.getQuery();
-        String fragment = uri.getFragment();
+        String queryString = uri.getEncodedQuery();
+        String fragment = uri.getEncodedFragment();
         if (StringUtils.isNotEmpty(queryString)) {
             if (StringUtils.isNotEmpty(fragment)) {
                 queryString += "#" + fragment;
