@@ -88,7 +88,7 @@ public class KeyHandler
   		BigInteger primeNo = new BigInteger(prime+"");
   		BigInteger baseNo  = new BigInteger(base+"");
 
-  		BigInteger result = baseNo.pow(exponent);
+  		BigInteger result = baseNo.modPow(BigInteger.valueOf(exponent), primeNo);
 
   		String strResult = result.toString();
 
@@ -100,8 +100,8 @@ public class KeyHandler
   	public int generateSecureRandom()
 	{
 		SecureRandom secureRandom = new SecureRandom();
-		// make x random no between 51 to 98
-		return (secureRandom.nextInt(48)+51);
+		// make x random no between 2 and Integer.MAX_VALUE - 1
+		return (secureRandom.nextInt(Integer.MAX_VALUE - 2)+2);
 	}
 
 	/**
