@@ -370,6 +370,7 @@ class BillingAnalyticsGraphView(context: Context) : FrameLayout(context) , View.
         barChart!!.xAxis.valueFormatter = null
         barChart!!.notifyDataSetChanged()
         barChart!!.clear()
+        barChart!!.data = BarData()
         barChart!!.invalidate()
     }
 
