@@ -17,13 +17,15 @@ class ActiveAppointmentDetailsPresenterImpl(val view: IPastAppointmentDetailView
             interactor.getActiveAppointmentDetails(appointmentID, object: IConsultationIntractor.FetchActiveAppointmentCallback {
                 override fun onError(e: Throwable) {
                     view!!.hideProgressDialog()
-                    // Server errors only toast their message when it is non-empty and keep the
-                    // layout. Any other error swaps to the retry layout.
+                    // Server errors also toast their message when it is non-empty. Every error
+                    // swaps to the retry layout.
                     if (e is ResponseException) {
                         val msg = e.localMessage!!
                         if (StringUtils.isNotEmpty(msg)) {
                             view!!.showToast(msg)
                         }
+                        view!!.hideMainLayout()
+                        view!!.showRetryLayout()
                     } else {
                         view!!.hideMainLayout()
                         view!!.showRetryLayout()
