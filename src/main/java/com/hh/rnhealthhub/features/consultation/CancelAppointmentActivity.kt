@@ -247,12 +247,13 @@ class CancelAppointmentActivity : NewAbstractBaseActivity() {
                 this.patientDetails.name = patientData.name
             }
             // With a country code the view shows "code number". patientDetails.mobileNo is
-            // assigned only in the else branch.
+            // assigned in both branches.
             if (StringUtils.isNotEmpty(patientData.mobileNo)) {
                 if (StringUtils.isNotEmpty(patientData.countryCode)) {
                     this.findViewById<UbuntuMediumTextView>(
                         R.id.contactNo
                     ).text = patientData.countryCode + " " + patientData.mobileNo
+                    this.patientDetails.mobileNo = patientData.mobileNo
                 } else {
                     this.findViewById<UbuntuMediumTextView>(R.id.contactNo).text = patientData.mobileNo
                     this.patientDetails.mobileNo = patientData.mobileNo
@@ -326,10 +327,12 @@ class CancelAppointmentActivity : NewAbstractBaseActivity() {
         // On an empty list no adapter is attached, selectedReason stays null, and the next spinner
         // tap fetches the reasons again.
         if (cancelAppointmentReasonsModelList.isNotEmpty()) {
-            cancelAppointmentReasonsModelList.add(
-                0,
-                createDefaultReason()
-            )
+            if (cancelAppointmentReasonsModelList[0].cancelCode != noReasonCode) {
+                cancelAppointmentReasonsModelList.add(
+                    0,
+                    createDefaultReason()
+                )
+            }
             val dataAdapter = ArrayAdapter(
                 this,
                 R.layout.spinner_layout,
@@ -408,7 +411,7 @@ class CancelAppointmentActivity : NewAbstractBaseActivity() {
         appointmentReasonsModel: CancelAppointmentReasonsModel, additionalText:String){
         // patientData is lateinit and set only when appointment details are bound, so this needs
         // that to have happened first.
-        if (patientData != null && patientData.partnerConsultCenterId > 0
+        if (this::patientData.isInitialized && patientData.partnerConsultCenterId > 0
             && appointmentId > 0 && appointmentReasonsModel.cancelCode > 0
         ) {
             val intent = Intent(
