@@ -71,6 +71,9 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
                 // JS is answered before any toast. Only the two exception types below show a
                 // toast; any other error stays silent on screen.
                 callback.invoke(messageOf(e), null);
+                if (context == null) {
+                    return;
+                }
                 if (e instanceof InternetException) {
                     Tools.showToast(context, context.getString(R.string.connectivity_error));
 
