@@ -85,7 +85,7 @@ class ConsultationIntractorImpl(var source: IConsultationRepository) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe({ t -> callback.invoke(null, t) },
-                        { e -> callback.invoke((e as? ResponseException)?.localMessage ?: e.message, null) })
+                        { e -> callback.invoke((e as? ResponseException)?.localMessage ?: e.message ?: e.toString(), null) })
         disposables.add(disposable)
     }
 
@@ -115,8 +115,7 @@ class ConsultationIntractorImpl(var source: IConsultationRepository) :
 
     /**
      * Error text for the React Native side: a ResponseException gives its localMessage, and any
-     * other throwable gives its message. That message may be null, and then the callback gets null
-     * for both arguments.
+     * other throwable gives its message, or its class name when the message is null.
      */
     override fun getActiveConsultations(callback: Callback) {
         val disposable = source.getActiveConsultations()
@@ -127,7 +126,7 @@ class ConsultationIntractorImpl(var source: IConsultationRepository) :
                             if (e is ResponseException) {
                                 callback.invoke(e.localMessage, null)
                             } else {
-                                callback.invoke(e.message, null)
+                                callback.invoke(e.message ?: e.toString(), null)
                             }
                         })
         disposables.add(disposable)
@@ -145,7 +144,7 @@ class ConsultationIntractorImpl(var source: IConsultationRepository) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe({ t -> callback.invoke(null, t) },
-                        { e -> callback.invoke((e as? ResponseException)?.localMessage ?: e.message, null) })
+                        { e -> callback.invoke((e as? ResponseException)?.localMessage ?: e.message ?: e.toString(), null) })
         disposables.add(disposable)
     }
 
@@ -207,7 +206,7 @@ class ConsultationIntractorImpl(var source: IConsultationRepository) :
                             if (e is ResponseException) {
                                 callback.invoke(e.localMessage, null)
                             } else {
-                                callback.invoke(e.message, null)
+                                callback.invoke(e.message ?: e.toString(), null)
                             }
                         })
         disposables.add(disposable)
@@ -271,9 +270,10 @@ class ConsultationIntractorImpl(var source: IConsultationRepository) :
     }
 
     /**
-     * No cleanup is done here; the subscriptions in disposables stay as they are.
+     * Disposes and removes every subscription held in disposables.
      */
     override fun onDestroy() {
+        disposables.clear()
     }
 
     /**
