@@ -21,8 +21,10 @@ class PastAppointmentDetailPresenterImpl(val view: IPastAppointmentDetailView, v
 
                 override fun onError(e: Throwable) {
                     view.hideProgressDialog()
-                    // A server error only toasts; the '!!' throws if its message is null.
+                    // A server error also toasts; the '!!' throws if its message is null.
                     if (e is ResponseException) {
+                        view.hideMainLayout()
+                        view.showRetryLayout()
                         view.showToast(e.localMessage!!)
                     } else {
                         view.hideMainLayout()
