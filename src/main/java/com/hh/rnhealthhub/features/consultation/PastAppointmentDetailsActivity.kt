@@ -846,6 +846,8 @@ open class PastAppointmentDetailsActivity : NewAbstractBaseActivity(), View.OnCl
         // loader is dismissed first so it does not stay over this screen once the next one opens.
         if (isPrescriptionPage && (statusId == 6 || statusId == 7)) {
             hideProgressDialog()
+            isPrescriptionPage = false
+            intent.removeExtra("IS_Prescription_PAGE")
             openPrescriptionRecords()
         } else if (isSummaryPage && (statusId == 6 || statusId == 7)) {
             hideProgressDialog()
