@@ -222,6 +222,8 @@ class PastConsultationFilterActivity : AppCompatActivity(), DatePickerDialog.OnD
                 )
                 // Choosing custom always starts from empty date views.
                 activity.clearDateViews()
+                activity.startTime = 0
+                activity.endTime = 0
                 activity.setCustomDateVisible(true)
                 activity.setDateViewsEnabled(true)
             }
@@ -285,9 +287,11 @@ class PastConsultationFilterActivity : AppCompatActivity(), DatePickerDialog.OnD
         when (monthRange) {
             0 -> {
                 // The listener is already attached, so checking the custom button here runs its
-                // branch, which clears both date views; the saved dates must be written after this
-                // call or they would be wiped.
+                // branch, which clears both date views and times; the saved dates must be read and
+                // written after this call or they would be wiped.
                 mFilterRadioGroup.check(R.id.mCustomRadioButton)
+                startTime = intent.extras!!.getLong("start_date", 0)
+                endTime = intent.extras!!.getLong("end_date", 0)
                 if (startTime != 0L) {
                     startDateView.text = formatDate(startTime)
                 }
