@@ -367,9 +367,8 @@ class PastConsultationHistoryActivity : NewAbstractBaseActivity(), IPastConsulta
         endDate: Long,
         statusId: String
     ) {
-        if (monthRange == defaultMonthRange && startDate.equals(0) && endDate.equals(
-                0
-            )
+        if (monthRange == defaultMonthRange && startDate == 0L && endDate == 0L &&
+            statusId.isEmpty()
         ) {
             resetPaging()
             presenter.fetchConsultationList(-1, "")
