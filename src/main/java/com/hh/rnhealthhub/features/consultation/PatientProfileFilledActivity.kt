@@ -290,10 +290,10 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
   }
 
   private fun openPastConsultations() {
-    // consultationHistory must be a numeric string, because parseInt throws NumberFormatException
-    // on null, empty or non-numeric text. A count of zero shows a toast instead of opening the
+    // consultationHistory is read as an integer. A missing patient, or a count that is zero or
+    // does not parse (null, empty or non-numeric), shows a toast instead of opening the
     // history screen.
-    if (Integer.parseInt(userDetails.consultationHistory) == 0) {
+    if (!::userDetails.isInitialized || (userDetails.consultationHistory?.toIntOrNull() ?: 0) == 0) {
       Tools.showToast(this, resources.getString(R.string.no_consult_to_show), Toast.LENGTH_SHORT)
     } else {
       val openPastConsultation = Intent(this, PastConsultationHistoryActivity::class.java)
@@ -305,9 +305,9 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
   }
 
   private fun openUpcomingConsults() {
-    // upcomingConsult has the same rule: it must parse as an integer, and zero shows a toast
-    // instead of navigating.
-    if (Integer.parseInt(userDetails.upcomingConsult) == 0) {
+    // upcomingConsult has the same rule: a missing patient, or a count that is zero or does not
+    // parse as an integer, shows a toast instead of navigating.
+    if (!::userDetails.isInitialized || (userDetails.upcomingConsult?.toIntOrNull() ?: 0) == 0) {
       Tools.showToast(this, resources.getString(R.string.no_consult_to_show), Toast.LENGTH_SHORT)
     } else {
       val upcomingConsults = Intent(this, MainActivity::class.java)
@@ -329,6 +329,7 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
   }
 
   private fun savePrivateNote() {
+    if (!::userDetails.isInitialized) return
     val note = addNoteEditText.text.toString()
     patientProfileVideoModel.addPrivateNote(
         this, note, userDetails.patientId,
@@ -354,7 +355,7 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
             "Book Appointment clicked",
             "Patient profile"
         )
-        openCreateAppointment(userDetails)
+        if (::userDetails.isInitialized) openCreateAppointment(userDetails)
 
       }
     }
