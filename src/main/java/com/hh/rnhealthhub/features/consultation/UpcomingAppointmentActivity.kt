@@ -130,6 +130,7 @@ class UpcomingAppointmentActivity : PastAppointmentDetailsActivity(), View.OnCli
                 findViewById<LinearLayout>(R.id.guideline_layout).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.bottomLayout_presc_summary).visibility =
                     View.VISIBLE
+                findViewById<LinearLayout>(R.id.presc_summary_layout).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.bottomLayout_start_video_cancel).visibility =
                     View.GONE
             }
