@@ -20,7 +20,7 @@ class UpcomingAppointmentDetailPresenterImpl(
             object : IConsultationIntractor.FetchUpcomingAppointmentCallback {
                 override fun onError(e: Throwable) {
                     view.hideProgressDialog()
-                    view.showToast(e.message!!)
+                    view.showToast(e.message ?: e.toString())
                 }
 
                 // The showloading flag is not read, so every call shows the loading state.
@@ -75,7 +75,7 @@ class UpcomingAppointmentDetailPresenterImpl(
                         view.showToast(e.localMessage!!)
 
                     } else {
-                        view.showToast(e.localizedMessage!!)
+                        view.showToast(e.localizedMessage ?: e.toString())
                     }
                     // The raw message is logged after the toast, so the log keeps the original
                     // text even when the toast used a localized one.
