@@ -26,10 +26,12 @@ class UpcomingAppointmentPresenterImpl(
                 appointmentID, object : IConsultationIntractor.FetchUpcomingAppointmentCallback {
                     override fun onError(e: Throwable) {
                         view.hideProgressDialog()
-                        // A server-side error keeps the current layout and shows its message. Any
-                        // other failure swaps the main layout for the retry layout.
+                        // A server-side error shows its message and swaps the main layout for the
+                        // retry layout. Any other failure swaps the main layout for the retry layout.
                         if (e is ResponseException) {
                             view.showToast(e.localMessage)
+                            view.hideMainLayout()
+                            view.showRetryLayout()
                         } else {
                             view.hideMainLayout()
                             view.showRetryLayout()
