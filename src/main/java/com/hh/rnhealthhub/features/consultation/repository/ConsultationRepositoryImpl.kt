@@ -673,9 +673,9 @@ class ConsultationRepositoryImpl(
 
     override fun handleAppointmentSync(appointmentId: Int): Observable<BaseAppoinment> {
         return Observable.create { emitter ->
-            val response = BaseAppoinment()
+            var response = BaseAppoinment()
             try {
-                fetchConsultationDetails(appointmentId)
+                response = fetchConsultationDetails(appointmentId).blockingFirst()
             } catch (e: Exception) {
                 emitter.onError(e)
             }
