@@ -71,7 +71,7 @@ class CovidWarriorsEnrollActivity : NewAbstractBaseActivity() {
         disableLongClick()
 
         if (Tools.hasLollipop()) {
-            webViewCovid!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webViewCovid!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         enrollUrl = getEnrollUrl()
