@@ -4,6 +4,7 @@ import com.hh.rnhealthhub.common.Debug
 import com.hh.rnhealthhub.data.bo.RecordBo
 import com.hh.rnhealthhub.data.ws.BeanHelper
 import com.hh.rnhealthhub.features.dataloading.repository.model.UpComingAppoinment
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -82,9 +83,9 @@ class DataLoadingParser {
                         val appointmentRecordList = ArrayList<RecordBo>()
                         val appointmentObject = appointmentArray.getJSONObject(i)
 
-                        // If any appointment lacks this array, parsing stops and the map keeps
-                        // only the appointments before it.
-                        val docArray = appointmentObject.getJSONArray("appointment_document_for_doctor")
+                        // An appointment without this array is stored with an empty record
+                        // list.
+                        val docArray = appointmentObject.optJSONArray("appointment_document_for_doctor") ?: JSONArray()
 
                         for (j in 0 until docArray.length()) {
                             val docObject = docArray.getJSONObject(j)
