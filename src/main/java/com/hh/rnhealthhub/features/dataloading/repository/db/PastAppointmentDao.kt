@@ -32,9 +32,9 @@ interface PastAppointmentDao {
     fun getAllPastAppointment():List<PastAppointmentBo>
 
     /**
-     * Without DESC this returns the three earliest dates, not the order used by the full list.
+     * Newest first, as in the full list, so this returns the three latest dates.
      */
-    @Query("SELECT * FROM PAST_APPOINTMENT ORDER BY booked_appointment_date LIMIT 3")
+    @Query("SELECT * FROM PAST_APPOINTMENT ORDER BY booked_appointment_date DESC LIMIT 3")
     fun getLatestPastAppointments():List<PastAppointmentBo>
 
     @Query("SELECT records_ref_ids FROM PAST_APPOINTMENT WHERE appointment_id = :appointmentId")
