@@ -719,7 +719,7 @@ public final class PastAppointmentDao_Impl implements PastAppointmentDao {
    */
   @Override
   public List<PastAppointmentBo> getLatestPastAppointments() {
-    final String _sql = "SELECT * FROM PAST_APPOINTMENT ORDER BY booked_appointment_date LIMIT 3";
+    final String _sql = "SELECT * FROM PAST_APPOINTMENT ORDER BY booked_appointment_date DESC LIMIT 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
