@@ -157,8 +157,8 @@ class DeeplinkManager() {
                 return buildDashboardIntent(context);
             } else if (p == context.getString(R.string.deeplink_managed_health)) {
                 // The raw, still-encoded query is passed through rather than the parsed map. With
-                // no query at all, let yields null and the !! throws NullPointerException.
-                return queryParams?.let { buildManagedHealthIntent(context, it) }!!
+                // no query at all, an empty query is passed.
+                return buildManagedHealthIntent(context, queryParams ?: "")
             } else if (p == context.getString(R.string.deeplink_patients)) {
                 return buildPatientsIntent(context);
             } else if (p == context.getString(R.string.deeplink_fees)) {
@@ -292,9 +292,9 @@ class DeeplinkManager() {
                 val queryParamsArray = queryParams!!.split("&").toTypedArray()
                 for (i in queryParamsArray.indices) {
                     // Only the first '=' splits a pair, so "k=a=b" maps k to "a=b". A pair with no
-                    // '=' makes indexOf return -1, and substring(0, -1) then throws
-                    // StringIndexOutOfBoundsException.
+                    // '=' is skipped.
                     val separatorPos = queryParamsArray[i].indexOf("=")
+                    if (separatorPos < 0) continue
                     val key = URLDecoder.decode(queryParamsArray[i].substring(0, separatorPos), "UTF-8")
                     val value = URLDecoder.decode(queryParamsArray[i].substring(separatorPos + 1), "UTF-8")
                     // On a repeated key the last occurrence wins.
