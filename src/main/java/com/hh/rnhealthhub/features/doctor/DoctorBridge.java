@@ -265,6 +265,12 @@ public class DoctorBridge extends ReactContextBaseJavaModule {
         return "DoctorBridge";
     }
 
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        disposables.clear();
+    }
+
     /**
      * Builds device and display details for the support email. Returns null when context is null.
      * A non-null context must be an Activity, or the cast throws.
