@@ -75,7 +75,7 @@ class HolidayListRecyclerViewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolidayListViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.layout_vacation_list_item,null,false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.layout_vacation_list_item,parent,false)
         return HolidayListViewHolder(itemView,listener)
     }
 
