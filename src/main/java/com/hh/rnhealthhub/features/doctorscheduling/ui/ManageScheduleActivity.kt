@@ -142,6 +142,9 @@ public class ManageScheduleActivity : NewAbstractBaseActivity() , AlertDialogCli
             bundle.putString("end_date_time", updatedSlotModel.end_date_time)
             intent.putExtra("update_schedule", bundle)
             startActivityForResult(intent, scheduleRequestCode)
+            // Cleared so the fetch that runs when this screen resumes fills the calendar instead of
+            // opening the update screen again.
+            templateId = ""
         } else {
             populateEvents()
             populateCenterDetails()
@@ -587,8 +590,8 @@ public class ManageScheduleActivity : NewAbstractBaseActivity() , AlertDialogCli
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // When launched from a notification, templateId is cleared so later fetches show the
-        // calendar instead of reopening the update screen. Otherwise templateId stays set and
-        // every refresh reopens that screen.
+        // calendar instead of reopening the update screen. Otherwise templateId was already
+        // cleared when the update screen was opened.
         if (isFromNotification) {
             templateId = ""
         }
