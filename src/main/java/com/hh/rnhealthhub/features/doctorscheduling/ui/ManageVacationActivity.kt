@@ -119,7 +119,7 @@ class ManageVacationActivity : NewAbstractBaseActivity(), AlertDialogClickListen
 
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
