@@ -48,9 +48,11 @@ class DoctorPersonalDetails() : Parcelable {
      * languages_ids (service data); order does not count.
      */
     override fun equals(other: Any?): Boolean {
-        other as DoctorPersonalDetails
+        if (other !is DoctorPersonalDetails) return false
         return other.emailId.equals(emailId) && other.languageIdSet() == languageIdSet()
     }
+
+    override fun hashCode(): Int = 31 * emailId.hashCode() + languageIdSet().hashCode()
 
     private fun languageIdSet(): Set<String> =
         if (languageId.isNotEmpty()) languageId.map { it.id.toString() }.toSet()
