@@ -50,8 +50,17 @@ class DoctorPracticeDetails() : Parcelable{
      * pincode, ids, coordinates and place never affect the result.
      */
     override fun equals(other: Any?): Boolean {
-        other as DoctorPracticeDetails
+        if (other !is DoctorPracticeDetails) return false
         return other.city_name.equals(city_name) && other.state_name.equals(state_name) && other.locality.equals(locality) && other.mobileNo.equals(mobileNo) && other.emailId.equals(emailId)
+    }
+
+    override fun hashCode(): Int {
+        var result = city_name.hashCode()
+        result = 31 * result + state_name.hashCode()
+        result = 31 * result + locality.hashCode()
+        result = 31 * result + mobileNo.hashCode()
+        result = 31 * result + emailId.hashCode()
+        return result
     }
 
     override fun describeContents(): Int {
