@@ -37,7 +37,11 @@ class EditPaymentDocumentDetailsModel() : Parcelable{
      * if every other field differs.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as EditPaymentDocumentDetailsModel).document_id == document_id
+        return other is EditPaymentDocumentDetailsModel && other.document_id == document_id
+    }
+
+    override fun hashCode(): Int {
+        return document_id
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
