@@ -49,10 +49,7 @@ class PaymentDetailsModel() : Parcelable {
      * and the disclaimer flag are ignored.
      */
     override fun equals(other: Any?): Boolean {
-        val otherModel = Objects.requireNonNull(
-            other,
-            "null cannot be cast to non-null type com.hh.rnhealthhub.features.editprofile.model.PaymentDetailsModel"
-        ) as PaymentDetailsModel
+        val otherModel = other as? PaymentDetailsModel ?: return false
 
         // Nested models are compared with ==, so their own equals decides the result.
         if (otherModel.bankAccountType == bankAccountType
@@ -69,6 +66,17 @@ class PaymentDetailsModel() : Parcelable {
         }
 
         return false
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(
+            bankAccountType,
+            panCardNumber,
+            bankName,
+            banckAccountNumber,
+            reEnterBankAccountNumber,
+            ifscCode
+        )
     }
 
     override fun describeContents(): Int {
