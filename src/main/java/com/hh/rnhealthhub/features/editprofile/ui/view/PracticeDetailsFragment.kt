@@ -90,6 +90,7 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener {
     }
 
     private fun launchAutocompleteDelayed() {
+        if (!isAdded) return
         launchPlaceAutocomplete()
     }
 
