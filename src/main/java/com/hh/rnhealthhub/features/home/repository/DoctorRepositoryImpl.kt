@@ -143,7 +143,8 @@ class DoctorRepositoryImpl(
             }catch (exception: Exception ){
                 // Only Exception is caught on this path, so an Error thrown above escapes into
                 // Observable.create.
-                emitter.onError(exception)
+                if (!emitter.isDisposed)
+                    emitter.onError(exception)
             }
         }
     }
