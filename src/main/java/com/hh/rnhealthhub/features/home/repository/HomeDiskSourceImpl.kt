@@ -53,7 +53,7 @@ class HomeDiskSourceImpl : IHomeDiskSource {
         var model = HomeGridModel()
         model.key = 1
         model.name = "Waiting room"
-        model.desc = "Find appointments booked by your patients"
+        model.desc = "Find patients waiting for Consultation"
         model.icon = "active_session.png"
         // The badge is a string; an unset count shows as "0".
         model.badgeCount =""+ Common.getIntegerSharedPreference(
@@ -64,7 +64,7 @@ class HomeDiskSourceImpl : IHomeDiskSource {
         var model2 = HomeGridModel()
         model2.key = 2
         model2.name = "Your Appointments"
-        model2.desc = "Find patients waiting for Consultation"
+        model2.desc = "Find appointments booked by your patients"
         model2.icon = "upcoming_video_consults.png"
         model2.badgeCount = "" + Common.getIntegerSharedPreference(
             HealthHubApplication.getContext(),
