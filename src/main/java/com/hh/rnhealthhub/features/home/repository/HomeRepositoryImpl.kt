@@ -81,13 +81,10 @@ class HomeRepositoryImpl(diskSource: IHomeDiskSource, networkSource: IHomeNetwor
 
                 } catch (e: InternetException) {
                     commercialTnC = ""
-                    emit.onError(e)
                 } catch (e: ResponseException) {
                     commercialTnC = ""
-                    emit.onError(e)
                 } catch (ex: Exception) {
                     commercialTnC = ""
-                    emit.onError(ex)
                 }
 
             } catch (e: InternetException) {
