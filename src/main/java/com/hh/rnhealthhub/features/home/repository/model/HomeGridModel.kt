@@ -1,6 +1,7 @@
 package com.hh.rnhealthhub.features.home.repository.model
 
 import com.hh.rnhealthhub.anotation.IKeepAgainstProgaurd
+import org.json.JSONObject
 
 /**
  * Every field has a default, so an instance is complete before anything is assigned.
@@ -14,9 +15,9 @@ class HomeGridModel : IKeepAgainstProgaurd {
 
 
     /**
-     * Values are inserted as they stand, in key, name, desc, icon, badgeCount order.
+     * Values are inserted as JSON, strings quoted, in key, name, desc, icon, badgeCount order.
      */
     override fun toString(): String {
-        return "{\"key\": $key,\"name\": $name,\"desc\": $desc,\"icon\": $icon,\"badgeCount\": $badgeCount}"
+        return "{\"key\": $key,\"name\": ${JSONObject.quote(name)},\"desc\": ${JSONObject.quote(desc)},\"icon\": ${JSONObject.quote(icon)},\"badgeCount\": ${JSONObject.quote(badgeCount)}}"
     }
 }
