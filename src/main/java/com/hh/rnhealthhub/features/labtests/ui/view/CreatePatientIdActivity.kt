@@ -190,7 +190,7 @@ class CreatePatientIdActivity : NewAbstractBaseActivity(),
             submitOtpForm()
         }
         spinner_relation.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // The spinner only reports a selection once its adapter is set, and that happens
                 // after relationModelList is assigned.
                 if(relationModelList.isNotEmpty()) selectedRelationModel = relationModelList[position]
@@ -390,6 +390,10 @@ class CreatePatientIdActivity : NewAbstractBaseActivity(),
     }
     private fun cancelCountdown(){
         countdown_timer.cancel()
+    }
+    override fun onDestroy() {
+        if (::countdown_timer.isInitialized) countdown_timer.cancel()
+        super.onDestroy()
     }
     private fun restartOtpTimer(){
         // The running timer is cancelled first so two timers never update tv_time at once. Resend
