@@ -123,7 +123,7 @@ class LabTestsListActivity : NewAbstractBaseActivity(), LabTestViewHolder.ILabTe
             if (StringUtils.isNotEmpty(list[0].msg)) {
                 showNetworkError()
             } else showTestList(list)
-        }
+        } else showTestList(list)
     }
 
     private fun setupToolbar() {
