@@ -111,8 +111,8 @@ class SelectPatientActivity : NewAbstractBaseActivity(),
                             select_patient_view.visibility = View.VISIBLE
                             if (!patientSearchResult.familyMemberList.isEmpty()) {
                                 // With exactly one family member, the selection note is hidden.
-                                if (patientSearchResult.familyMemberList.size == 1)
-                                    tvSelectFamilyNote.visibility = View.GONE
+                                tvSelectFamilyNote.visibility =
+                                    if (patientSearchResult.familyMemberList.size == 1) View.GONE else View.VISIBLE
                                 // An empty member list leaves the adapter's previous contents
                                 // unchanged.
                                 showFamilyMembers(patientSearchResult.familyMemberList!!)
@@ -225,6 +225,11 @@ class SelectPatientActivity : NewAbstractBaseActivity(),
 
     fun hideLoading() {
         if (fullScreenLoadingDialog.isShowing) fullScreenLoadingDialog.dismiss()
+    }
+
+    override fun onDestroy() {
+        hideLoading()
+        super.onDestroy()
     }
 
 }
