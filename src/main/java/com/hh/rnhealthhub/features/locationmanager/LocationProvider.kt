@@ -43,7 +43,7 @@ class LocationProvider : GoogleApiClient.ConnectionCallbacks,
     @Synchronized
     private fun buildApiClient(context: Context) {
         if (googleApiClient != null) {
-            if (googleApiClient!!.isConnected) {
+            if (googleApiClient!!.isConnected || googleApiClient!!.isConnecting) {
                 googleApiClient!!.disconnect()
             }
             googleApiClient = null
