@@ -128,7 +128,7 @@ public class PatientBridge extends ReactContextBaseJavaModule {
                                 ResponseException responseException = (ResponseException) error;
                                 callback.invoke(responseException.getLocalMessage());
                               } else {
-                                callback.invoke(getCurrentActivity().getString(R.string.connectivity_error));
+                                callback.invoke(getReactApplicationContext().getString(R.string.connectivity_error));
                               }
                             }));
   }
@@ -139,6 +139,12 @@ public class PatientBridge extends ReactContextBaseJavaModule {
     // Sent to JS as the string "20", not as a number.
     constantsMap.put("ITEMS_PER_PAGE", "20");
     return constantsMap;
+  }
+
+  @Override
+  public void onCatalystInstanceDestroy() {
+    super.onCatalystInstanceDestroy();
+    disposables.clear();
   }
 
   @Nonnull
@@ -194,7 +200,7 @@ public class PatientBridge extends ReactContextBaseJavaModule {
                                 ResponseException responseException = (ResponseException) throwable;
                                 callback.invoke(responseException.getLocalMessage());
                               } else {
-                                callback.invoke(getCurrentActivity().getString(R.string.connectivity_error));
+                                callback.invoke(getReactApplicationContext().getString(R.string.connectivity_error));
                               }
                             }));
   }
@@ -239,7 +245,7 @@ public class PatientBridge extends ReactContextBaseJavaModule {
                         ResponseException responseException = (ResponseException) error;
                         callback.invoke(responseException.getLocalMessage());
                       } else {
-                        callback.invoke(getCurrentActivity().getString(R.string.connectivity_error));
+                        callback.invoke(getReactApplicationContext().getString(R.string.connectivity_error));
                       }
                     }));
   }
@@ -268,7 +274,7 @@ public class PatientBridge extends ReactContextBaseJavaModule {
                                 ResponseException responseException = (ResponseException) error;
                                 callback.invoke(responseException.getLocalMessage());
                               } else {
-                                callback.invoke(getCurrentActivity().getString(R.string.connectivity_error));
+                                callback.invoke(getReactApplicationContext().getString(R.string.connectivity_error));
                               }
                             }));
   }
@@ -306,7 +312,7 @@ public class PatientBridge extends ReactContextBaseJavaModule {
                                 ResponseException responseException = (ResponseException) error;
                                 callback.invoke(responseException.getLocalMessage());
                               } else {
-                                callback.invoke(getCurrentActivity().getString(R.string.connectivity_error));
+                                callback.invoke(getReactApplicationContext().getString(R.string.connectivity_error));
                               }
                             }));
   }
@@ -350,7 +356,7 @@ public class PatientBridge extends ReactContextBaseJavaModule {
                                 ResponseException responseException = (ResponseException) error;
                                 callback.invoke(responseException.getLocalMessage());
                               } else {
-                                callback.invoke(getCurrentActivity().getString(R.string.connectivity_error));
+                                callback.invoke(getReactApplicationContext().getString(R.string.connectivity_error));
                               }
                             }));
   }
