@@ -235,7 +235,7 @@ public class PatientBookingSlotActivity : NewAbstractBaseActivity(),
             if (isReschedule) {
                 showSlotDaysAfterReschedule(list!!)
             } else {
-                if (StringUtils.isEmpty(list!![0].msg)) {
+                if (list!!.isEmpty() || StringUtils.isEmpty(list[0].msg)) {
                     showSlotDays(allBookingSlotList!!)
                 } else {
                     Tools.showToast(this, list[0].msg)
@@ -264,7 +264,7 @@ public class PatientBookingSlotActivity : NewAbstractBaseActivity(),
 
         mViewModel.allBookingSlotsDataModelListAfterScreenRefresh.observe(this, Observer { list ->
             allBookingSlotList = list as ArrayList<AllBookingSlotsDataModel>
-            if (StringUtils.isEmpty(list!![0].msg)) {
+            if (list!!.isEmpty() || StringUtils.isEmpty(list[0].msg)) {
                 showSlotDaysAfterRefresh(allBookingSlotList!!)
             } else {
                 Tools.showToast(this, list[0].msg)
@@ -416,9 +416,10 @@ public class PatientBookingSlotActivity : NewAbstractBaseActivity(),
      * @return - Slot data model by matching current selected date
      */
     private fun findSlotDayBySelectedDate(allBookingSlotList: ArrayList<AllBookingSlotsDataModel>): AllBookingSlotsDataModel? {
-        // This relies on mSelectedAllBookingDataModel having been set by an earlier load or day
-        // tap. Refreshed lists contain new objects, so the match is by date, not by identity.
-        return if (StringUtils.isNotEmpty(mSelectedAllBookingDataModel.date)) {
+        // This needs mSelectedAllBookingDataModel to have been set by an earlier load or day
+        // tap, else null is returned. Refreshed lists contain new objects, so the match is by
+        // date, not by identity.
+        return if (::mSelectedAllBookingDataModel.isInitialized && StringUtils.isNotEmpty(mSelectedAllBookingDataModel.date)) {
             val eventDate = mSelectedAllBookingDataModel.date; var list = ArrayList<AllBookingSlotsDataModel>()
             if (allBookingSlotList.isNotEmpty() && StringUtils.isNotEmpty(eventDate)) {
                 list = allBookingSlotList.filterTo(list) { it.date == eventDate } as ArrayList<AllBookingSlotsDataModel>
@@ -815,10 +816,10 @@ public class PatientBookingSlotActivity : NewAbstractBaseActivity(),
     }
 
     private fun onBookingConfirmed(activity: PatientBookingSlotActivity, dialog: AlertDialog, view: View) {
-        activity.setDialogVisible(false)
         // When offline, the dialog stays open so Yes can be pressed again, and the slot stays
         // blocked.
         if (Tools.isNetworkAvailable(activity)) {
+            activity.setDialogVisible(false)
             dialog.dismiss()
             activity.createAppointment(activity.patientAppointmentDetailsModel)
         } else {
@@ -834,11 +835,11 @@ public class PatientBookingSlotActivity : NewAbstractBaseActivity(),
     }
 
     private fun onCancelSlotConfirmed(activity: PatientBookingSlotActivity, dialog: AlertDialog, view: View) {
-        activity.setDialogVisible(false)
         // The selection is cleared on screen first, and then the server is asked to release the
         // blocked slot. When offline, both are skipped and the dialog stays open. The !! calls
         // need the state stored by onSlotClicked.
         if (Tools.isNetworkAvailable(activity)) {
+            activity.setDialogVisible(false)
             val selectedPosition = activity.selectedPosition
             val selectedSlotList = activity.slotListSelected
             val bookingSlotView = activity.bookingSlotViewSelected
