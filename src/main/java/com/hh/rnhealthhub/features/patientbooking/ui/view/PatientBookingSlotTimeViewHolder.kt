@@ -38,7 +38,9 @@ class PatientBookingSlotTimeViewHolder(var view: View, var clickListener: ISlotT
 
             }
         } else {
-            // This branch does not set a tap listener or the view's selected state.
+            // This branch clears any tap listener and the view's selected state.
+            itemView.setOnClickListener(null)
+            view.isSelected = false
             view.findViewById<UbuntuMediumTextView>(R.id.time_text).setTextColor(view.resources.getColor(R.color.edit_text_hint_color))
 
         }
