@@ -81,7 +81,8 @@ public class CaptureRecordActivity extends NewAbstractBaseActivity {
         Debug.print("Alex CaptureRecordActivity called");
         categoryId = Parse.Integer(Common.getSharedPreference(this, "mCategoryId"), 0);
         photoPath = Common.getSharedPreference(this, "mCurrentPhotoPath");
-        capturePhotoForRecordUpload();
+        if (savedInstanceState == null)
+            capturePhotoForRecordUpload();
     }
 
     @Override
