@@ -58,7 +58,7 @@ class GalleryItemView extends RelativeLayout {
                     // Selection is refused once the shared counter reaches the adapter's limit;
                     // the item and counter stay unchanged.
                     if (galleryAdapter.imageSelCounter >= galleryAdapter.mImageCountCanBeUploaded) {
-                        Tools.showToast(context, context.getString(R.string.max_image_restriction_message, 20));
+                        Tools.showToast(context, context.getString(R.string.max_image_restriction_message, galleryAdapter.mImageCountCanBeUploaded));
                     } else {
                         gallery.isSelected = true;
                         updateSelection(true);
@@ -132,6 +132,9 @@ class GalleryItemView extends RelativeLayout {
     public void updateSelection(boolean selection) {
         checked = selection;
         if (checked) {
+            if (selectionOverlay != null) {
+                removeView(selectionOverlay);
+            }
             selectionOverlay = new RelativeLayout(getContext());
             selectionOverlay.setBackgroundColor(getResources().getColor(R.color.black_transparent));
             ImageView checkmark = new ImageView(getContext());
