@@ -214,7 +214,7 @@ public class HealthDataActivity extends NewAbstractBaseActivity implements Adapt
 
     /**
      * Registers the receiver on every call, and is reached from both onStart and
-     * taggingProcessCompleted. Unregistering happens in onStop.
+     * taggingProcessCompleted. Unregistering happens in onStop and onDestroy.
      */
     private void populateData() {
         registerReceiver(unreadCountReceiver, new IntentFilter("unread_message_count"));
@@ -507,7 +507,14 @@ public class HealthDataActivity extends NewAbstractBaseActivity implements Adapt
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        hideFullScreenLoading();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        try {
+            unregisterReceiver(unreadCountReceiver);
+        } catch (Exception e) {
+            Debug.printException(e);
+        }
         toolbar = null;
         titleView = null;
         categoryGrid = null;
