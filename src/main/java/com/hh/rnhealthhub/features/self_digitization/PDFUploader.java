@@ -139,10 +139,12 @@ public class PDFUploader extends JobIntentService {
                         File file = new File( record.getFilePath() );
                         title = file.getName();
                     }
-                    notificationIds.put(
-                            record.getFilePath(),
-                            notificationIdCounter
-                    );
+                    synchronized ( notificationIds ) {
+                        notificationIds.put(
+                                record.getFilePath(),
+                                notificationIdCounter
+                        );
+                    }
                     showStartedNotification(
                             notificationIdCounter,
                             title
@@ -386,7 +388,7 @@ public class PDFUploader extends JobIntentService {
                         Tools.deleteFile(filePath);
                     }
                 } else {
-                    notificationIds.get( filePath ).intValue();
+                    notificationManager.cancel(notificationIds.get( filePath ).intValue());
                     RoomDatabaseManager.getInstance().updateFailedStatus(currentRecord.getId(),appointmentId);
                     sendProgressBroadcast(
                             4,
@@ -396,7 +398,7 @@ public class PDFUploader extends JobIntentService {
                 }
 
             } else {
-                notificationIds.get(filePath).intValue();
+                notificationManager.cancel(notificationIds.get(filePath).intValue());
                 RoomDatabaseManager.getInstance().updateFailedStatus(currentRecord.getId(),appointmentId);
                 sendProgressBroadcast(
                         4,
@@ -406,7 +408,7 @@ public class PDFUploader extends JobIntentService {
             }
 
         } catch ( Exception ex ) {
-            notificationIds.get(filePath).intValue();
+            notificationManager.cancel(notificationIds.get(filePath).intValue());
             RoomDatabaseManager.getInstance().updateFailedStatus(currentRecord.getId(),appointmentId);
             sendProgressBroadcast(
                     4,
@@ -490,16 +492,18 @@ public class PDFUploader extends JobIntentService {
             // A null active network counts as disconnected.
             if ( activeNetwork == null || !activeNetwork.isConnected() ) {
 
-                for (Map.Entry<String,Integer> entry : notificationIds.entrySet()) {
-                    String key = entry.getKey();
-                    int value = entry.getValue();
-                    RoomDatabaseManager.getInstance()
-                            .updateFailedStatus(currentRecord.getId(),appointmentId);
-                    sendProgressBroadcast(
-                            4,
-                            currentRecord.getId(),
-                            currentRecord.getProgressCount()
-                    );
+                synchronized ( notificationIds ) {
+                    for (Map.Entry<String,Integer> entry : notificationIds.entrySet()) {
+                        String key = entry.getKey();
+                        int value = entry.getValue();
+                        RoomDatabaseManager.getInstance()
+                                .updateFailedStatus(currentRecord.getId(),appointmentId);
+                        sendProgressBroadcast(
+                                4,
+                                currentRecord.getId(),
+                                currentRecord.getProgressCount()
+                        );
+                    }
                 }
 
             }
