@@ -82,6 +82,7 @@ public class RecordUploadQueue implements ProgressStatusListener {
             if(recordContainer!=null){
                 recordContainer.updateRecord(currentRecord);
             }
+            removeListener(currentRecord.getId());
         }catch (Exception e){
             Debug.printException(e);
         }
@@ -106,6 +107,7 @@ public class RecordUploadQueue implements ProgressStatusListener {
            if ( listeners.get( currentRecord.getId() ) != null ) {
                listeners.get( currentRecord.getId() ).processFailed( message );
            }
+           removeListener( currentRecord.getId() );
        } catch ( Exception ex ) {
            Debug.printException( ex );
        }
