@@ -12,6 +12,7 @@ import com.hh.rnhealthhub.features.self_digitization.data.bo.DigitizationAlbumBo
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -160,7 +161,7 @@ public class SaveMultipleImageTask
         DigitizationAlbumBo album =
                 RoomDatabaseManager.getInstance().getAlbumByName("temp");
         String sourcePath;
-        // Counts null paths, missing files, undecodable images and FileNotFoundException. Returns
+        // Counts null paths, missing files, undecodable images and IOException. Returns
         // false only when every path failed: 5 paths with 2 bad ones return true with
         // corruptedCount 2.
         int corruptedCount = 0;
@@ -187,8 +188,12 @@ public class SaveMultipleImageTask
                         fileOutputStream = new FileOutputStream(new File(destPath));
                         // The size reduction comes from sampling during decode, not from JPEG
                         // quality.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                                fileOutputStream);
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+                                    fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
                         // Frees the pixel memory before the next image is decoded.
                         bitmap.recycle();
                         /* Saves the document and the document mapping */
@@ -203,6 +208,8 @@ public class SaveMultipleImageTask
                     Debug.print("bitmap is NULL ");
 
                 } catch (FileNotFoundException ex) {
+                    Debug.printException(ex);
+                } catch (IOException ex) {
                     Debug.printException(ex);
                 }
             }
