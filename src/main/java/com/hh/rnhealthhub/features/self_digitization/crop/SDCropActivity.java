@@ -44,6 +44,10 @@ public class SDCropActivity extends NewAbstractBaseActivity implements View.OnCl
 
         @Override
         public void onError(Throwable e) {
+
+            hideLoading();
+
+            Tools.showToast(SDCropActivity.this, getResources().getString(R.string.unable_to_crop_image));
         }
 
     };
@@ -211,7 +215,7 @@ public class SDCropActivity extends NewAbstractBaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.done_crop:
-                // The dialog stays up until a save callback hides it.
+                // The dialog stays up until a crop error or save callback hides it.
                 showLoading();
                 cropView.crop(null)
                         .applyFilter(false)
