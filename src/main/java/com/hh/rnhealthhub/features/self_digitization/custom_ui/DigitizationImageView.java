@@ -272,7 +272,7 @@ public class DigitizationImageView extends ImageView {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme()) || uri.getScheme() == null) {
             return new FileOutputStream(new File(uri.getPath()));
         }
-        OutputStream out = resolver.openOutputStream(uri);
+        OutputStream out = resolver.openOutputStream(uri, "wt");
         if (out == null) {
             throw new IOException("Unable to open " + uri);
         }
