@@ -55,7 +55,7 @@ public abstract class DigitizationFilesDao {
     @Query("DELETE FROM DIGITIZATION_FILES")
     public abstract void deleteAllEntries();
 
-    @Query("DELETE FROM DIGITIZATION_FILES WHERE FILE_PATH LIKE :uri")
+    @Query("DELETE FROM DIGITIZATION_FILES WHERE FILE_PATH = :uri")
     public abstract void deleteUri(String uri);
 
 

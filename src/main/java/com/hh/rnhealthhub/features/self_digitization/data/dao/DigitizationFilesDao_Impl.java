@@ -162,9 +162,7 @@ public final class DigitizationFilesDao_Impl extends DigitizationFilesDao {
     this.__preparedStmtOfDeleteUri = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The argument is a LIKE pattern, not a literal. '%' and '_' act as wildcards, and ASCII
-        // letters match regardless of case. A bare "%" deletes every row that has a non-null path.
-        final String _query = "DELETE FROM DIGITIZATION_FILES WHERE FILE_PATH LIKE ?";
+        final String _query = "DELETE FROM DIGITIZATION_FILES WHERE FILE_PATH = ?";
         return _query;
       }
     };
@@ -250,7 +248,7 @@ public final class DigitizationFilesDao_Impl extends DigitizationFilesDao {
   }
 
   /**
-   * bucketKey is matched with LIKE against FILE_PATH, so it may remove several rows. A null key
+   * bucketKey must equal FILE_PATH exactly, so only that path's rows are removed. A null key
    * removes none.
    */
   @Override
