@@ -31,7 +31,7 @@ public class DownloadProgressDialog extends Dialog {
     }
 
     public void setProgress(int progress) {
-        if (progress > 1 && progress <= 100) {
+        if (progress >= 0 && progress <= 100) {
             progressBar.setProgress(progress);
             progressText.setText(getContext().getString(R.string.progress, progress));
         }
