@@ -171,22 +171,33 @@ public class DownloadSOFragment extends DialogFragment {
         urlConnection.setConnectTimeout(30000); // timeout 30 sec
         urlConnection.setReadTimeout(10000); // read timeout 10 sec
         urlConnection.setRequestMethod("GET");
-        urlConnection.connect();
+        try {
+            urlConnection.connect();
 
-        InputStream inputStream = urlConnection.getInputStream();
-        DataInputStream inputData = new DataInputStream(inputStream);
-        byte[] buffer = new byte[1024];
-        int bufferLength;
+            InputStream inputStream = urlConnection.getInputStream();
+            DataInputStream inputData = new DataInputStream(inputStream);
+            try {
+                byte[] buffer = new byte[1024];
+                int bufferLength;
 
-        // create a File
-        String libPath = DigitizationUtils.getOpenCVLocalPath(getActivity());
-        File file = new File(libPath);
-        file.createNewFile();
+                // create a File
+                String libPath = DigitizationUtils.getOpenCVLocalPath(getActivity());
+                File file = new File(libPath);
+                file.createNewFile();
 
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-        while ((bufferLength = inputData.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, bufferLength);
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                    while ((bufferLength = inputData.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, bufferLength);
+                    }
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                inputData.close();
+            }
+        } finally {
+            urlConnection.disconnect();
         }
     }
 
@@ -198,22 +209,33 @@ public class DownloadSOFragment extends DialogFragment {
         urlConnection.setConnectTimeout(30000); // timeout 30 sec
         urlConnection.setReadTimeout(10000); // read timeout 10 sec
         urlConnection.setRequestMethod("GET");
-        urlConnection.connect();
+        try {
+            urlConnection.connect();
 
-        InputStream inputStream = urlConnection.getInputStream();
-        DataInputStream inputData = new DataInputStream(inputStream);
-        byte[] buffer = new byte[1024];
-        int bufferLength;
+            InputStream inputStream = urlConnection.getInputStream();
+            DataInputStream inputData = new DataInputStream(inputStream);
+            try {
+                byte[] buffer = new byte[1024];
+                int bufferLength;
 
-        // create a File
-        String libPath = DigitizationUtils.getScannerLocalPath(getActivity());
-        File file = new File(libPath);
-        file.createNewFile();
+                // create a File
+                String libPath = DigitizationUtils.getScannerLocalPath(getActivity());
+                File file = new File(libPath);
+                file.createNewFile();
 
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-        while ((bufferLength = inputData.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, bufferLength);
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                    while ((bufferLength = inputData.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, bufferLength);
+                    }
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                inputData.close();
+            }
+        } finally {
+            urlConnection.disconnect();
         }
     }
 
@@ -321,6 +343,12 @@ public class DownloadSOFragment extends DialogFragment {
         Debug.print("onResume");
 
         resumeHandler.sendEmptyMessageDelayed(0, 500);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        resumeHandler.removeCallbacksAndMessages(null);
     }
 
     protected synchronized void showProgressDialog() {
