@@ -44,25 +44,36 @@ public class DownloadSoService extends IntentService {
 
         URL url = new URL(openCvLibUrl);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-        urlConnection.setConnectTimeout(30000); // timeout 30 sec
-        urlConnection.setReadTimeout(10000); // read timeout 10 sec
-        urlConnection.setRequestMethod("GET");
-        urlConnection.connect();
+        try {
+            urlConnection.setConnectTimeout(30000); // timeout 30 sec
+            urlConnection.setReadTimeout(10000); // read timeout 10 sec
+            urlConnection.setRequestMethod("GET");
+            urlConnection.connect();
 
-        InputStream inputStream = urlConnection.getInputStream();
-        DataInputStream inputData = new DataInputStream(inputStream);
-        byte[] buffer = new byte[1024];
-        int bufferLength;
+            InputStream inputStream = urlConnection.getInputStream();
+            DataInputStream inputData = new DataInputStream(inputStream);
+            try {
+                byte[] buffer = new byte[1024];
+                int bufferLength;
 
-        // create a File
-        String libPath = DigitizationUtils.getOpenCVLocalPath(getBaseContext());
-        File file = new File(libPath);
-        file.createNewFile();
+                // create a File
+                String libPath = DigitizationUtils.getOpenCVLocalPath(getBaseContext());
+                File file = new File(libPath);
+                file.createNewFile();
 
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-        while ((bufferLength = inputData.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, bufferLength);
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                    while ((bufferLength = inputData.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, bufferLength);
+                    }
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                inputData.close();
+            }
+        } finally {
+            urlConnection.disconnect();
         }
     }
 
@@ -71,25 +82,36 @@ public class DownloadSoService extends IntentService {
 
         URL url = new URL(scannerLibUrl);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-        urlConnection.setConnectTimeout(30000); // timeout 30 sec
-        urlConnection.setReadTimeout(10000); // read timeout 10 sec
-        urlConnection.setRequestMethod("GET");
-        urlConnection.connect();
+        try {
+            urlConnection.setConnectTimeout(30000); // timeout 30 sec
+            urlConnection.setReadTimeout(10000); // read timeout 10 sec
+            urlConnection.setRequestMethod("GET");
+            urlConnection.connect();
 
-        InputStream inputStream = urlConnection.getInputStream();
-        DataInputStream inputData = new DataInputStream(inputStream);
-        byte[] buffer = new byte[1024];
-        int bufferLength;
+            InputStream inputStream = urlConnection.getInputStream();
+            DataInputStream inputData = new DataInputStream(inputStream);
+            try {
+                byte[] buffer = new byte[1024];
+                int bufferLength;
 
-        // create a File
-        String libPath = DigitizationUtils.getScannerLocalPath(getBaseContext());
-        File file = new File(libPath);
-        file.createNewFile();
+                // create a File
+                String libPath = DigitizationUtils.getScannerLocalPath(getBaseContext());
+                File file = new File(libPath);
+                file.createNewFile();
 
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-        while ((bufferLength = inputData.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, bufferLength);
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                    while ((bufferLength = inputData.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, bufferLength);
+                    }
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                inputData.close();
+            }
+        } finally {
+            urlConnection.disconnect();
         }
     }
 
