@@ -169,7 +169,7 @@ public class CustomGalleryActivity extends NewAbstractBaseActivity implements Vi
         try {
             String[] largeFileProjection = {MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns._ID};
             String largeFileSort = MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC";
-            imagecursor = managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, largeFileProjection, null, null, largeFileSort);
+            imagecursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, largeFileProjection, null, null, largeFileSort);
             int image_column_index = imagecursor.getColumnIndex(MediaStore.Images.Media._ID);
             int image_count = imagecursor.getCount();
             for (int i = 0; i < image_count; i++) {
