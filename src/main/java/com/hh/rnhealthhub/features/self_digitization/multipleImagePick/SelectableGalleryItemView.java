@@ -58,7 +58,7 @@ class SelectableGalleryItemView extends RelativeLayout {
                     }
                 } else {
                     if(adapter.imageSelCounter >= adapter.mImageCountCanBeUploaded) {
-                        Tools.showToast(context, context.getString(R.string.max_image_restriction_message, Integer.valueOf(20)));
+                        Tools.showToast(context, context.getString(R.string.max_image_restriction_message, Integer.valueOf(adapter.mImageCountCanBeUploaded)));
                     } else {
                         galleryItem.isSelected = true;
                         updateSelection(true);
@@ -130,6 +130,9 @@ class SelectableGalleryItemView extends RelativeLayout {
         this.checked = checked;
 
         if(checked) {
+            if(selectionOverlay != null) {
+                removeView(selectionOverlay);
+            }
             selectionOverlay = new RelativeLayout(getContext());
             selectionOverlay.setBackgroundColor(getResources().getColor(R.color.black_transparent));
 
