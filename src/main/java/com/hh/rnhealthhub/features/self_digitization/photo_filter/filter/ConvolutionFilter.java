@@ -45,9 +45,8 @@ class ConvolutionFilter {
                     }
                 }
                 aPixelVal = Color.alpha(matrix[1][1]);
-                // Ints: each += of a double product narrows back to int, dropping any fraction at
-                // every step.
-                int red = 0, green = 0, blue = 0;
+                // Doubles, so fractional kernel weights are kept until the final cast.
+                double red = 0, green = 0, blue = 0;
                 for (int i1 = 0; i1 < 3; i1++) {
                     for (int j1 = 0; j1 < 3; j1++) {
                         red += (Color.red(matrix[i1][j1]) * filter.kernel[i1][j1]);
