@@ -64,7 +64,8 @@ public class FilteredImageFragment extends BaseFragment implements DigitizationI
         }
 
         @Override public void onError(Throwable e) {
-
+            Debug.printException(e);
+            showImageView();
         }
     };
 
@@ -77,7 +78,8 @@ public class FilteredImageFragment extends BaseFragment implements DigitizationI
         }
 
         @Override public void onError(Throwable e) {
-
+            saving = false;
+            Debug.printException(e);
         }
     };
 
@@ -88,7 +90,8 @@ public class FilteredImageFragment extends BaseFragment implements DigitizationI
         }
 
         @Override public void onError(Throwable e) {
-
+            saving = false;
+            Debug.printException(e);
         }
     };
 
@@ -105,6 +108,7 @@ public class FilteredImageFragment extends BaseFragment implements DigitizationI
         try {
             Tools.copy(source, des);
             Tools.deleteFile(source);
+            imageUri = this.getImageUri();
         } catch (IOException e) {
             File file = new File(des.getPath());
             String fileName = file.getName();
