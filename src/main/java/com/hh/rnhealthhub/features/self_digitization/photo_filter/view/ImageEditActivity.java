@@ -65,6 +65,10 @@ public class ImageEditActivity extends NewAbstractBaseActivity implements IPhoto
      * Starts as BRIGHTNESS to match the panel that initViews shows first.
      */
     private DigitizationCommon.IMAGE_EDIT_TYPE imageEditType = DigitizationCommon.IMAGE_EDIT_TYPE.BRIGHTNESS;
+    /**
+     * Toolbar elevation held while crop mode shows a flat toolbar, put back by showEditMode.
+     */
+    private float toolbarElevation;
 
     private void setUpToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
@@ -195,6 +199,8 @@ public class ImageEditActivity extends NewAbstractBaseActivity implements IPhoto
         imageFragment.hideCropBounds();
         imageFragment.setRotateGuideLineEnabled(DigitizationCommon.IMAGE_EDIT_TYPE.ROTATE);
         titleView.setVisibility(View.VISIBLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            findViewById(com.hh.rnhealthhub.R.id.photo_filter_toolbar).setElevation(toolbarElevation);
     }
 
     /**
@@ -391,8 +397,11 @@ public class ImageEditActivity extends NewAbstractBaseActivity implements IPhoto
             }
         });
         // View elevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            findViewById(com.hh.rnhealthhub.R.id.photo_filter_toolbar).setElevation(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            View photoFilterToolbar = findViewById(com.hh.rnhealthhub.R.id.photo_filter_toolbar);
+            toolbarElevation = photoFilterToolbar.getElevation();
+            photoFilterToolbar.setElevation(0);
+        }
         tabLayout.setVisibility(View.GONE);
         titleView.setVisibility(View.INVISIBLE);
     }
