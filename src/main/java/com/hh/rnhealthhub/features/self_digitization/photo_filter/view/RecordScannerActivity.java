@@ -72,6 +72,7 @@ public class RecordScannerActivity extends NewAbstractBaseActivity {
 
     private void handleNewIntent(Intent intent) {
         setIntent(intent);
+        appointmentId = intent.getIntExtra("appointment_id", -1);
         showFragment();
     }
 
@@ -88,11 +89,11 @@ public class RecordScannerActivity extends NewAbstractBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.record_scanner_activity);
-        initialize();
         Intent data = getIntent();
         if (data != null) {
             appointmentId = data.getIntExtra("appointment_id", -1);
         }
+        initialize();
     }
 
     @Override
