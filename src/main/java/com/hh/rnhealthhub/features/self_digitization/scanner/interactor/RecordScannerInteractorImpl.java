@@ -77,7 +77,7 @@ public class RecordScannerInteractorImpl implements IRecordScannerInteractor {
                 Debug.print("bitwidth = " + bitmap.getWidth());
                 Debug.print("bitheight = " + bitmap.getHeight());
 
-                float factor = width / r.width();
+                float factor = (float) r.width() / width;
                 // r starts at (0, 0), so both offsets are zero here.
                 float topOffset = r.top * factor;
                 float leftOffset = r.left * factor;
@@ -87,10 +87,10 @@ public class RecordScannerInteractorImpl implements IRecordScannerInteractor {
                 x2 = Math.round(edgePoints.get(3).x * factor - leftOffset);
                 y2 = Math.round(edgePoints.get(3).y * factor - topOffset);
 
-                x3 = Math.round(width);
-                y3 = Math.round(height);
+                x3 = bitmap.getWidth();
+                y3 = bitmap.getHeight();
 
-                // Clamps the crop to non-negative left and top, and to at most the preview width
+                // Clamps the crop to non-negative left and top, and to at most the bitmap width
                 // and height on the right and bottom.
                 r = new Rect(Math.max(x1, 0), Math.max(y1, 0), Math.min(x2, x3), Math.min(y2, y3));
                 scannedBitmap = Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
