@@ -34,6 +34,7 @@ import com.hh.rnhealthhub.newActivity.utils.Tools;
 import com.hh.rnhealthhub.newActivity.views.FullScreenLoadingDialog;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Map;
@@ -138,7 +139,18 @@ public class RecordScannerFragment extends Fragment implements IRecordScannerVie
         try {
           Debug.print("camera uri = " + imageUri);
           InputStream is = getActivity().getContentResolver().openInputStream(imageUri);
-          Bitmap bitmap = BitmapFactory.decodeStream(is, null, null);
+          Bitmap bitmap;
+          try {
+            bitmap = BitmapFactory.decodeStream(is, null, null);
+          } finally {
+            if (is != null) {
+              try {
+                is.close();
+              } catch (IOException closeError) {
+                Debug.printException(closeError);
+              }
+            }
+          }
           String message;
           if (bitmap == null) {
             message = "camera bitmap is NULL";
@@ -149,10 +161,16 @@ public class RecordScannerFragment extends Fragment implements IRecordScannerVie
           }
 
           Debug.print(message);
+          if (bitmap == null) {
+            getActivity().onBackPressed();
+            return;
+          }
           // The bitmap is scaled to the frame's current size, so the frame must already be laid
           // out.
           Bitmap scaledBitmap = scaleBitmapToFit(bitmap, sourceFrame.getWidth(), sourceFrame.getHeight());
-          bitmap.recycle();
+          if (scaledBitmap != bitmap) {
+            bitmap.recycle();
+          }
           sourceImageView.setImageBitmap(scaledBitmap);
           showDetectedEdges();
         } catch (FileNotFoundException e) {
