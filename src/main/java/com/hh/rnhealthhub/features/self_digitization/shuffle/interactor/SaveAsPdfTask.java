@@ -157,7 +157,17 @@ public class SaveAsPdfTask extends AsyncTask<String, Void, Boolean>
             try {
                 InputStream is = openInputStream2(uri);
                 Bitmap bitmap = null;
-                bitmap = BitmapFactory.decodeStream(is);
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                            // don't care
+                        }
+                    }
+                }
                 // skip entries that could not be opened or decoded
                 if (bitmap == null) {
                     continue;
@@ -198,8 +208,9 @@ public class SaveAsPdfTask extends AsyncTask<String, Void, Boolean>
 
         // write the document content
         File outputFile = new File(this.outputFilePath);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(outputFile);
+            fos = new FileOutputStream(outputFile);
             document.writeTo(fos);
             fos.flush();
             fos.close();
@@ -207,9 +218,17 @@ public class SaveAsPdfTask extends AsyncTask<String, Void, Boolean>
             Debug.printException(e);
             // Returning false skips the upload and makes onPostExecute send FAILURE.
             return false;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                    // don't care
+                }
+            }
+            // close the document
+            document.close();
         }
-        // close the document
-        document.close();
         return true;
     }
 
