@@ -73,6 +73,7 @@ public class DicomViewerActivity extends NewAbstractBaseActivity
             if (failingUrl.contains(URLManager.URL_DICOM_BACK_PRESSED_URL)) {
                 processBackPressed();
             } else {
+                contentLoaded = true;
                 showError(getResources().getString(R.string.connectivity_error));
             }
         }
@@ -234,6 +235,15 @@ public class DicomViewerActivity extends NewAbstractBaseActivity
     protected void onResume() {
         super.onResume();
         attachWebViewClients();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            rootLayout.removeView(webView);
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 
     /**
