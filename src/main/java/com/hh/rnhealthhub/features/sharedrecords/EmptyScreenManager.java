@@ -40,7 +40,7 @@ public class EmptyScreenManager {
         ImageView iconView = (ImageView) emptyScreenView.findViewById(R.id.empty_screen_icon);
         TextView titleView = (TextView) emptyScreenView.findViewById(R.id.empty_screen_title);
         TextView descriptionView = (TextView) emptyScreenView.findViewById(R.id.empty_screen_des);
-        // Cases without a description hide the description view; the others leave its visibility unchanged.
+        // Cases without a description hide the description view; cases that set a description show it.
         switch (emptyScreenType) {
 
             case MY_HEALTH_DATA:
@@ -53,31 +53,37 @@ public class EmptyScreenManager {
                         iconView.setImageResource(recordCategoryEnm.getEmptyIcon());
                         titleView.setText(R.string.medical_image_empty_title);
                         descriptionView.setText(R.string.medical_image_empty_des);
+                        descriptionView.setVisibility(View.VISIBLE);
                         break;
                     case labReports:
                         iconView.setImageResource(recordCategoryEnm.getEmptyIcon());
                         titleView.setText(R.string.lab_reports_empty_title);
                         descriptionView.setText(R.string.lab_reports_empty_des);
+                        descriptionView.setVisibility(View.VISIBLE);
                         break;
                     case prescriptions:
                         iconView.setImageResource(recordCategoryEnm.getEmptyIcon());
                         titleView.setText(R.string.prescription_empty_title);
                         descriptionView.setText(R.string.prescription_empty_des);
+                        descriptionView.setVisibility(View.VISIBLE);
                         break;
                     case medicalBills:
                         iconView.setImageResource(recordCategoryEnm.getEmptyIcon());
                         titleView.setText(R.string.medical_bills_empty_title);
                         descriptionView.setText(R.string.medical_bills_empty_des);
+                        descriptionView.setVisibility(View.VISIBLE);
                         break;
                     case ecgReports:
                         iconView.setImageResource(recordCategoryEnm.getEmptyIcon());
                         titleView.setText(R.string.ecg_reports_empty_title);
                         descriptionView.setText(R.string.ecg_reports_empty_des);
+                        descriptionView.setVisibility(View.VISIBLE);
                         break;
                     case noCategory:
                         iconView.setImageResource(recordCategoryEnm.getEmptyIcon());
                         titleView.setText(R.string.others_empty_title);
                         descriptionView.setText(R.string.others_empty_des);
+                        descriptionView.setVisibility(View.VISIBLE);
                         break;
 
                 }
@@ -127,11 +133,13 @@ public class EmptyScreenManager {
                 iconView.setImageResource(R.drawable.sync_accounts_empty);
                 titleView.setText(R.string.sync_accounts_empty_title);
                 descriptionView.setText(R.string.sync_accounts_empty_des);
+                descriptionView.setVisibility(View.VISIBLE);
                 break;
             case HEALTH_CHARTS:
                 iconView.setImageResource(R.drawable.health_charts_empty);
                 titleView.setText(R.string.health_charts_empty_title);
                 descriptionView.setText(R.string.health_charts_empty_des);
+                descriptionView.setVisibility(View.VISIBLE);
                 break;
             case RECORD_SHARE:
                 iconView.setImageResource(R.drawable.shared_by_me_empty);
@@ -174,6 +182,7 @@ public class EmptyScreenManager {
                 iconView.setImageResource(R.drawable.chanage_number);
                 titleView.setText(R.string.change_number_empty_screen_updated_text);
                 descriptionView.setText(R.string.change_number_empty_screen_updated_new_bold_text);
+                descriptionView.setVisibility(View.VISIBLE);
                 break;
             case SERVICE_DETAIL:
                 iconView.setVisibility(View.VISIBLE);
@@ -192,12 +201,14 @@ public class EmptyScreenManager {
                 titleView.setText(R.string.add_your_reports);
                 // MY_REPORTS and MY_REPORTS_MOVE reuse the health charts description text.
                 descriptionView.setText(R.string.health_charts_empty_des);
+                descriptionView.setVisibility(View.VISIBLE);
                 break;
             case MY_REPORTS_MOVE:
                 iconView.setVisibility(View.VISIBLE);
                 iconView.setImageResource(R.drawable.add_folder_grey);
                 titleView.setText(R.string.action_new_folder);
                 descriptionView.setText(R.string.health_charts_empty_des);
+                descriptionView.setVisibility(View.VISIBLE);
                 break;
             case IN_APP_NOTIFICATIONS:
                 iconView.setVisibility(View.VISIBLE);
@@ -213,6 +224,7 @@ public class EmptyScreenManager {
                 // calls, since no case sets it back.
                 titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
                 descriptionView.setText(R.string.ask_patient_to_share_records);
+                descriptionView.setVisibility(View.VISIBLE);
                 break;
             case MY_VACATIONS:
                 iconView.setVisibility(View.VISIBLE);
@@ -220,6 +232,7 @@ public class EmptyScreenManager {
                 titleView.setText(R.string.no_leaves_added);
                 titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
                 descriptionView.setText(R.string.press_to_add_leaves);
+                descriptionView.setVisibility(View.VISIBLE);
                 break;
 
         }
