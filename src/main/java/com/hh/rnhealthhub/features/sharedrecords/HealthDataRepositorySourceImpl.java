@@ -57,7 +57,7 @@ public class HealthDataRepositorySourceImpl extends IRepositorySource {
             recordBoData = diskDataSource.getRecordList(filterId, 20 - uploadSize, 0);
             // offset restarts at the number of records just read, so the next loadMoreData skips
             // them.
-            offset = recordBoData.size();
+            offset = recordBoData != null ? recordBoData.size() : 0;
         }
 
         if (recordBoData == null) {
