@@ -12,6 +12,7 @@ class RecordInteractor(val source: IRecordRepository) : IRecordInteractor {
     private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
+        disposables.clear()
     }
 
     /**
