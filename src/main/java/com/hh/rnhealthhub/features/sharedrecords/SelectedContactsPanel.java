@@ -144,7 +144,7 @@ public class SelectedContactsPanel extends LinearLayout {
      * notifies once more.
      */
     public void removeRecord(String humberWithCountryCode) {
-        for (int i = 0; i < arrayListFolderBos.size(); i++) {
+        for (int i = arrayListFolderBos.size() - 1; i >= 0; i--) {
             UserDto folderBo = arrayListFolderBos.get(i);
             if (folderBo.getNumberWithCountryCode() != null && folderBo.getNumberWithCountryCode().equalsIgnoreCase(humberWithCountryCode)) {
                 removeRecordFromList(folderBo);
