@@ -61,7 +61,7 @@ public class SharedUserProfileActivity extends NewAbstractBaseActivity {
                     if (!title.endsWith("s") && !title.endsWith("S")) {
                         title += "'s " + getResources().getString(R.string.shared_profile);
                     } else {
-                        title += "'" + getResources().getString(R.string.shared_profile);
+                        title += "' " + getResources().getString(R.string.shared_profile);
                     }
                 }
             }
