@@ -415,7 +415,9 @@ public class SharedUserProfileScreen extends LinearLayout {
         int age = 1;
         try {
             // The yyyy-MM-dd pattern is tried first and dd-MM-yyyy only if it throws.
-            age = DateUtils.getAge(new SimpleDateFormat("yyyy-MM-dd").parse(userBo.getBirthDate()));
+            SimpleDateFormat yearFirstFormat = new SimpleDateFormat("yyyy-MM-dd");
+            yearFirstFormat.setLenient(false);
+            age = DateUtils.getAge(yearFirstFormat.parse(userBo.getBirthDate()));
         } catch (Exception e) {
             try {
                 age = DateUtils.getAge(new SimpleDateFormat("dd-MM-yyyy").parse(userBo.getBirthDate()));
