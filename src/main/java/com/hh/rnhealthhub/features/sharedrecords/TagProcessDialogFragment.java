@@ -97,7 +97,7 @@ public class TagProcessDialogFragment extends DialogFragment {
                 return;
             }
             // dismissAllowingStateLoss lets this run even after the activity has saved its state.
-            if(dialog != null && dialog.isShowing()){
+            if(dialog != null){
                 TagProcessDialogFragment.this.dismissAllowingStateLoss();
             }
         }
