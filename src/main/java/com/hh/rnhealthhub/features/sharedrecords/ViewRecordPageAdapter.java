@@ -89,8 +89,8 @@ public class ViewRecordPageAdapter extends PagerAdapter {
         final TouchImageView imageView = (TouchImageView) itemView.findViewById(R.id.mImgView);
 
         // These fields hold the views of the most recently instantiated page, and each later call
-        // overwrites them. The load listeners and setDicomOverlayVisibility read the fields, not
-        // the views of their own page.
+        // overwrites them. The load listeners look up the error frame and overlay of their own
+        // page instead.
         imageContainer = (FrameLayout) itemView.findViewById(R.id.image_flt);
         errorFrame = (FrameLayout) itemView.findViewById(R.id.error_frame_layout);
         dicomOverlay = itemView.findViewById(R.id.detail_dicom_overlay);
@@ -190,6 +190,9 @@ public class ViewRecordPageAdapter extends PagerAdapter {
         // Cancelling first stops an earlier request for this view from delivering its bitmap over
         // this one.
         RecordImagesCache.cancelDisplayTask(imageView);
+        final View pageView = pageRootOf(imageView);
+        final View pageErrorFrame = pageView.findViewById(R.id.error_frame_layout);
+        final View pageOverlay = pageView.findViewById(R.id.detail_dicom_overlay);
         RecordImagesCache.displayImage(pageBo.getPreviewUrl(), imageView, 8, new SimpleImageLoadingListener() {
 
             @Override
@@ -201,14 +204,14 @@ public class ViewRecordPageAdapter extends PagerAdapter {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 progressBar.setVisibility(View.GONE);
-                errorFrame.setVisibility(View.GONE);
+                pageErrorFrame.setVisibility(View.GONE);
                 imageView.setImageBitmap(loadedImage);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.setZoom(imageView.getCurrentZoom());
                 // On success the bitmap is saved as a local preview, so the next load of this page
                 // takes the cache path.
                 cachePreview(loadedImage, pageBo);
-                setDicomOverlayVisibility(View.VISIBLE);
+                setDicomOverlayVisibility(pageOverlay, View.VISIBLE);
             }
 
             @Override
@@ -219,8 +222,8 @@ public class ViewRecordPageAdapter extends PagerAdapter {
                 // Min and max zoom are pinned to 1 so the error state cannot be zoomed.
                 imageView.setMaxZoom(1f);
                 imageView.setMinZoom(1f);
-                setDicomOverlayVisibility(View.GONE);
-                errorFrame.setVisibility(View.VISIBLE);
+                setDicomOverlayVisibility(pageOverlay, View.GONE);
+                pageErrorFrame.setVisibility(View.VISIBLE);
                 ((HealthDataDetailRecordPageActivity)context).showErrorTextInFragmentByPosition(position);
             }
         }, new ImageLoadingProgressListener() {
@@ -244,16 +247,19 @@ public class ViewRecordPageAdapter extends PagerAdapter {
         // With no cached file, nothing is loaded and the progress bar stays visible.
         if (previewFile != null) {
             Uri uri = Uri.fromFile(previewFile);
+            final View pageView = pageRootOf(imageView);
+            final View pageErrorFrame = pageView.findViewById(R.id.error_frame_layout);
+            final View pageOverlay = pageView.findViewById(R.id.detail_dicom_overlay);
             // The file URI is passed with its percent-escapes decoded.
             RecordImagesCache.displayImage(Uri.decode(uri.toString()), imageView, 5, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    errorFrame.setVisibility(View.GONE);
+                    pageErrorFrame.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     imageView.setImageBitmap(loadedImage);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imageView.setZoom(imageView.getCurrentZoom());
-                    setDicomOverlayVisibility(View.VISIBLE);
+                    setDicomOverlayVisibility(pageOverlay, View.VISIBLE);
                 }
 
                 @Override
@@ -263,7 +269,7 @@ public class ViewRecordPageAdapter extends PagerAdapter {
                     imageView.resetZoom();
                     imageView.setMaxZoom(1f);
                     imageView.setMinZoom(1f);
-                    setDicomOverlayVisibility(View.GONE);
+                    setDicomOverlayVisibility(pageOverlay, View.GONE);
                     ((HealthDataDetailRecordPageActivity)context).showErrorTextInFragmentByPosition(position);
                 }
 
@@ -285,13 +291,21 @@ public class ViewRecordPageAdapter extends PagerAdapter {
         }
     }
 
-    private void setDicomOverlayVisibility(int visibility) {
-        if (dicomOverlay != null) {
+    private View pageRootOf(View view) {
+        View root = view;
+        while (root.getParent() instanceof View && !(root.getParent() instanceof CustomViewPager)) {
+            root = (View) root.getParent();
+        }
+        return root;
+    }
+
+    private void setDicomOverlayVisibility(View overlay, int visibility) {
+        if (overlay != null) {
 
             // The overlay is only shown or hidden for DICOM and video files; for other types it is
             // left as is.
             if (fileType == Constants.FILE_TYPE_DICOM || fileType == Constants.FILE_TYPE_VIDEO) {
-                dicomOverlay.setVisibility(visibility);
+                overlay.setVisibility(visibility);
             }
 
         }
