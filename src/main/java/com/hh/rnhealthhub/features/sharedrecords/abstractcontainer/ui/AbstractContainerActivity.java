@@ -132,7 +132,7 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
      * When true, the next full reload restores the scroll position from the launching intent once,
      * then clears the flag.
      */
-    private boolean scrollRestorePending = false;
+    private boolean scrollRestorePending = true;
 
     // records under appointments
     private List<RecordBo> appointmentRecordBos = new ArrayList<>();
@@ -565,7 +565,7 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
     }
 
     protected void downloadSelectedRecords() {
-        if (adapter != null) {
+        if (adapter != null && selectedRecords != null) {
             for (RecordBo record : selectedRecords) {
             }
             selectedCount = 0;
@@ -691,7 +691,7 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
 
     @Override
     public void hideLoading() {
-        // Dismissing is skipped while finishing; stopLoading follows the same rule.
+        // Dismissing is skipped while finishing; stopLoading dismisses even then.
         if (loadingDialog != null && loadingDialog.isShowing() && !AbstractContainerActivity.this.isFinishing()) {
             loadingDialog.dismiss();
         }
@@ -1146,7 +1146,7 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
                                                 if (!isFinishing()) {
                                                     startLoading();
                                                     mRecordContainer.setRecordCount(getDataCount());
-
+                                                    presenter.getAllRecordsByCategory(getAppointmentId());
                                                 }
                                             }
                                         }
@@ -1280,8 +1280,7 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
     }
 
     protected void stopLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing() &&
-                !AbstractContainerActivity.this.isFinishing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
