@@ -144,7 +144,9 @@ public class AbstractContainerPresenterImpl implements IAbstractContainerPresent
             ((Activity)view.getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-
+                    if (view == null) {
+                        return;
+                    }
                     view.showError(view.getContext().getResources().getString(R.string.connectivity_error));
                 }
             });
@@ -157,13 +159,14 @@ public class AbstractContainerPresenterImpl implements IAbstractContainerPresent
             interactor.getMoreRecords(new IAbstractContainerInteractor.GetRecordCallback() {
                 @Override
                 public void onSuccess(List<RecordBo> recordBoList) {
-                    if (view == null) {
+                    final IAbstractContainerView currentView = view;
+                    if (currentView == null) {
                         return;
                     }
-                    if (view.getContext() != null) {
+                    if (currentView.getContext() != null) {
 
                             if (recordBoList != null ) {
-                                view.populateMoreRecords(recordBoList);
+                                currentView.populateMoreRecords(recordBoList);
                             } else {
                                 showConnectivityError();
                             }
