@@ -769,8 +769,8 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
 
     /**
      * Each HTTP callback posts to the UI thread before touching the loading dialog, showing toasts
-     * or starting an activity. A JSON failure in the response is only logged, and the loading
-     * dialog then stays up.
+     * or starting an activity. A JSON failure in the response is logged, the loading dialog is
+     * stopped and the connectivity message is shown.
      */
     private void fetchVideoUrl() {
         // WS call to get video url
@@ -818,6 +818,8 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
                             openVideoReport(videoUrl);
                         } catch (JSONException e) {
                             Debug.printException(e);
+                            stopLoading();
+                            Tools.showToast(HealthDataDetailRecordPageActivity.this, getResources().getString(R.string.connectivity_error));
                         }
                     }
                 });
@@ -1047,7 +1049,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
 
         healthDataLayout = findViewById(R.id.health_data_llt);
 
-        drawerHeight = healthDataLayout.getHeight() + Tools.dipToPixels(this, 100f);
+        healthDataLayout.post(() -> drawerHeight = healthDataLayout.getHeight() + Tools.dipToPixels(this, 100f));
 
         arrowImage = (ImageView) findViewById(R.id.arrow_img);
         arrowImage.setAlpha(0f);
@@ -2174,7 +2176,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
     }
 
     public void markFollowUpReportAsRead() {
-        if (reportFollowUpFlag) {
+        if (reportFollowUpFlag && currentRecord != null) {
             viewModel.markRecordAsRead(appointmentId, currentRecord.getReferenceId());
         }
     }
