@@ -264,6 +264,7 @@ public class HealthDataListAdapter extends BaseAdapter {
                             // nothing from its previous record.
                             holder.gridImage.setImageDrawable(null);
                             holder.defaultImage.setImageDrawable(null);
+                            holder.downloadProgress.setVisibility(View.GONE);
                         }
 
                         // Stored after the load starts, so the next bind compares against it. A
