@@ -31,6 +31,7 @@ import com.hh.rnhealthhub.newActivity.views.UserProfileToolBar;
 import com.hh.rnhealthhub.newActivity.views.fab.FloatingActionsMenu;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -209,16 +210,19 @@ public class RecordContainer extends GridView implements AdapterView.OnItemClick
                     // Open the viewer for the selected record
                     int[] recordIndxArray = new int[records.size()];
                     int selectedId = 0;
+                    int n = 0;
                     for (int i = 0; i < records.size(); i++) {
                         RecordBo recordBo = records.get(i).getRecordBo();
                         if (recordBo.tobeUploaded()){
                             continue;
                         }
-                        recordIndxArray[i] = recordBo.getReferenceId();
-                        if (recordIndxArray[i] == recordModel.getRecordReferenceId()) {
-                            selectedId = i;
+                        recordIndxArray[n] = recordBo.getReferenceId();
+                        if (recordIndxArray[n] == recordModel.getRecordReferenceId()) {
+                            selectedId = n;
                         }
+                        n++;
                     }
+                    recordIndxArray = Arrays.copyOf(recordIndxArray, n);
                     Intent openIntent = new Intent(getContext(), HealthDataDetailRecordPageActivity.class);
                     openIntent.putExtra("recordsIdArray", recordIndxArray);
                     openIntent.putExtra("Position", selectedId);
