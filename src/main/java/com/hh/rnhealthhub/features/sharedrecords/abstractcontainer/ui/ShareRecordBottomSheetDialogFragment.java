@@ -55,7 +55,8 @@ public class ShareRecordBottomSheetDialogFragment  extends BottomSheetDialogFrag
         switch(view.getId()) {
             case R.id.tvShareViaLink:
                 selectContactView.setEnabled(false);
-                listener.handleShareViaLinkClick();
+                if (listener != null)
+                    listener.handleShareViaLinkClick();
                 break;
 
             case R.id.tvSelectContact:
