@@ -15,7 +15,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     private final ItemTouchHelperAdapter adapter;
 
-    private boolean longPressDragEnabled = false;
+    private boolean longPressDragEnabled = true;
 
     public SimpleItemTouchHelperCallback(ItemTouchHelperAdapter adapter) {
         this.adapter = adapter;
@@ -23,8 +23,8 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isLongPressDragEnabled() {
-        // Long-press drag is always on for every item.
-        return true;
+        // Long-press drag is on for every item unless turned off through the setter.
+        return longPressDragEnabled;
     }
 
     @Override
