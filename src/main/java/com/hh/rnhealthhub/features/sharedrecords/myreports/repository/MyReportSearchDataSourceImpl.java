@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
@@ -220,7 +221,7 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
 
             if (lookupRecordIds != null) {
                 for (Integer recordId : lookupRecordIds) {
-                    if (returnModel.getFolderRecordIds().contains(String.valueOf(recordId))) {
+                    if (containsRecordId(returnModel.getFolderRecordIds(), recordId)) {
                         returnModel.setUnRead(true);
                         break;
                     }
@@ -238,7 +239,7 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
 
             if (lookupRecordIds != null) {
                 for (Integer recordId : lookupRecordIds) {
-                    if (returnModel.getFolderRecordIds().contains(String.valueOf(recordId))) {
+                    if (containsRecordId(returnModel.getFolderRecordIds(), recordId)) {
                         returnModel.setMarkRecord(true);
                         break;
                     }
@@ -671,8 +672,15 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
     private void addOwnPatientTagId(List<Long> tagIds) {
         if (tagIds != null) {
             TagBo mTagBo = RoomDatabaseManager.getInstance().getOwnPatientNameTag();
-            tagIds.add(mTagBo.getOwnPatientTagId());
+            if (mTagBo != null) {
+                tagIds.add(mTagBo.getOwnPatientTagId());
+            }
         }
+    }
+
+    private static boolean containsRecordId(String recordIds, Integer recordId) {
+        return Pattern.compile("(?<!\\d)" + Pattern.quote(String.valueOf(recordId)) + "(?!\\d)")
+                .matcher(recordIds).find();
     }
 
 }
