@@ -42,6 +42,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
@@ -89,6 +90,7 @@ public class MyReportsSourceImpl implements IMyReportsSource {
         } else {
             emitter.onNext("");
             emitter.onComplete();
+            return;
         }
         if (selectTagSourceIds != null && !selectTagSourceIds.isEmpty()) {
             tagQueryBuilder.setSourceAccounts(selectTagSourceIds);
@@ -502,7 +504,7 @@ public class MyReportsSourceImpl implements IMyReportsSource {
             // For the root, locked and pending-upload rows are put in front of the disk rows.
             // Otherwise a plain subfolder page gets read and mark flags only.
             if (top) {
-                list = combineListData(selectedCategoryIds, diskSource.getRootLevelData(folderId, selectedCategoryIds), true, limit);
+                list = combineListData(selectedCategoryIds, diskSource.getRootLevelData(folderId, selectedCategoryIds), true, 0);
             } else {
                 list = diskSource.getSubFolderData(offset, limit, folderId, selectedCategoryIds);
                 applyReadStatus(list, selectedCategoryIds);
@@ -948,18 +950,22 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     }
 
     /**
-     * Stops at the first match and never clears a flag already set. The test is a text search of
-     * folderRecordIds for the id's decimal form.
+     * Stops at the first match and never clears a flag already set. The test looks for the id as a
+     * whole number in folderRecordIds, so record 1 does not match a folder holding record 12.
      */
     private void applyMarkRecord(List<Integer> markedRecordList, BaseHealthReportModel model) {
         if (StringUtils.isNotEmpty(model.getFolderRecordIds()) && markedRecordList != null) {
             for (Integer markedRecordId : markedRecordList) {
-                if (model.getFolderRecordIds().contains(String.valueOf(markedRecordId))) {
+                if (containsId(model.getFolderRecordIds(), markedRecordId)) {
                     model.setMarkRecord(true);
                     return;
                 }
             }
         }
+    }
+
+    private static boolean containsId(String ids, Integer id) {
+        return Pattern.compile("(?<![0-9])" + Pattern.quote(String.valueOf(id)) + "(?![0-9])").matcher(ids).find();
     }
 
     /**
@@ -968,7 +974,7 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     private void applyUnRead(List<Integer> unReadRecordList, BaseHealthReportModel model) {
         if (StringUtils.isNotEmpty(model.getFolderRecordIds()) && unReadRecordList != null) {
             for (Integer unReadRecordId : unReadRecordList) {
-                if (model.getFolderRecordIds().contains(String.valueOf(unReadRecordId))) {
+                if (containsId(model.getFolderRecordIds(), unReadRecordId)) {
                     model.setUnRead(true);
                     return;
                 }
@@ -983,7 +989,7 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     private void applyUnReadInCategory(List<Integer> unReadRecordList, BaseHealthReportModel model, List<Integer> selectedCategories) {
         if (StringUtils.isNotEmpty(model.getFolderRecordIds()) && unReadRecordList != null) {
             for (Integer unReadRecordId : unReadRecordList) {
-                if (model.getFolderRecordIds().contains(String.valueOf(unReadRecordId)) && diskSource.isRecordExistsInCategory(unReadRecordId, selectedCategories)) {
+                if (containsId(model.getFolderRecordIds(), unReadRecordId) && diskSource.isRecordExistsInCategory(unReadRecordId, selectedCategories)) {
                     model.setUnRead(true);
                     return;
                 }
@@ -999,7 +1005,7 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     private void applyMarkRecordInCategory(List<Integer> markedRecordList, BaseHealthReportModel model, List<Integer> selectedCategories) {
         if (StringUtils.isNotEmpty(model.getFolderRecordIds()) && markedRecordList != null) {
             for (Integer markedRecordId : markedRecordList) {
-                if (model.getFolderRecordIds().contains(String.valueOf(markedRecordId)) && diskSource.isRecordExistsInCategory(markedRecordId, selectedCategories)) {
+                if (containsId(model.getFolderRecordIds(), markedRecordId) && diskSource.isRecordExistsInCategory(markedRecordId, selectedCategories)) {
                     model.setMarkRecord(true);
                     return;
                 }
