@@ -48,7 +48,7 @@ public class MyReportGridFolderView extends RelativeLayout {
     }
 
     public MyReportGridFolderView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         this.mContext = context;
         init(context, attrs);
     }
