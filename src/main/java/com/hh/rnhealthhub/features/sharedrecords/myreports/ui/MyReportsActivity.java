@@ -136,6 +136,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
     @BindView(R.id.no_of_selection)
     UbuntuLightTextView noOfSelection;
     private boolean refreshPending;
+    private boolean refreshReceiverRegistered;
     private Unbinder unbinder;
     private SortByBottomSheetDialogFragment sortBySheet;
     private FragmentManager fragmentManager;
@@ -1502,10 +1503,12 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
 
     @Override
     public void registerNotificationReciever() {
+        if (refreshReceiverRegistered) return;
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction("unread_message_count");
         mIntentFilter.addAction("probable_account");
         registerReceiver(refreshReceiver, mIntentFilter);
+        refreshReceiverRegistered = true;
     }
 
     @Override
@@ -1569,6 +1572,14 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
             unbinder = null;
         }
         hideLoadingDialog();
+        if (refreshReceiverRegistered) {
+            try {
+                unregisterReceiver(refreshReceiver);
+            } catch (Exception e) {
+                Debug.printException(e);
+            }
+            refreshReceiverRegistered = false;
+        }
         presenter.onDestroy();
     }
 
@@ -2153,6 +2164,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
                 } catch (Exception e) {
                     Debug.printException(e);
                 }
+                refreshReceiverRegistered = false;
             }
         }
     }
