@@ -371,7 +371,9 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.showErrorMessage(view.getActivityContext().getResources().getString(R.string.download_failed));
+                            unSelectAll(false);
+                            view.hideSelectionToolbarView();
                         }
 
                         @Override
@@ -619,9 +621,13 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
     public boolean removeSelectedModelFromList(BaseHealthReportModel selectedModel) {
         if (selectedModel != null) {
             if (selectedModel.getType() == 1) {
+                boolean removed = selectedFolders.contains(selectedModel);
                 removeFromList(selectedFolders, selectedModel);
+                return removed;
             } else if (selectedModel.getType() == 2) {
+                boolean removed = selectedRecords.contains(selectedModel);
                 removeFromList(selectedRecords, selectedModel);
+                return removed;
             } else {
                 return false;
             }
