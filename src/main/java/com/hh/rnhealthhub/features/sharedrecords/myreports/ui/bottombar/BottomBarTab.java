@@ -70,7 +70,7 @@ class BottomBarTab {
         icon = item.resolveDrawable(context);
 
         selected = true;
-        label = context.getResources().getString(item.getTitle());
+        label = item.getTitle() == 0 ? "" : context.getResources().getString(item.getTitle());
         // The first render uses inactiveColor for both the icon and the title.
         tintIcon(iconView);
         bindTitle();
