@@ -44,6 +44,7 @@ class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
 
             divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
             int index = parent.getChildAdapterPosition(child);
+            if (index == RecyclerView.NO_POSITION) continue;
             int viewType = parent.getAdapter().getItemViewType(index);
             // The header row (view type 0) gets no divider
             if (viewType != 0) {
