@@ -104,6 +104,7 @@ public class ReportItemBottomSheetFragment extends BottomSheetDialogFragment {
                     BottomSheetPojo modelItem = createItem(folderArray[i], icons.getResourceId(i, -1));
                     bottomSheetItems.add(modelItem);
                 }
+                icons.recycle();
             }
         } else {
             String[] recordArray = getResources().getStringArray(R.array.myreport_record_bottom_sheet_title);
@@ -120,6 +121,7 @@ public class ReportItemBottomSheetFragment extends BottomSheetDialogFragment {
                     }
                     bottomSheetItems.add(modelItem);
                 }
+                icons.recycle();
             }
         }
     }
