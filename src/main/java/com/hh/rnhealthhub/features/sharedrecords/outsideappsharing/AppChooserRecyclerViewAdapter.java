@@ -53,12 +53,10 @@ public class AppChooserRecyclerViewAdapter extends RecyclerView.Adapter<AppChoos
     public void onBindViewHolder(ViewHolder holder, int position) {
         if(applicationDataList != null) {
             ApplicationData applicationData = applicationDataList.get(position);
-            // Text and icon are set only when the item, its name and its icon are all non-null;
-            // otherwise the row views are left as they are.
-            if (applicationData != null && applicationData.getAppName() != null && applicationData.getAppDrawable() != null) {
-                holder.nameTextView.setText(applicationData.getAppName());
-                holder.iconImageView.setImageDrawable(applicationData.getAppDrawable());
-            }
+            // Text and icon are set from the item; a missing item, name or icon clears that view
+            // so a recycled row does not keep the previous app's values.
+            holder.nameTextView.setText(applicationData != null ? applicationData.getAppName() : null);
+            holder.iconImageView.setImageDrawable(applicationData != null ? applicationData.getAppDrawable() : null);
         }
     }
 
@@ -85,8 +83,9 @@ public class AppChooserRecyclerViewAdapter extends RecyclerView.Adapter<AppChoos
         @Override
         public void onClick(View view) {
             // Nothing is reported until a listener is set.
-            if(itemClickListener != null && applicationDataList != null) {
-                itemClickListener.onItemClick(applicationDataList.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if(itemClickListener != null && applicationDataList != null && position != RecyclerView.NO_POSITION) {
+                itemClickListener.onItemClick(applicationDataList.get(position));
             }
         }
     }
