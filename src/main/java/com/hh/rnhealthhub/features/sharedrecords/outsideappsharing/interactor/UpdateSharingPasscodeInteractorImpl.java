@@ -23,8 +23,8 @@ public class UpdateSharingPasscodeInteractorImpl implements UpdateSharingPasscod
             public void responseReceived(Object response) {
                 try {
                     JSONObject responseObject = (JSONObject) response;
-                    // Only a status equal to "success", ignoring case, triggers the callback and
-                    // the analytics event.
+                    // Only a status equal to "success", ignoring case, triggers the success callback
+                    // and the analytics event; any other answer reports the generic error string.
                     if (responseObject.has("status")) {
                         if (responseObject.getString("status").equalsIgnoreCase
                                 ("success")) {
@@ -34,7 +34,13 @@ public class UpdateSharingPasscodeInteractorImpl implements UpdateSharingPasscod
                             // listener.
                             AnalyticEvents.sendSettingsViewedEvent(AnalyticConstants.ACTION_HLTDATA_SHARING_PASSCODE_UPDATED,
                                     null, 0L);
+                        } else {
+                            updateSharingPasscodeCallback.onUpdateSharingPasscodeError(
+                                    context.getResources().getString(R.string.error_occurred));
                         }
+                    } else {
+                        updateSharingPasscodeCallback.onUpdateSharingPasscodeError(
+                                context.getResources().getString(R.string.error_occurred));
                     }
                 } catch (JSONException e) {
                     // A JSONException while reading the status reports the generic error string
