@@ -130,13 +130,20 @@ class SelectedRecordsSharingIntentAdapter extends RecyclerView.Adapter<SelectedR
         holder.ll_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                removeRecord(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    removeRecord(currentPosition);
+                }
             }
         });
         holder.ivRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RecordBo recordBo = records.get(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                RecordBo recordBo = records.get(currentPosition);
                 clickHandler.handleRecordClick(recordBo.getReferenceId());
             }
         });
