@@ -286,7 +286,7 @@ public class HealthDataSharingActivity extends NewAbstractBaseActivity implement
     }
 
     private void setShowPasswordTextVisible(boolean isShowPasswordTextAreaVisible) {
-        nextButton.setVisibility(isShowPasswordTextAreaVisible ? View.VISIBLE : View.GONE);
+        showPasswordTextView.setVisibility(isShowPasswordTextAreaVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
