@@ -31,6 +31,8 @@ public class SharedFolderListInteractorImpl implements SharedFolderListInteracto
                         // message.
                         callback.onGetSharedLinkFoldersException(error.getMessage(), error);
                     }
+                } else {
+                    callback.onGetSharedLinkFoldersError("No shared link folder details received");
                 }
             }
 
