@@ -55,9 +55,9 @@ class SharedRecordsViewModel(var interactor: ISharedRecordsInteractor) : ViewMod
         interactor.getAppointmentDetailsForSharedRecords(
             appointmentId,
             object : ISharedRecordsInteractor.IGetAppointmentDetailsForSharedRecordsCallback {
-                // The screen state keeps the SHOW_LOADING value set by onShowLoading.
+                // Any failure is shown as NO_INTERNET, whatever its cause.
                 override fun onError(e: Throwable) {
-                    // Errors while loading the details are not shown
+                    mSharedRecordsScreenState.value = SharedRecordsScreenState.NO_INTERNET
                 }
 
                 override fun onShowLoading() {
