@@ -40,6 +40,7 @@ class DoctorPersonalDetails() : Parcelable {
         mobileNo = parcel.readString()!!
         countryCode = parcel.readString()!!
         emailId = parcel.readString()!!
+        languageId = parcel.createTypedArrayList(LanguageModel.CREATOR)!!
 
         // KYC fields
         vendorTransactionId = parcel.readString()!!
@@ -64,6 +65,7 @@ class DoctorPersonalDetails() : Parcelable {
         parcel.writeString(mobileNo)
         parcel.writeString(countryCode)
         parcel.writeString(emailId)
+        parcel.writeTypedList(languageId)
 
         // KYC fields
         parcel.writeString(vendorTransactionId)
