@@ -97,7 +97,7 @@ public class FlowLayout extends ViewGroup {
                 LayoutParams layoutParams = (LayoutParams) child.getLayoutParams();
 
                 // Wrap to next line
-                if (childLeft + childWidth > width) {
+                if (childLeft + childWidth > width - getPaddingRight()) {
                     childLeft = getPaddingLeft();
                     // Stored line heights already include vertical_spacing, so stepping down by
                     // one entry leaves the gap between lines.
@@ -155,7 +155,7 @@ public class FlowLayout extends ViewGroup {
                 int childWidth = child.getMeasuredWidth();
 
                 // Wrap to next line
-                if (childLeft + childWidth > containerWidth) {
+                if (childLeft + childWidth > containerWidth + getPaddingLeft()) {
                     childLeft = getPaddingLeft();
                     lineHeights.add(maxLineHeight);
                     childTop += maxLineHeight;
@@ -177,24 +177,24 @@ public class FlowLayout extends ViewGroup {
         lineHeights.add(maxLineHeight);
 
         // The full available width is reported whatever the content.
-        int wantedWidth = containerWidth;
+        int wantedWidth = MeasureSpec.getSize(widthMeasureSpec);
         int wantedHeight;
 
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            // Top padding plus every line, e.g. padding 10 with lines of 48 and 30 gives 88.
-            wantedHeight = childTop + maxLineHeight;
+            // Vertical padding plus every line, e.g. padding 10 on each side with lines of 48 and 30 gives 98.
+            wantedHeight = childTop + maxLineHeight + getPaddingBottom();
         } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
             // The content height is clamped to the available height.
-            int wantedHeightNaive = childTop + maxLineHeight;
+            int wantedHeightNaive = childTop + maxLineHeight + getPaddingBottom();
 
-            if (wantedHeightNaive < containerHeight) {
+            if (wantedHeightNaive < MeasureSpec.getSize(heightMeasureSpec)) {
                 wantedHeight = wantedHeightNaive;
             } else {
-                wantedHeight = containerHeight;
+                wantedHeight = MeasureSpec.getSize(heightMeasureSpec);
             }
         } else {
-            // EXACTLY: the given size minus vertical padding.
-            wantedHeight = containerHeight;
+            // EXACTLY: the given size.
+            wantedHeight = MeasureSpec.getSize(heightMeasureSpec);
         }
 
         setMeasuredDimension(wantedWidth, wantedHeight);
