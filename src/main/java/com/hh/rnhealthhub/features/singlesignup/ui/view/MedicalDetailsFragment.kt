@@ -274,8 +274,8 @@ class MedicalDetailsFragment : Fragment(), View.OnClickListener, ISetMasterInter
     }
 
     /**
-     * The number of sections is capped at 10, and past that the call does nothing. index is the
-     * child position at insertion time. It goes out as "child_count" so a request 103 result can
+     * The number of sections is capped at 10, and past that the call does nothing. The section's
+     * child position at click time goes out as "child_count" so a request 103 result can
      * find this section's degree field.
      */
     private fun addEducationLayout(isAtStart: Boolean) {
@@ -285,7 +285,6 @@ class MedicalDetailsFragment : Fragment(), View.OnClickListener, ISetMasterInter
 
         if (count < 10) {
             requireView().findViewById<LinearLayout>(R.id.addMoreMainLayout).addView(view, count)
-            val index = count
             val addMoreLinearLayout =
                 requireView().findViewById<LinearLayout>(R.id.addMoreMainLayout).getChildAt(count) as LinearLayout
             val textView = addMoreLinearLayout.findViewById<UbuntuBoldTextView>(R.id.education_details)
@@ -296,7 +295,10 @@ class MedicalDetailsFragment : Fragment(), View.OnClickListener, ISetMasterInter
             degreeSpinner?.setOnClickListener {
                 val intent = Intent(activity, SearchActivity::class.java)
                 intent.putParcelableArrayListExtra("SearchList", degreeList)
-                intent.putExtra("child_count", index)
+                intent.putExtra(
+                    "child_count",
+                    requireView().findViewById<LinearLayout>(R.id.addMoreMainLayout).indexOfChild(addMoreLinearLayout)
+                )
                 startActivityForResult(intent, 103)
             }
 
