@@ -137,7 +137,7 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener,ISetMasterInter
                 nextListener?.showProgressDialog()
                 val handler = Handler()
                 handler.postDelayed({
-                    launchPlaceAutocomplete()
+                    if (isAdded) launchPlaceAutocomplete()
                 }, 500)
             }
         }
