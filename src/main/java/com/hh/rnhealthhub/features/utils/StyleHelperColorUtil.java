@@ -665,7 +665,7 @@ public class StyleHelperColorUtil {
     }
 
     public static float getValueFloat(String input, float defalutvalue) {
-        return (StringUtils.isNotEmpty((String)input)) ? ((Float) Float.class.cast(input)).floatValue() : defalutvalue;
+        return (StringUtils.isNotEmpty((String)input)) ? Float.parseFloat(input) : defalutvalue;
     }
 
     /**
