@@ -111,7 +111,7 @@ class DataParser {
     }
 
     fun parseFaceMatchScoreData(result: JSONObject, header: JSONObject): FaceMatchScore {
-      val data = result.optJSONObject("result")
+      val data = result.getJSONObject("result")
       val gson = Gson()
       val faceMatchScore = gson.fromJson(data.toString(), FaceMatchScore::class.java)
       // A missing checksum is stored as an empty string.
