@@ -130,7 +130,7 @@ class EkycViewModel(
         fileUploadInteractor.uploadFile(
             imagePath,
             FileUploadContants.DOCTYPE_AADHAR_BACK,
-            FileUploadContants.CONTENT_TYPE_PDF,
+            FileUploadContants.CONTENT_TYPE_IMAGE,
             object : IFileUploadInteractor.IFileUploadCallBack {
                 override fun onShowLoading() {
                     mScreenState.value = EkycScreenState.SHOW_LOADING
@@ -168,7 +168,7 @@ class EkycViewModel(
         fileUploadInteractor.uploadFile(
             imagePath,
             FileUploadContants.DOCTYPE_AADHAR_FRONT,
-            FileUploadContants.CONTENT_TYPE_PDF,
+            FileUploadContants.CONTENT_TYPE_IMAGE,
             object : IFileUploadInteractor.IFileUploadCallBack {
                 override fun onShowLoading() {
                     mScreenState.value = EkycScreenState.SHOW_LOADING
