@@ -79,7 +79,7 @@ class SelfSignUpWebActivity : AppCompatActivity() {
         }
 
         // Only sets the flag; onPageFinished then shows the error view. The flag is set back to
-        // true only by the connectivity receiver.
+        // true by the connectivity receiver or by a retry.
         override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
             isNetworkConnected = false
         }
@@ -160,8 +160,8 @@ class SelfSignUpWebActivity : AppCompatActivity() {
                 return true
             }
 
-            // These carry no override keyword because they are not public WebChromeClient methods;
-            // older WebView versions call them by name with a single-Uri callback.
+            // Older WebView versions call these by name with a single-Uri callback. Only the
+            // three-argument one is a (hidden) WebChromeClient method, so only it carries override.
             fun openFileChooser(uploadMsg: ValueCallback<Uri?>) {
                 handleFileChooserRequest(uploadMsg)
             }
@@ -227,6 +227,7 @@ class SelfSignUpWebActivity : AppCompatActivity() {
         activity.errorView!!.visibility = View.GONE
         activity.webView!!.visibility = View.GONE
         activity.progressBar!!.visibility = View.VISIBLE
+        activity.isNetworkConnected = true
         // Retries the last page the WebView reached, not always the sign-up page.
         val url = activity.currentUrl
         if (url != null) {
@@ -414,13 +415,12 @@ class SelfSignUpWebActivity : AppCompatActivity() {
                             // picture from content chooser
                             val results: Array<Uri>? = SelfSignUpUtils.getUriResultsFromFilePath(intent)
                             if (results != null) {
-                                // deliverSingleResult clears the callback after each call, so it
-                                // is re-armed from mFilePathCallBackUri to pass every picked Uri
-                                // to the same receiver.
+                                // deliverSingleResult clears the callback after each call, so
+                                // only the first picked Uri reaches the one-shot receiver.
                                 if (results.size > 1) {
                                     for (i in results.indices) {
                                         if (singleFilePathCallback == null) {
-                                            singleFilePathCallback = mFilePathCallBackUri
+                                            break
                                         }
                                         deliverSingleResult(results[i])
                                     }
