@@ -82,7 +82,7 @@ public class WebViewActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         disableWebViewLongPress();
         if (Tools.hasLollipop()) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setVisibility(View.GONE);
         registerReceiver(getApplicationContext());
@@ -137,6 +137,7 @@ public class WebViewActivity extends AppCompatActivity {
         errorImage.setVisibility(View.GONE);
         webView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
+        webView.setWebViewClient(new WebPageClient());
         webView.loadUrl(currentUrlTarget);
     }
 
