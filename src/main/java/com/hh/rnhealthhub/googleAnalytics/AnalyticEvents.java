@@ -296,6 +296,9 @@ public class AnalyticEvents {
 
                     }
                 }
+            } else {
+                int id = Integer.parseInt( categoryIdsString );
+                sendSearchFilterEvents( eventAction, AnalyticEvents.getCategoryNameForEvents( id ), 0 );
             }
         }
     }
