@@ -80,7 +80,8 @@ public class LocalizationManager {
                 try {
                     didLoad = loadLocaleFromRaw2(ctx, language);
                 } catch (IOException e) {
-                    new NoLanguagePresentException("NoLanguagePresent");
+                    Debug.printException(new NoLanguagePresentException("NoLanguagePresent"));
+                    Debug.printException(e);
                 } catch (JSONException e) {
                     Debug.printException(e);
                 }
@@ -109,10 +110,14 @@ public class LocalizationManager {
      */
     public static void fetchLatestLocaleForSecondaryLanguage(Context ctx, String uiAppVersion, List<String> languageList) throws JSONException {
         if (ctx != null && StringUtils.isNotEmpty(uiAppVersion) && languageList != null && !languageList.isEmpty()) {
-            for (String language : languageList) {
-                String oldChecksum = getLatestChecksumForLanguage(language, uiAppVersion);
-                String responseJson = fetchLanguageJsonFromServer(language, oldChecksum);
-                saveLocaleFromRemoteContent(uiAppVersion, responseJson);
+            try {
+                for (String language : languageList) {
+                    String oldChecksum = getLatestChecksumForLanguage(language, uiAppVersion);
+                    String responseJson = fetchLanguageJsonFromServer(language, oldChecksum);
+                    saveLocaleFromRemoteContent(uiAppVersion, responseJson);
+                }
+            } finally {
+                loadStoreForLanguage(uiAppVersion, AuthDetails.getLanguagePreference(ctx));
             }
         }
     }
