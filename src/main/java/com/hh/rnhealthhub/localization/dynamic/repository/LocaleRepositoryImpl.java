@@ -139,7 +139,7 @@ public class LocaleRepositoryImpl implements ILocaleRepository {
         if (ctx != null) {
             String selectedLanguage = Common.getSharedPreference(ctx, "languagePreference");
             boolean forEnglish = StringUtils.isNotEmpty(selectedLanguage) && selectedLanguage.equalsIgnoreCase("en");
-            if (forEnglish) {
+            if (forEnglish && localeModel != null) {
                 map = localeModel.getStringMap();
             } else {
                 map = diskDataSource.loadStoreForEnglish(uiAppVersion);
