@@ -259,12 +259,24 @@ public class ChangePINActivity extends PinBaseActivity implements PinEntryView.I
                 public void exceptionOccurred(String apiName, Exception e) {
                     hideLoading();
                     Debug.print("Change PIN : exceptionOccurred" + apiName);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Tools.showToast(ChangePINActivity.this, getString(R.string.connectivity_error));
+                        }
+                    });
                 }
 
                 @Override
-                public void error(String apiName, Object responseData) {
+                public void error(final String apiName, Object responseData) {
                     hideLoading();
-                    statusText.setText(apiName);
+                    // apiName is the server's message (JsonHttpPost passes HttpUtils.getMessage).
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showError(null, StringUtils.isNotEmpty(apiName) ? apiName : getResources().getString(R.string.connectivity_error));
+                        }
+                    });
                     Debug.print("Change PIN : responseReceived" + apiName);
                 }
 
@@ -305,6 +317,12 @@ public class ChangePINActivity extends PinBaseActivity implements PinEntryView.I
                         }
                     } catch (JSONException e) {
                         Debug.printException(e);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Tools.showToast(ChangePINActivity.this, getString(R.string.connectivity_error));
+                            }
+                        });
                     }
                 }
             });
