@@ -49,16 +49,17 @@ public class CreatePinActivity extends PinBaseActivity implements CreatePinScree
         CreatePinActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Tools.showToast(CreatePinActivity.this, getResources().getString(R.string.pin_success_msg));
                 try {
-                    // If this throws, setResult and finish are skipped and the exception is only
-                    // logged.
+                    // If this throws, setResult and finish are skipped, the exception is logged
+                    // and an error is shown to the user.
                     AuthDetails.populatePinDetail(CreatePinActivity.this, jsonObject);
+                    Tools.showToast(CreatePinActivity.this, getResources().getString(R.string.pin_success_msg));
                     Intent returnIntent = new Intent();
                     setResult(RESULT_OK, returnIntent);
                     finish();
                 } catch (Exception ex) {
                     Debug.printException(ex);
+                    Tools.showToast(CreatePinActivity.this, getResources().getString(R.string.error_occurred));
                 }
             }
         });
