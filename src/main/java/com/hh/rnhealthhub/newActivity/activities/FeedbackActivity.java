@@ -75,6 +75,7 @@ public class FeedbackActivity extends NewAbstractBaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // The spinner is swapped for the page only once loading completes.
+                if (progressBar.getVisibility() == View.GONE) return;
                 loadingContainer.setVisibility(View.GONE);
                 webView.setVisibility(View.VISIBLE);
             }
@@ -82,7 +83,7 @@ public class FeedbackActivity extends NewAbstractBaseActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // On an error, the spinner is hidden and the text changes to the connectivity
-                // message. The web view stays hidden unless onPageFinished runs.
+                // message. The web view stays hidden.
                 loadingText.setText(getResources().getString(R.string.connectivity_error));
                 progressBar.setVisibility(View.GONE);
             }
