@@ -194,7 +194,27 @@ public class ForgotPinActivity extends PinBaseActivity implements ForgotPinDOBFr
         initToolbar();
         // Must come before loadFragment, which reads the container id.
         pinContainer = findViewById(com.hh.rnhealthhub.R.id.pinContainer);
-        loadFragment(getDOBFragment(), FRAGMENT_TAG_DOB);
+        if (savedInstanceState == null) {
+            loadFragment(getDOBFragment(), FRAGMENT_TAG_DOB);
+        } else {
+            otpId = savedInstanceState.getInt("otpId", -1);
+            mobileNo = savedInstanceState.getString("mobileNo");
+            countryCode = savedInstanceState.getString("countryCode");
+            dob = savedInstanceState.getString("dob");
+            emailId = savedInstanceState.getString("email_id");
+            otp = savedInstanceState.getString("otp", "");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("otpId", otpId);
+        outState.putString("mobileNo", mobileNo);
+        outState.putString("countryCode", countryCode);
+        outState.putString("dob", dob);
+        outState.putString("email_id", emailId);
+        outState.putString("otp", otp);
     }
 
     @Override
