@@ -338,7 +338,9 @@ public class LoginActivity extends AppCompatActivity implements IStateChangeList
 	}
 
 	private void cancelOtpTimer() {
-		otpTimer.cancel();
+		if (otpTimer != null) {
+			otpTimer.cancel();
+		}
 	}
 
 	private void checkConnectivityAndContinue() {
@@ -798,6 +800,7 @@ public class LoginActivity extends AppCompatActivity implements IStateChangeList
 		// normal finish.
 		Common.updateBooleanSharedPreference(getApplicationContext(),
 				"state_force_logout", false);
+		cancelOtpTimer();
 		super.onDestroy();
 	}
 
@@ -947,6 +950,7 @@ public class LoginActivity extends AppCompatActivity implements IStateChangeList
 		try {
 			Debug.print("inside otp validation success try");
 			AuthDetails.populateUserInfo(data.getJSONObject("contents"), this);
+			cancelOtpTimer();
 			registerGCMForPin();
 		} catch (JSONException e) {
 			Debug.print("inside otp validation success try");
