@@ -54,8 +54,8 @@ public class LoginPresenterImpl implements ILoginPresenter {
 
     /**
      * Runs on the HTTP callback thread, not the UI thread. The four keys in "contents" are read
-     * with get(), so if any is absent the JSONException is only logged and the view is never
-     * populated.
+     * with get(), so if any is absent the JSONException is logged, the view is never populated,
+     * and the connectivity message and a cleared OTP screen are shown.
      */
     private void handleLoginResponse(String response) {
         try {
@@ -77,6 +77,14 @@ public class LoginPresenterImpl implements ILoginPresenter {
             view.populateAccountData(jsonObject);
         } catch (Exception ex) {
             Debug.printException(ex);
+            view.setServerConnectivityMessage(view.getContext().getResources().getString(R.string.connectivity_error));
+            view.getInstance().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    view.setLoadingUi(true);
+                    view.setIsValidatingOtp(false);
+                }
+            });
         }
     }
 
@@ -465,7 +473,7 @@ public class LoginPresenterImpl implements ILoginPresenter {
         public void responseReceived(Object response) {
             try {
                 // If "contents" is missing, get() throws, the catch below shows the connectivity
-                // message, and the OTP view is never shown.
+                // message and returns to the mobile-number view, and the OTP view is never shown.
                 view.setOtpId(Parse.Integer(((JSONObject) response).get("contents"), 0));
                 final JSONObject jsonObject = (JSONObject) response;
                 // Fallbacks are is_retry 0 and retry_time -1, matching the reset values used after
@@ -491,6 +499,12 @@ public class LoginPresenterImpl implements ILoginPresenter {
             } catch (Exception ex) {
                 Debug.printException(ex);
                 view.setServerConnectivityMessage(view.getContext().getResources().getString(R.string.connectivity_error));
+                view.getInstance().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.setMobileNoView();
+                    }
+                });
             }
         }
     }
