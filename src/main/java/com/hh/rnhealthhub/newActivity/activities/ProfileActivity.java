@@ -29,6 +29,7 @@ import com.hh.rnhealthhub.utils.AppPermissionUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Hosts ProfileScreen inside a ScrollView and runs the profile photo flow: camera capture or
@@ -101,8 +102,8 @@ public class ProfileActivity extends NewAbstractBaseActivity implements AlertDia
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only RESULT_OK and RESULT_CANCELED are handled; other result codes are ignored. Request
-        // code 6709 is routed to handleCropResult.
+        // Only RESULT_OK, RESULT_CANCELED and crop results are handled; other result codes are
+        // ignored. Request code 6709 is routed to handleCropResult.
         if (resultCode == RESULT_OK) {
             if (requestCode == Constants.REQUEST_CODE_CAPTURE_PROFILE_PHOTO) {
                 isImageCaptured = true;
@@ -143,6 +144,9 @@ public class ProfileActivity extends NewAbstractBaseActivity implements AlertDia
             // A cancel from any of the requests deletes the image at imageUri. That is the last
             // captured, picked or cropped source.
             Tools.deleteCreatedImageFromGallary(getApplicationContext(), imageUri, isImageCaptured);
+        } else if (requestCode == 6709) {
+            // crop error result of the Crop screen
+            handleCropResult(resultCode, data);
         }
 
     }
@@ -223,7 +227,9 @@ public class ProfileActivity extends NewAbstractBaseActivity implements AlertDia
         if (resultCode == RESULT_OK) {
             try {
                 Bitmap bitmap;
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Crop.getOutput(result)));
+                try (InputStream in = getContentResolver().openInputStream(Crop.getOutput(result))) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 if (Tools.networkAvailable(this) && profileScreen != null && profileScreen.getProfileDetailPanel() != null) {
                     profileScreen.getProfileDetailPanel().setBitmapOnImageView(bitmap);
                     profileScreen.getProfileDetailPanel().uploadImage(bitmap, imageUri);
