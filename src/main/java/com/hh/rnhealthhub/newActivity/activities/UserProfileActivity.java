@@ -28,6 +28,7 @@ import com.hh.rnhealthhub.utils.AppPermissionUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * User profile screen with the camera or gallery, then crop, photo flow. In this class the cropped
@@ -83,8 +84,8 @@ public class UserProfileActivity extends NewAbstractBaseActivity {
     private void handleCropResult(int resultCode, @NonNull Intent result) {
         if (resultCode == RESULT_OK) {
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Crop.getOutput(result)));
+            try (InputStream in = getContentResolver().openInputStream(Crop.getOutput(result))) {
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Debug.printException(e);
             }
