@@ -38,6 +38,7 @@ public class CustomEditTextBox extends EditText implements View.OnFocusChangeLis
 		// Index 0 of the styleable is the background. A missing attribute falls back to the gray
 		// border shape.
 		Drawable drawable = styledAttributes.getDrawable(0);
+		styledAttributes.recycle();
 		if(drawable == null){
 			drawable = context.getResources().getDrawable(R.drawable.gray_border_shape);
 		}
