@@ -108,13 +108,15 @@ public class ProfileCircleImageView extends ImageView {
             return ((BitmapDrawable) drawable).getBitmap();
         }
         try {
+            // bitmapConfig is still unassigned while the super constructor runs.
+            final Bitmap.Config config = (null == bitmapConfig) ? Bitmap.Config.RGB_565 : bitmapConfig;
             final Bitmap scaledBitmap;
             if (drawable instanceof ColorDrawable) {
                 scaledBitmap = Bitmap.createBitmap(colorBitmapSize, colorBitmapSize,
-                        bitmapConfig);
+                        config);
             } else {
                 scaledBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-                        drawable.getIntrinsicHeight(), bitmapConfig);
+                        drawable.getIntrinsicHeight(), config);
             }
 
             final Canvas canvas = new Canvas(scaledBitmap);
