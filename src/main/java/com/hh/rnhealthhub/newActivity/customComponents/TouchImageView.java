@@ -80,8 +80,15 @@ public class TouchImageView extends AppCompatImageView {
                 touchImageViewListener.onMove();
             }
         }
-        lastRawX = event.getRawX();
-        lastRawY = event.getRawY();
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            // Follow the finger that stays down; local offsets times the scale give the raw offset.
+            int keep = event.getActionIndex() == 0 ? 1 : 0;
+            lastRawX = event.getRawX() + (event.getX(keep) - event.getX(0)) * getScaleX();
+            lastRawY = event.getRawY() + (event.getY(keep) - event.getY(0)) * getScaleY();
+        } else {
+            lastRawX = event.getRawX();
+            lastRawY = event.getRawY();
+        }
         return true;
     }
 
