@@ -93,6 +93,8 @@ public class ChackDialogFragment extends DialogFragment {
             titleView.setVisibility(View.GONE);
         }
         messageView = (TextView) rootView.findViewById(com.galsavik.hh.doctor.R.id.dialog_text);
+        messageView.setText(text);
+        messageView.setMinLines(minLines);
         LinearLayout linerLayout = (LinearLayout) rootView.findViewById(R.id.dialog_pos_neg_layout);
         TextView neutralBtn = (TextView) rootView.findViewById(com.galsavik.hh.doctor.R.id.dialog_neutral);
         // Exactly one of the two layouts is shown, matching how getInstance filled the arguments.
@@ -133,12 +135,12 @@ public class ChackDialogFragment extends DialogFragment {
                         // start can read the new value.
                         AppStateManager.setBrandedState(getActivity(), true);
                         Intent i = new Intent(getActivity(), StartUpActivity.class);
-                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         getActivity().startActivity(i);
                     }else if(messageView.getText().toString().trim().equalsIgnoreCase("Johnny English")){
                         AppStateManager.setBrandedState(getActivity(), false);
                         Intent i = new Intent(getActivity(), StartUpActivity.class);
-                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         getActivity().startActivity(i);
                     }
                 }
