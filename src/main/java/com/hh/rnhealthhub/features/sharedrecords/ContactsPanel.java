@@ -438,8 +438,7 @@ public class ContactsPanel extends LinearLayout {
     }
 
     public void stopLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing() && context != null
-                && !((Activity) context).isFinishing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }

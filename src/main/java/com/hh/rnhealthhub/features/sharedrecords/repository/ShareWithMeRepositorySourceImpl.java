@@ -32,7 +32,7 @@ public class ShareWithMeRepositorySourceImpl extends IRepositorySource {
         List<RecordBo> recordBos = null;
         if (diskSource != null) {
             recordBos = diskSource.getShareRecordList(this.folderId, 20, offset);
-            offset = recordBos.size();
+            offset = recordBos != null ? recordBos.size() : 0;
         }
         return recordBos;
     }

@@ -20,7 +20,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
     public static final float ALPHA_FULL = 1.0f;
 
     private final ItemTouchHelperAdapter adapter;
-    private boolean longPressDragEnabled = false;
+    private boolean longPressDragEnabled = true;
 
     public SimpleItemTouchHelperCallback(ItemTouchHelperAdapter adapter) {
         this.adapter = adapter;
@@ -73,8 +73,8 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isLongPressDragEnabled() {
-        // Enables long press dragging
-        return true;
+        // Enables long press dragging unless turned off through the setter
+        return longPressDragEnabled;
     }
 
 
