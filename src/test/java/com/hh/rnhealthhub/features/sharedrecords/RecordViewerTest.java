@@ -115,6 +115,16 @@ public class RecordViewerTest {
         assertEquals(Collections.emptyList(), unhandled);
     }
 
+    /** A follow-up report that is no longer stored is opened: the viewer says so and closes, without crashing. */
+    @Test
+    public void followUpReportNoLongerStoredClosesTheViewer() {
+        HealthDataDetailRecordPageActivity followUp = Robolectric.buildActivity(HealthDataDetailRecordPageActivity.class,
+                Screens.viewer(32).putExtra("report_follow_up", true)).setup().get();
+
+        assertTrue(followUp.isFinishing());
+        assertEquals(followUp.getString(R.string.invalid_record_error), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The sync announces that the record on screen was withdrawn (unshared): the viewer closes. */
     @Test
     public void recordWithdrawnWhileViewedClosesTheViewer() {

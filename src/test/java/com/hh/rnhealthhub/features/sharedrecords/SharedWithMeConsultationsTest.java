@@ -1,9 +1,11 @@
 package com.hh.rnhealthhub.features.sharedrecords;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.common.StringConstants;
 import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.BridgeHost;
@@ -30,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedWithMeConsultationsTest {
@@ -62,6 +67,23 @@ public class SharedWithMeConsultationsTest {
         assertEquals("[41]", db.getUpcomingAppoinmentById(6).getRecordRefIds());
         assertEquals("X-ray", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_item_title)).getText().toString());
         assertEquals("1 reports", ((TextView) activity.findViewById(R.id.toolbar_sub_title)).getText().toString());
+    }
+
+    /** The server can't be reached: the screen says so, no longer shows loading, and lists the records it has stored. */
+    @Test
+    public void unreachableServerIsReportedAndStoredRecordsStayListed() {
+        RoomDatabaseManager db = Screens.signedIn();
+        RecordBo xray = Screens.record(41, 3, "X-ray");
+        xray.setOwnerId(9);
+        db.saveRecord(xray);
+        db.saveUpComingAppointment(new UpComingAppointmentBo(6, "o6", 1, true, 0.0, 0L, "", "", "", "", "[41]", ""));
+
+        SharedWithMeUpcomingConsultationsActivity activity = upcomingConsultation6Listed();
+        Wait.until(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(StringConstants.CONNECTIVITY_ERROR, ShadowToast.getTextOfLatestToast());
+        assertFalse(((Dialog) ReflectionHelpers.getField(activity, "loadingDialog")).isShowing());
+        assertEquals(1, FakeServer.requests.size());
     }
 
     /** JS opens an ongoing consultation's shared records: the screen fetches them, stores them under the active appointment and lists them. */

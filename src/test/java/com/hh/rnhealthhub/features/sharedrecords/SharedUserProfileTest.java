@@ -1,0 +1,56 @@
+package com.hh.rnhealthhub.features.sharedrecords;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.data.bo.FolderBo;
+import com.hh.rnhealthhub.data.bo.UserBo;
+import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
+import com.hh.rnhealthhub.utils.DateUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+
+@RunWith(RobolectricTestRunner.class)
+public class SharedUserProfileTest {
+
+    /** The profile of the patient who shared a folder is fetched; a birth date stored day first gives the patient's age. */
+    @Test
+    public void sharersProfileShowsTheAgeOfADayFirstBirthDate() throws Exception {
+        RoomDatabaseManager db = Screens.signedIn();
+        UserBo asha = new UserBo();
+        asha.setReferenceId(9);
+        asha.setEncryptedName("Asha");
+        db.saveUser(asha);
+        FolderBo folder = new FolderBo();
+        folder.setReferenceId(60);
+        folder.setOwnerId(9);
+        folder.setType(1);
+        folder.setCreatedAtTime(100L);
+        db.saveFolder(folder);
+        FakeServer.answer(FakeServer.ok("{\"id\":9,\"name\":\"Asha\",\"mobile_no\":\"9000000009\",\"country_code\":\"91\","
+                + "\"profile_image\":\"\",\"jio_id\":\"\",\"gender\":2,\"dob\":\"15-03-1990\","
+                + "\"profile_details\":\"{\\\"bloodgroup\\\":\\\"O+\\\"}\",\"medical_info\":\"\"}"));
+
+        SharedUserProfileActivity profile = Robolectric.buildActivity(SharedUserProfileActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SharedUserProfileActivity.class)
+                        .putExtra("FOLDER_REF_ID", 60)).setup().get();
+        Wait.until(() -> profile.findViewById(R.id.share_user_profile_bloodAgeValTv) != null);
+
+        int age = DateUtils.getAge(new SimpleDateFormat("dd-MM-yyyy").parse("15-03-1990"));
+        String bloodAndAge = ((TextView) profile.findViewById(R.id.share_user_profile_bloodAgeValTv)).getText().toString();
+        assertEquals("O+  F/" + age, bloodAndAge);
+        assertEquals("9", FakeServer.sent(0).get("id"));
+    }
+}
