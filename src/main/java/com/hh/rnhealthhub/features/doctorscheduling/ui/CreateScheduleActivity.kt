@@ -153,7 +153,7 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
             // mode that is lsScheduleTemplateDetailsModel; otherwise it is
             // lsDoctorCenterDetailsModel. The spinner also fires this once for its initial item
             // after an adapter is set, so the ids fill in without a tap.
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
 
                 if (updateMode){

@@ -114,7 +114,7 @@ class DoctorConsultFeesActivity : NewAbstractBaseActivity() {
 
         findViewById<Spinner>(R.id.spinnerCenterDetails).onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View,
+            override fun onItemSelected(parent: AdapterView<*>, view: View?,
                                         position: Int, id: Long) {
                 // The listener only fires once the adapter is set, which happens after the list is
                 // assigned. The spinner position doubles as the list index.

@@ -67,7 +67,7 @@ public class FlowLayout extends ViewGroup {
 
                 // Breaks must fall on the same children as in onMeasure, because lineHeights holds
                 // one entry per line.
-                if (xpos + childw > width) {
+                if (xpos + childw > width - getPaddingRight()) {
                     xpos = getPaddingLeft();
                     ypos += lineHeights.get(line);
                     line++;
@@ -114,7 +114,7 @@ public class FlowLayout extends ViewGroup {
 
                 // Wrapping closes the current line: its height is stored and ypos moves down by
                 // it.
-                if (xpos + childw > sizeWidth) {
+                if (xpos + childw > sizeWidth + getPaddingLeft()) {
                     xpos = getPaddingLeft();
                     ypos += lineHeight;
                     lineHeights.add(lineHeight);
@@ -132,19 +132,19 @@ public class FlowLayout extends ViewGroup {
         // The open last line is stored too, so with no visible children the list holds a single 0.
         lineHeights.add(lineHeight);
 
-        int width = sizeWidth;
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = 0;
 
-        // ypos already includes top padding. With padding 10 and lines of 58 and 40, ypos is 68
-        // and the content height is 108.
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) height = ypos + lineHeight;
+        // ypos already includes top padding. With padding 10 on each side and lines of 58 and 40,
+        // ypos is 68 and the content height is 118.
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) height = ypos + lineHeight + getPaddingBottom();
 
         else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
-            if (ypos + lineHeight < sizeHeight) height = ypos + lineHeight;
-            else height = sizeHeight;
+            if (ypos + lineHeight + getPaddingBottom() < MeasureSpec.getSize(heightMeasureSpec)) height = ypos + lineHeight + getPaddingBottom();
+            else height = MeasureSpec.getSize(heightMeasureSpec);
         }
         else
-            height = sizeHeight;
+            height = MeasureSpec.getSize(heightMeasureSpec);
 
         setMeasuredDimension(width, height);
     }
