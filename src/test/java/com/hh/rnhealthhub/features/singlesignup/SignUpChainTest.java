@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -205,5 +206,24 @@ public class SignUpChainTest {
         RegistrationSuccessActivity registered = Robolectric.buildActivity(RegistrationSuccessActivity.class, done).setup().get();
         idle();
         assertEquals("Thank you", ((TextView) registered.findViewById(R.id.profile_title)).getText().toString());
+    }
+
+    /** Three education sections, the second removed: a degree picked in the last one fills that section. */
+    @Test
+    public void degreeFillsItsSectionAfterAnEarlierOneIsRemoved() {
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> network);
+        FakeServer.answer(FakeServer.ok(q(MASTER)));
+        signUp = Robolectric.buildActivity(SingleSignUpDetailsActivity.class).setup().get();
+        idle();
+        View medical = tab(MedicalDetailsFragment.class);
+        medical.findViewById(R.id.addMoreButton).performClick();
+        medical.findViewById(R.id.addMoreButton).performClick();
+        idle();
+        ViewGroup sections = medical.findViewById(R.id.addMoreMainLayout);
+        View last = sections.getChildAt(2);
+        sections.getChildAt(1).findViewById(R.id.removeButton).performClick();
+
+        pick(last.findViewById(R.id.degreeLayoutSpinner));
+        assertEquals("MBBS", ((EditText) last.findViewById(R.id.degreeLayoutSpinner)).getText().toString());
     }
 }

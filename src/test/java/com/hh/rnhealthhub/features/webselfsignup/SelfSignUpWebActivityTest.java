@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.data.ws.URLManager;
@@ -90,5 +91,22 @@ public class SelfSignUpWebActivityTest {
         assertFalse(screen.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pos).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /** A page the server fails to give shows the error view; Retry loads it again and shows it once it loads. */
+    @Test
+    public void retryShowsThePageThatFailedBefore() {
+        SelfSignUpWebActivity screen = Robolectric.buildActivity(SelfSignUpWebActivity.class).setup().get();
+        WebView page = screen.findViewById(R.id.webView);
+        String url = URLManager.DOCTOR_SELF_SIGNUP_URL;
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.errorView).getVisibility());
+
+        screen.findViewById(R.id.retry_error_button).performClick();
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.errorView).getVisibility());
     }
 }
