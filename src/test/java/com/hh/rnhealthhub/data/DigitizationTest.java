@@ -9,6 +9,7 @@ import android.net.Uri;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.features.self_digitization.DigitizationUtils;
 import com.hh.rnhealthhub.features.self_digitization.data.bo.DigitizationFilesBo;
 
 import org.junit.Before;
@@ -54,5 +55,17 @@ public class DigitizationTest {
 
         assertEquals("content://pages/2", db.getFilesGreaterThanPos(1, albumKey).get(0).getFilePath());
         assertEquals(2, db.getFilesGreaterThanPos(1, albumKey).size());
+    }
+
+    /** Deleting a page takes that page only: a page whose name differs by one character stays. */
+    @Test
+    public void deletedPageTakesNoOtherWithIt() {
+        db.insertFileUri(Uri.parse("file:///scans/IMG-1.jpg"), albumKey);
+        db.insertFileUri(Uri.parse("file:///scans/IMG_1.jpg"), albumKey);
+        DigitizationUtils.deleteUriFromDBAndFile(Uri.parse("file:///scans/IMG_1.jpg"));
+
+        LinkedList<DigitizationFilesBo> files = db.getFilesForAlbum(albumKey);
+        assertEquals(4, files.size());
+        assertEquals("file:///scans/IMG-1.jpg", files.getLast().getFilePath());
     }
 }

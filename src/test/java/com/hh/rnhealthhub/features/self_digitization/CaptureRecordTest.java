@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -73,5 +74,30 @@ public class CaptureRecordTest {
         assertEquals(1, queued.size());
         assertEquals(1, queued.get(0).getCategoryId().intValue());
         assertEquals(300, BitmapFactory.decodeFile(queued.get(0).getLocalImagePath()).getWidth());
+    }
+
+    /** The system recreates the capture screen while the camera is open: the camera is not opened again, and its photo is stored. */
+    @Test
+    public void photoOfACameraOpenWhileTheScreenWasRecreatedIsStored() throws Exception {
+        RoomDatabaseManager db = Screens.signedIn();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        HealthDataListActivity list = Screens.prescriptionsOfAppointment5(2);
+        list.startCaptureActivityWithPermissionCheck();
+        ActivityController<CaptureRecordActivity> controller =
+                Robolectric.buildActivity(CaptureRecordActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.intent.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(Files.readAllBytes(new File(Pages.photo("shot", 300, 400, Color.WHITE)).toPath()));
+        }
+
+        CaptureRecordActivity capture = controller.recreate().get();
+        int cameras = 0;
+        for (Intent opened; (opened = shadowOf(capture).getNextStartedActivity()) != null; ) {
+            cameras += MediaStore.ACTION_IMAGE_CAPTURE.equals(opened.getAction()) ? 1 : 0;
+        }
+        assertEquals(1, cameras);
+        shadowOf(capture).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, db.retrieveRecordsToBeUploaded().size());
     }
 }

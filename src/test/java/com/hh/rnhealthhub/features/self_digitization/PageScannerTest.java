@@ -1,6 +1,7 @@
 package com.hh.rnhealthhub.features.self_digitization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.hh.rnhealthhub.common.Common;
 import com.hh.rnhealthhub.features.consultation.MyReportRecordScannerActivity;
 import com.hh.rnhealthhub.features.consultation.MyReportsRecordShuffleActivity;
 import com.hh.rnhealthhub.features.self_digitization.custom_ui.PolygonView;
+import com.hh.rnhealthhub.features.self_digitization.photo_filter.view.RecordScannerActivity;
 import com.hh.rnhealthhub.features.sharedrecords.Screens;
 import com.hh.rnhealthhub.testing.Wait;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.util.HashMap;
@@ -70,5 +73,22 @@ public class PageScannerTest {
         BitmapFactory.decodeFile(photo.getPath(), size);
         assertEquals(Math.round(width / 2f), size.outWidth);
         assertEquals(height, size.outHeight);
+    }
+
+    /** A page file that holds no picture (the camera saved nothing) closes the scanner and drops the page, as back does. */
+    @Test
+    public void pageWithoutAPictureClosesTheScanner() throws Exception {
+        Screens.signedIn();
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // bytes that are no image give no bitmap, as on a device
+        File photo = new File(Common.getDigitizationOriginalDirectoryPath(), "JPEG_empty.jpg");
+        photo.getParentFile().mkdirs();
+        assertTrue(photo.createNewFile());
+        Pages.taken(photo.getPath());
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RecordScannerActivity.class)
+                .putExtra("image_uri", Uri.fromFile(photo)).putExtra("fragment_type", 1);
+        RecordScannerActivity scanner = Robolectric.buildActivity(RecordScannerActivity.class, intent).setup().get();
+        Wait.until(scanner::isFinishing);
+
+        assertEquals(0, Pages.inAlbum().size());
     }
 }
