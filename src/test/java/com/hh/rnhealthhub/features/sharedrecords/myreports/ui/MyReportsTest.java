@@ -58,15 +58,20 @@ public class MyReportsTest {
 
     /**
      * A doctor's reports as the sync stores them: records 31 and 32 in folder 70 ("Lab reports") and record 33
-     * ("X-ray") in no folder; then My Reports opened on a fresh install, its tagging run, until it lists two items.
+     * ("X-ray") in no folder, all seen (plus any unseen records given, in no folder); then My Reports opened on a
+     * fresh install, its tagging run, until it lists them all.
      */
-    private static MyReportsActivity reportsListed() throws Exception {
+    private static MyReportsActivity reportsListed(int... unseen) throws Exception {
         RoomDatabaseManager db = Screens.signedIn();
         for (int id = 31; id <= 33; id++) {
             RecordBo record = Screens.record(id, 2, id == 33 ? "X-ray" : "Report " + id);
             record.setOriginalUrl("https://files.example/records/" + id + ".pdf");
             db.saveRecord(record);
             db.createRecordStatus(id, 2);
+        }
+        for (int id : unseen) {
+            db.saveRecord(Screens.record(id, 2, "Report " + id));
+            db.createRecordStatus(id, 1);
         }
         MyReportsDiskSourceImpl.updateFolderData(new JSONObject(folder70("Lab reports", true)));
         Application app = ApplicationProvider.getApplicationContext();
@@ -75,7 +80,7 @@ public class MyReportsTest {
         assertEquals(PopulateTagsIntentService.class.getName(), tagging.getComponent().getClassName());
         Robolectric.buildService(PopulateTagsIntentService.class, tagging).create().startCommand(0, 1);
         RecyclerView list = reports.findViewById(R.id.report_recycler_view);
-        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2 + unseen.length);
         return reports;
     }
 
@@ -126,6 +131,25 @@ public class MyReportsTest {
 
         assertTrue(Jobs.shows(reports, "Lab reports"));
         assertTrue(Jobs.shows(reports, "X-ray"));
+    }
+
+    /** An unseen record 3 in no folder leaves folder 70 (records 31 and 32) without the "new" badge; the record itself has it. */
+    @Test
+    public void folderIsNewOnlyForItsOwnUnseenRecords() throws Exception {
+        MyReportsActivity reports = reportsListed(3);
+
+        assertEquals(View.GONE, badgeOf(reports, "Lab reports"));
+        assertEquals(View.VISIBLE, badgeOf(reports, "Report 3"));
+    }
+
+    private static int badgeOf(MyReportsActivity reports, String item) {
+        RecyclerView list = reports.findViewById(R.id.report_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (item.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.report_grid_title)).getText())) {
+                return list.getChildAt(i).findViewById(R.id.folder_new_badge).getVisibility();
+            }
+        }
+        throw new AssertionError(item + " is not listed");
     }
 
     /** Renaming a folder to an empty name sends nothing; a name is sent and the list shows the server's new name. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -47,5 +48,24 @@ public class SharingPasscodeTest {
         assertTrue(AuthDetails.recordSharingPasscodeStatus);
         assertEquals("x1234", AuthDetails.recordSharingPasscode);
         assertEquals(screen.getString(R.string.passcode_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Turning a passcode that is on off: Next stays on screen and sends the removal, and the screen closes. */
+    @Test
+    public void passcodeIsRemovedWithNext() {
+        Screens.signedIn();
+        AuthDetails.recordSharingPasscodeStatus = true;
+        HealthDataSharingActivity screen = Robolectric.buildActivity(HealthDataSharingActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HealthDataSharingActivity.class)).setup().get();
+        ((Switch) screen.findViewById(R.id.switch_passcode)).setChecked(false);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvNext).getVisibility());
+
+        FakeServer.answer(FakeServer.ok("{\"sharing_passcode_details\":{\"sharing_passcode\":\"\",\"passcode_status\":false}}"));
+        screen.findViewById(R.id.tvNext).performClick();
+        Wait.until(screen::isFinishing);
+
+        assertEquals("false", FakeServer.sent(0).get("passcode_status"));
+        assertFalse(AuthDetails.recordSharingPasscodeStatus);
+        assertEquals(screen.getString(R.string.passcode_removed), ShadowToast.getTextOfLatestToast());
     }
 }
