@@ -250,12 +250,14 @@ public class ForgotPinActivity extends PinBaseActivity implements ForgotPinDOBFr
     public void resetPinSuccess(JSONObject responseObj) {
         try {
             // The activity finishes only after the PIN details are stored. On a JSONException it
-            // stays open on the reset screen.
+            // stays open on the reset screen with an error.
             AuthDetails.populatePinDetail(this, responseObj);
+            Tools.showToast(this, getString(com.hh.rnhealthhub.R.string.pin_success_msg));
             PinActionManager.startPinActivity(null, this);
             finish();
         } catch (JSONException e ) {
             Debug.printException(e);
+            Tools.showToast(this, getString(com.hh.rnhealthhub.R.string.error_occurred));
         }
     }
 

@@ -233,9 +233,12 @@ public class UserProfileActivity extends NewAbstractBaseActivity {
                 }
             }
         }else{
-            // A cancel deletes the image at imageUri. Other non-OK codes are only logged.
+            // A cancel deletes the image at imageUri. A crop error is shown; other non-OK codes
+            // are only logged.
             if (resultCode == RESULT_CANCELED){
                 Tools.deleteCreatedImageFromGallary(getApplicationContext(), imageUri, isImageCaptured);
+            }else if (requestCode == 6709) {
+                handleCropResult(resultCode, data);
             }else {
                 Debug.print("Result not ok");
             }

@@ -121,7 +121,6 @@ public class ForgotPinResetFragment extends Fragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Tools.showToast(getActivity(), getResources().getString(R.string.pin_success_msg));
                         onResetSuccess((JSONObject)response);
                     }
                 });
