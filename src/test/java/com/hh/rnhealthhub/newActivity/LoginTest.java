@@ -51,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -136,6 +137,24 @@ public class LoginTest {
         assertNull(login.findViewById(R.id.login_otp_txt));
         assertNull(next(login));
         assertEquals(3, FakeServer.requests.size());
+    }
+
+    /** The OTP is accepted but the answer lacks the account's keys: the connectivity message, and the OTP entry again. */
+    @Test
+    public void acceptedOtpWithoutTheAccountGoesBackToTheOtpEntry() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
+        KeyHandler.getInstance().updateGuestToken("4242"); // fetched by the start-up screen before the login
+        LoginActivity login = open(new Intent(app, LoginActivity.class));
+        askForOtp(login);
+        type(login, R.id.login_otp_txt, "123456");
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"id\":7,\"auth_key\":\"ak7\"}}");
+        click(login, R.id.login_next);
+
+        Wait.until(() -> login.findViewById(R.id.login_otp_txt) != null);
+        assertEquals(app.getString(R.string.connectivity_error), ShadowToast.getTextOfLatestToast());
+        assertNull(next(login));
+        assertEquals(2, FakeServer.requests.size());
     }
 
     /** A doctor whose PIN is set: after the OTP the PIN screen opens, the server verifies the PIN, the data loads. */

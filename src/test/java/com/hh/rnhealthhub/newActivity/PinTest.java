@@ -220,6 +220,22 @@ public class PinTest {
         assertTrue(change.isFinishing());
     }
 
+    /** Change PIN refused by the server: its message shows on the screen, which stays for another try. */
+    @Test
+    public void changePinRefusedShowsTheServerMessage() {
+        AuthDetails.user_mpin = PinActionManager.getEncryptedPinValue("2468");
+        Activity change = open(new Intent(app, ChangePINActivity.class));
+        fill(change, R.id.change_pin_old, "2468");
+        fill(change, R.id.change_pin_new, "1357");
+        fill(change, R.id.change_pin_confirm, "1357");
+        FakeServer.answer("{\"status\":\"error\",\"message\":\"The new PIN must differ from the last three\"}");
+        click(change, R.id.change_pin_save_change);
+
+        Wait.until(() -> texts(change).contains("The new PIN must differ from the last three"));
+        assertFalse(change.isFinishing());
+        assertEquals(PinActionManager.getEncryptedPinValue("2468"), AuthDetails.user_mpin);
+    }
+
     /** "Log in with a different number": after the yes, the device is unregistered, the data cleared, the app starts over. */
     @Test
     public void differentNumberLogsOutAndStartsOver() {

@@ -1,13 +1,18 @@
 package com.hh.rnhealthhub.features.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.MainActivity;
 import com.hh.rnhealthhub.R;
@@ -55,6 +60,27 @@ public class WebViewTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.errorView).getVisibility());
 
         screen.findViewById(R.id.retry_error_button).performClick();
+        client.onPageFinished(page, "https://hh.example/tnc");
+
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.errorView).getVisibility());
+    }
+
+    /** Opened offline: the error shows; once online, a retry loads the page and shows it. */
+    @Test
+    public void retryAfterOpeningOfflineShowsThePage() {
+        ConnectivityManager network = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity screen = open();
+        WebView page = screen.findViewById(R.id.webView);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.errorView).getVisibility());
+
+        shadowOf(network).setActiveNetworkInfo(connected);
+        screen.findViewById(R.id.retry_error_button).performClick();
+        assertEquals("https://hh.example/tnc", shadowOf(page).getLastLoadedUrl());
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertNotNull(client);
         client.onPageFinished(page, "https://hh.example/tnc");
 
         assertEquals(View.VISIBLE, page.getVisibility());
