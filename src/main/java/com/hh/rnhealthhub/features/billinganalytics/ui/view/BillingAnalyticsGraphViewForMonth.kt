@@ -315,6 +315,7 @@ class BillingAnalyticsGraphViewForMonth(context: Context) : FrameLayout(context)
     barChart !!.xAxis.valueFormatter = null
     barChart?.notifyDataSetChanged()
     barChart?.clear()
+    barChart?.data = BarData()
     barChart?.invalidate()
   }
 
