@@ -12,6 +12,8 @@ import com.hh.rnhealthhub.data.bo.FolderBo;
 import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.bo.TagTypeBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.features.sharedrecords.myreports.model.BaseHealthReportModel;
+import com.hh.rnhealthhub.features.sharedrecords.myreports.repository.disk.bo.MyReportFolder;
 import com.hh.rnhealthhub.user.AuthDetails;
 
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoldersAndTagsTest {
@@ -68,5 +71,30 @@ public class FoldersAndTagsTest {
         db.deleteAllSharedFolders();
         assertTrue(db.listMySharedFolders().isEmpty());
         assertTrue(db.retrieveRecordsByFolder(61).isEmpty());
+    }
+
+    /**
+     * The root of My Reports and the folder list of a move show a root folder with no records by
+     * its id and name, with no records, beside the record that is in no folder.
+     */
+    @Test
+    public void rootListingsShowAnEmptyFolder() {
+        AuthDetails.userId = "7";
+        RoomDatabaseManager db = RoomDatabaseManager.getInstance(ApplicationProvider.getApplicationContext());
+        db.saveRecord(record(401, 3, 7, 2));
+        db.createRecordStatus(401, 2);
+        MyReportFolder empty = new MyReportFolder();
+        empty.setFolderId(80);
+        empty.setFolderName("Scans");
+        empty.setParentFolderId(0);
+        db.saveMyReportFolder(empty);
+
+        for (List<BaseHealthReportModel> listing : Arrays.asList(db.getRootLevelData(0, null), db.getFolderData())) {
+            BaseHealthReportModel folder = listing.stream().filter(m -> m.getType() == 1).findFirst().get();
+            assertEquals(80, folder.getFolderId());
+            assertEquals("Scans", folder.getDisplayName());
+            assertEquals(0, folder.getTotalRecordInFolder());
+        }
+        assertEquals(2, db.getRootLevelData(0, null).size());
     }
 }

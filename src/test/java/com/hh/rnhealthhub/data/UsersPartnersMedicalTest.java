@@ -11,8 +11,11 @@ import com.hh.rnhealthhub.data.bo.PartnerBo;
 import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.bo.UserBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.data.ws.BeanHelper;
+import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.user.AuthDetails;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,5 +62,22 @@ public class UsersPartnersMedicalTest {
         assertEquals(details, db.getMedicalInfoDetails(context));
         assertEquals(Arrays.asList("Milk", "Peanut"), db.retrieveConditionsByType(context, 1));
         assertEquals(Arrays.asList("Asthma"), db.retrieveConditionsByType(context, 5));
+    }
+
+    /** A record from the server without promoted lab details is shown by the partner that processed it. */
+    @Test
+    public void serverRecordKeepsItsProcessingPartner() throws Exception {
+        AuthDetails.userId = "7";
+        RoomDatabaseManager db = RoomDatabaseManager.getInstance(ApplicationProvider.getApplicationContext());
+        PartnerBo lab = new PartnerBo();
+        lab.setReferenceId(5);
+        lab.setName("City Lab");
+        db.savePartner(lab);
+        JSONObject json = new JSONObject(Jobs.record(502, 3, "Lipid profile")).put("processed_by_partner_id", 5);
+
+        RecordBo report = BeanHelper.getRecordFromJson(json);
+
+        assertEquals(5, (int) report.getPartnerId());
+        assertEquals("City Lab", db.getPartner(report).getName());
     }
 }

@@ -111,4 +111,18 @@ public class LocalizationTest {
         assertEquals("checkSum=c2", URLEncodedUtils.parse(FakeServer.requests.get(1).body, StandardCharsets.UTF_8)
                 .stream().filter(p -> p.getName().equals("checkSum")).findFirst().get().toString());
     }
+
+    /**
+     * English chosen, and the last lookup found no strings (none were stored yet): once the server's strings are
+     * stored, the English store for the dynamic screens' events is read from the database.
+     */
+    @Test
+    public void englishStoreWithoutAnActiveLocaleIsReadFromTheDatabase() throws Exception {
+        LocalizationManager.loadStoreForLanguage("1", "en");
+        FakeServer.answer("{\"code\":\"200\",\"data\":[{\"checkSum\":\"c2\",\"language\":\"en\","
+                + "\"jsonData\":{\"menu_profile\":\"Profile\"}}]}");
+        LocalizationManager.loadLocaleStoreFromRemoteForLanguageAndVersion(app, "1", "en");
+
+        assertEquals("Profile", LocalizationManager.loadStoreForEnglish(app).get("menu_profile"));
+    }
 }
