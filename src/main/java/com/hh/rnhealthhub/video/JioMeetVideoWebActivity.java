@@ -311,6 +311,9 @@ public class JioMeetVideoWebActivity extends NewAbstractBaseActivity implements
     protected void onDestroy() {
         Debug.print("JioMeetVideoWebActivity onDestroy");
         resetData();
+        if (JioMeetLiteSdkViewManager.sharedInstance().webViewActivity == this) {
+            JioMeetLiteSdkViewManager.sharedInstance().webViewActivity = null;
+        }
         super.onDestroy();
     }
 
