@@ -6,6 +6,7 @@ import static com.hh.rnhealthhub.start.Screens.open;
 import static com.hh.rnhealthhub.start.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -88,6 +90,25 @@ public class VideoCallTest {
 
         pageCalls(page, "close");
         assertTrue(video.isFinishing());
+    }
+
+    /** Camera allowed, microphone refused for good: the page's request for both ends in a notice, not in asking again. */
+    @Test
+    public void aRefusedMicrophoneEndsInANoticeNotInAskingAgain() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Jobs.signIn();
+        Activity video = open(call(app));
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        pageCalls(find(video, WebView.class), "requestForCameraAndMicrophone");
+        PermissionsRequest asked = shadowOf(video).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
+                Arrays.asList(asked.requestedPermissions));
+
+        video.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Need Camera And Audio recording permission to start.", ShadowToast.getTextOfLatestToast());
+        assertSame(asked, shadowOf(video).getLastRequestedPermission());
     }
 
     /** While the call screen is up, the ongoing-call service shows its notice, which leads back to the call; closing the screen stops it. */
