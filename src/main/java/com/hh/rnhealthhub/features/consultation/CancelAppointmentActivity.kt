@@ -346,7 +346,7 @@ class CancelAppointmentActivity : NewAbstractBaseActivity() {
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {

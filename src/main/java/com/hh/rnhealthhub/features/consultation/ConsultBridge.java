@@ -636,8 +636,14 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
         }
     }
 
-    /** What JS is told of a failure: a server refusal carries its text as the local message, not as the Throwable's. */
+    /**
+     * What JS is told of a failure: a server refusal carries its text as the local message, not as the Throwable's;
+     * any other failure without a message is named by its class.
+     */
     private static String messageOf(Throwable e) {
-        return e instanceof ResponseException ? ((ResponseException) e).getLocalMessage() : e.getMessage();
+        if (e instanceof ResponseException) {
+            return ((ResponseException) e).getLocalMessage();
+        }
+        return e.getMessage() != null ? e.getMessage() : e.toString();
     }
 }

@@ -286,7 +286,7 @@ class DeeplinkManager() {
         private fun parseQueryParams(path: Uri): Map<String, String> {
             val params = mutableMapOf<String, String>()
 
-            val queryParams = path.getQuery()
+            val queryParams = path.getEncodedQuery()
 
             if (StringUtils.isNotEmpty(queryParams)) {
                 val queryParamsArray = queryParams!!.split("&").toTypedArray()

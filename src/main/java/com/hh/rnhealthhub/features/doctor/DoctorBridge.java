@@ -123,7 +123,7 @@ public class DoctorBridge extends ReactContextBaseJavaModule {
                                         if (error instanceof ResponseException) {
                                             callback.invoke(((ResponseException) error).getLocalMessage());
                                         } else {
-                                            callback.invoke(getCurrentActivity().getString(R.string.connectivity_error));
+                                            callback.invoke(getReactApplicationContext().getString(R.string.connectivity_error));
                                         }
                                     }));
         } else {

@@ -102,7 +102,7 @@ class DoctorFeedbackActivity : NewAbstractBaseActivity() {
         findViewById<WebView>(R.id.mWebView).visibility = View.GONE
         disableWebViewLongClick()
         if (Tools.hasLollipop()) {
-            findViewById<WebView>(R.id.mWebView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            findViewById<WebView>(R.id.mWebView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         // Loaded last, so the first page's callbacks reach FeedbackWebViewClient with all settings
         // applied.
