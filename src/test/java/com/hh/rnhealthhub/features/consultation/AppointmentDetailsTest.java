@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentDetailsTest {
@@ -63,6 +65,22 @@ public class AppointmentDetailsTest {
         Intent cancel = shadowOf(screen).getNextStartedActivity();
         assertEquals(CancelAppointmentActivity.class.getName(), cancel.getComponent().getClassName());
         assertEquals("UPCOMING", cancel.getStringExtra("APPOINTMENT_TYPE"));
+    }
+
+    /** Back on the screen, the server refuses the details: its message shows over the retry layout, not a blank screen. */
+    @Test
+    public void refusedDetailsShowTheRetryLayout() {
+        FakeServer.answer(details(2, "Confirmed"));
+        ActivityController<UpcomingAppointmentActivity> controller = Robolectric.buildActivity(UpcomingAppointmentActivity.class,
+                new Intent().putExtra("appointment_id", 5)).setup();
+        UpcomingAppointmentActivity screen = controller.get();
+        Wait.until(() -> "Asha".contentEquals(((TextView) screen.findViewById(R.id.tvDoctorNme)).getText()));
+
+        FakeServer.answer(FakeServer.error("Appointment not found"));
+        controller.pause().resume();
+        Wait.until(() -> "Appointment not found".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.network_error_component).getVisibility());
     }
 
     /** An ongoing appointment in the waiting room: join call and add details. */

@@ -2,6 +2,8 @@ package com.hh.rnhealthhub.features.consultation;
 
 import static com.hh.rnhealthhub.testing.FakeServer.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,9 +41,13 @@ public class CancelAppointmentTest {
     }
 
     private static CancelAppointmentActivity open(boolean reschedule) {
+        return open(reschedule, "UPCOMING");
+    }
+
+    private static CancelAppointmentActivity open(boolean reschedule, String type) {
         FakeServer.answer(ok("[{\"id\":3,\"reason\":\"Doctor unavailable\"}]"));
         CancelAppointmentActivity screen = Robolectric.buildActivity(CancelAppointmentActivity.class, new Intent()
-                .putExtra("appointment_id", 5).putExtra("APPOINTMENT_TYPE", "UPCOMING").putExtra("is_reschedule", reschedule))
+                .putExtra("appointment_id", 5).putExtra("APPOINTMENT_TYPE", type).putExtra("is_reschedule", reschedule))
                 .setup().get();
         Spinner reasons = screen.findViewById(R.id.spinner);
         Wait.until(() -> reasons.getSelectedView() != null);
@@ -82,5 +88,16 @@ public class CancelAppointmentTest {
         assertEquals(3, slots.getIntExtra("RescheduleReasonsId", 0));
         assertEquals(12, slots.getIntExtra("PartnerConsultCenterId", 0));
         assertEquals("Travelling", slots.getStringExtra("RescheduleAdditionalText"));
+    }
+
+    /** JS gave no appointment type, so the appointment's details never load: submitting opens nothing and the screen stays. */
+    @Test
+    public void rescheduleWithoutDetailsStays() {
+        CancelAppointmentActivity screen = open(true, "");
+
+        screen.findViewById(R.id.submitBtn).performClick();
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 }

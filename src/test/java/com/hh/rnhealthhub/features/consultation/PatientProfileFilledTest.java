@@ -1,6 +1,7 @@
 package com.hh.rnhealthhub.features.consultation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatientProfileFilledTest {
@@ -45,5 +47,18 @@ public class PatientProfileFilledTest {
         Intent booking = shadowOf(screen).getNextStartedActivity();
         assertEquals(CreateAnAppointmentActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("61", booking.<UserDetails>getParcelableExtra("UserDetails").getPatientId());
+    }
+
+    /** The add-patient start has no patient yet: the history tile says there is nothing to show, and booking opens nothing. */
+    @Test
+    public void profileWithoutPatientDoesNotOpenBooking() {
+        Jobs.signIn();
+        PatientProfileFilledActivity screen = Robolectric.buildActivity(PatientProfileFilledActivity.class).setup().get();
+
+        screen.findViewById(R.id.consult_history).performClick();
+        assertEquals(screen.getString(R.string.no_consult_to_show), ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.create_appointment_button).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

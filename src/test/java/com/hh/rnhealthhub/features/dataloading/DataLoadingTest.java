@@ -50,6 +50,24 @@ public class DataLoadingTest extends BridgeHost<DataLoadingBridge> {
         assertEquals(3, (int) db.getRecordByReferenceId(301).getCategoryId());
     }
 
+    /** An appointment without documents is stored with none, and the appointment after it still points at its records. */
+    @Test
+    public void appointmentWithoutDocumentsKeepsTheNextOnesRecords() {
+        AuthDetails.setDataLoadedStatus(main, false);
+        RoomDatabaseManager db = RoomDatabaseManager.getInstance(main);
+        FakeServer.answer(FakeServer.ok("{\"count_of_active_session\":1,\"upcoming_video_call_count\":2,\"upcoming_appointment\":["
+                + "{\"appointment_id\":5,\"order_id\":\"o5\",\"status\":2,\"appointment_status\":{},\"appointment_reason\":[],"
+                + "\"patient_details\":{}},"
+                + "{\"appointment_id\":6,\"order_id\":\"o6\",\"status\":2,\"appointment_status\":{},\"appointment_reason\":[],"
+                + "\"patient_details\":{},\"appointment_document_for_doctor\":[{\"image_details\":"
+                + Jobs.record(302, 3, "scan") + "}]}]}"));
+
+        call(bridge::fetchAllData);
+
+        assertEquals("[]", db.getUpcomingAppoinmentById(5).getRecordRefIds());
+        assertEquals("[302]", db.getUpcomingAppoinmentById(6).getRecordRefIds());
+    }
+
     /** JS asks for all the data: it hears (null, true) once the server's answer is stored, and a refusal as its message. */
     @Test
     public void fetchAllDataFromJs() {

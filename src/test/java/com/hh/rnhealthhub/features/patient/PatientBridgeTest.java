@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.features.BridgeHost;
@@ -21,6 +22,7 @@ import com.hh.rnhealthhub.features.consultation.PatientProfileFilledActivity;
 import com.hh.rnhealthhub.features.patient.repository.UserDetails;
 import com.hh.rnhealthhub.features.patientbooking.ui.view.CreateAnAppointmentActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -117,5 +119,19 @@ public class PatientBridgeTest extends BridgeHost<PatientBridge> {
         assertEquals(PatientProfileFilledActivity.class.getName(), profile.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(PatientProfileFilledActivity.class, profile).setup().get();
         assertEquals("", ((TextView) screen.findViewById(R.id.consultant_name)).getText().toString());
+    }
+
+    /** The list request fails after the RN screen has gone: JS still hears the connectivity error. */
+    @Test
+    public void failureAfterTheScreenHasGoneReachesJs() {
+        ReactApplicationContext context = Jobs.reactContext();
+        PatientBridge patients = module(context, "PatientBridge");
+        Jobs.JsCallback js = new Jobs.JsCallback();
+
+        patients.getPatientList(1, js);
+        context.onHostDestroy();
+        Wait.until(js::called);
+
+        assertEquals(context.getString(R.string.connectivity_error), js.args[0]);
     }
 }

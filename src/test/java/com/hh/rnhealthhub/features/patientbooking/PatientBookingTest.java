@@ -2,6 +2,8 @@ package com.hh.rnhealthhub.features.patientbooking;
 
 import static com.hh.rnhealthhub.testing.FakeServer.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatientBookingTest {
@@ -84,6 +88,20 @@ public class PatientBookingTest {
         Intent upcoming = shadowOf(screen).getNextStartedActivity();
         assertEquals(UpcomingAppointmentActivity.class.getName(), upcoming.getComponent().getClassName());
         assertEquals(88, upcoming.getIntExtra("appointment_id", 0));
+    }
+
+    /** No bookable day comes back for a new booking: the screen stays open with no days and no connectivity error. */
+    @Test
+    public void noDaysIsNoConnectivityError() {
+        PatientAppointmentDetailsModel patient = new PatientAppointmentDetailsModel();
+        patient.setName("Asha");
+        FakeServer.answer(ok("[]"));
+        Activity screen = Robolectric.buildActivity(PatientBookingSlotActivity.class,
+                new Intent().putExtra("patient_data", patient)).setup().get();
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     /** The slot's tap target: the item view the time sits in. */

@@ -3,7 +3,9 @@ package com.hh.rnhealthhub.features.self_digitization;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -14,9 +16,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.features.self_digitization.multipleImagePick.CustomGalleryActivity;
 import com.hh.rnhealthhub.features.sharedrecords.Screens;
+import com.hh.rnhealthhub.newActivity.activities.PermissionManagerActivity;
 import com.hh.rnhealthhub.testing.DeviceMedia;
 import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.utils.common.ProgressButton2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +64,20 @@ public class GalleryPickTest {
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         assertEquals(new ArrayList<>(Collections.singletonList(older)),
                 shadowOf(gallery).getResultIntent().getStringArrayListExtra("selected_image_data"));
+    }
+
+    /** Without the phone-state permission the image loader is never set up: the gallery hands over to the permission screen. */
+    @Test
+    public void galleryOpensWhileTheImageLoaderIsNotSetUp() {
+        Screens.signedIn();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CustomGalleryActivity.class)
+                .putExtra("image_upload_count_key", 20);
+        CustomGalleryActivity gallery = Robolectric.buildActivity(CustomGalleryActivity.class, intent).setup().get();
+        assertEquals(PermissionManagerActivity.class.getName(),
+                shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
     }
 }
