@@ -19,9 +19,12 @@ import com.hh.rnhealthhub.utils.AndroidUtils;
 import com.hh.rnhealthhub.utils.FileUtils;
 import com.hh.rnhealthhub.utils.StringUtils;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -69,6 +72,35 @@ public class DigitizationUtils {
     public static String getScannerLocalPath(Context context) {
         File dir = context.getDir("file", Context.MODE_PRIVATE);
         return dir.getAbsolutePath() + File.separator + DigitizationCommon.SCANNER_LIB_NAME;
+    }
+
+    /**
+     * Downloads a native library from libUrl into the file at libPath (GET, 30 s connect and 10 s
+     * read timeouts). The file, the stream and the connection are closed on every path.
+     */
+    public static void downloadLibrary(String libUrl, String libPath) throws IOException {
+        HttpURLConnection urlConnection = (HttpURLConnection) new URL(libUrl).openConnection();
+        urlConnection.setConnectTimeout(30000); // timeout 30 sec
+        urlConnection.setReadTimeout(10000); // read timeout 10 sec
+        urlConnection.setRequestMethod("GET");
+        try {
+            urlConnection.connect();
+            try (DataInputStream inputData = new DataInputStream(urlConnection.getInputStream())) {
+                byte[] buffer = new byte[1024];
+                int bufferLength;
+
+                File file = new File(libPath);
+                file.createNewFile();
+
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    while ((bufferLength = inputData.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, bufferLength);
+                    }
+                }
+            }
+        } finally {
+            urlConnection.disconnect();
+        }
     }
 
 

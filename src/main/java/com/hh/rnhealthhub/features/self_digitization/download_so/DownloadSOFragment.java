@@ -27,13 +27,8 @@ import com.hh.rnhealthhub.utils.AndroidUtils;
 import com.hh.rnhealthhub.utils.Parse;
 import com.hh.rnhealthhub.utils.http.HttpUtils;
 
-import java.io.DataInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -165,78 +160,12 @@ public class DownloadSOFragment extends DialogFragment {
 
     private void downloadOpenCvLib() throws IOException {
         Debug.print("openCvLibUrl = " + openCvLibUrl);
-
-        URL url = new URL(openCvLibUrl);
-        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-        urlConnection.setConnectTimeout(30000); // timeout 30 sec
-        urlConnection.setReadTimeout(10000); // read timeout 10 sec
-        urlConnection.setRequestMethod("GET");
-        try {
-            urlConnection.connect();
-
-            InputStream inputStream = urlConnection.getInputStream();
-            DataInputStream inputData = new DataInputStream(inputStream);
-            try {
-                byte[] buffer = new byte[1024];
-                int bufferLength;
-
-                // create a File
-                String libPath = DigitizationUtils.getOpenCVLocalPath(getActivity());
-                File file = new File(libPath);
-                file.createNewFile();
-
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                try {
-                    while ((bufferLength = inputData.read(buffer)) > 0) {
-                        fileOutputStream.write(buffer, 0, bufferLength);
-                    }
-                } finally {
-                    fileOutputStream.close();
-                }
-            } finally {
-                inputData.close();
-            }
-        } finally {
-            urlConnection.disconnect();
-        }
+        DigitizationUtils.downloadLibrary(openCvLibUrl, DigitizationUtils.getOpenCVLocalPath(getActivity()));
     }
 
     private void downloadScannerLib() throws IOException {
         Debug.print("scannerLibUrl = " + scannerLibUrl);
-
-        URL url = new URL(scannerLibUrl);
-        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-        urlConnection.setConnectTimeout(30000); // timeout 30 sec
-        urlConnection.setReadTimeout(10000); // read timeout 10 sec
-        urlConnection.setRequestMethod("GET");
-        try {
-            urlConnection.connect();
-
-            InputStream inputStream = urlConnection.getInputStream();
-            DataInputStream inputData = new DataInputStream(inputStream);
-            try {
-                byte[] buffer = new byte[1024];
-                int bufferLength;
-
-                // create a File
-                String libPath = DigitizationUtils.getScannerLocalPath(getActivity());
-                File file = new File(libPath);
-                file.createNewFile();
-
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                try {
-                    while ((bufferLength = inputData.read(buffer)) > 0) {
-                        fileOutputStream.write(buffer, 0, bufferLength);
-                    }
-                } finally {
-                    fileOutputStream.close();
-                }
-            } finally {
-                inputData.close();
-            }
-        } finally {
-            urlConnection.disconnect();
-        }
+        DigitizationUtils.downloadLibrary(scannerLibUrl, DigitizationUtils.getScannerLocalPath(getActivity()));
     }
 
     private boolean fetchLibraryLinks() throws JSONException, IOException {
