@@ -89,8 +89,7 @@ public class ViewRecordPageAdapter extends PagerAdapter {
         final TouchImageView imageView = (TouchImageView) itemView.findViewById(R.id.mImgView);
 
         // These fields hold the views of the most recently instantiated page, and each later call
-        // overwrites them. The load listeners look up the error frame and overlay of their own
-        // page instead.
+        // overwrites them. The load listeners keep the error frame and overlay of their own page.
         imageContainer = (FrameLayout) itemView.findViewById(R.id.image_flt);
         errorFrame = (FrameLayout) itemView.findViewById(R.id.error_frame_layout);
         dicomOverlay = itemView.findViewById(R.id.detail_dicom_overlay);
@@ -190,9 +189,9 @@ public class ViewRecordPageAdapter extends PagerAdapter {
         // Cancelling first stops an earlier request for this view from delivering its bitmap over
         // this one.
         RecordImagesCache.cancelDisplayTask(imageView);
-        final View pageView = pageRootOf(imageView);
-        final View pageErrorFrame = pageView.findViewById(R.id.error_frame_layout);
-        final View pageOverlay = pageView.findViewById(R.id.detail_dicom_overlay);
+        // Loads start while instantiateItem builds the page, so the fields hold this page's views.
+        final View pageErrorFrame = errorFrame;
+        final View pageOverlay = dicomOverlay;
         RecordImagesCache.displayImage(pageBo.getPreviewUrl(), imageView, 8, new SimpleImageLoadingListener() {
 
             @Override
@@ -247,9 +246,8 @@ public class ViewRecordPageAdapter extends PagerAdapter {
         // With no cached file, nothing is loaded and the progress bar stays visible.
         if (previewFile != null) {
             Uri uri = Uri.fromFile(previewFile);
-            final View pageView = pageRootOf(imageView);
-            final View pageErrorFrame = pageView.findViewById(R.id.error_frame_layout);
-            final View pageOverlay = pageView.findViewById(R.id.detail_dicom_overlay);
+            final View pageErrorFrame = errorFrame;
+            final View pageOverlay = dicomOverlay;
             // The file URI is passed with its percent-escapes decoded.
             RecordImagesCache.displayImage(Uri.decode(uri.toString()), imageView, 5, new SimpleImageLoadingListener() {
                 @Override
@@ -289,14 +287,6 @@ public class ViewRecordPageAdapter extends PagerAdapter {
         } else {
             loadPageFromNetwork(pageBo, progressBar, imageView,position);
         }
-    }
-
-    private View pageRootOf(View view) {
-        View root = view;
-        while (root.getParent() instanceof View && !(root.getParent() instanceof CustomViewPager)) {
-            root = (View) root.getParent();
-        }
-        return root;
     }
 
     private void setDicomOverlayVisibility(View overlay, int visibility) {
