@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
@@ -221,7 +220,7 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
 
             if (lookupRecordIds != null) {
                 for (Integer recordId : lookupRecordIds) {
-                    if (containsRecordId(returnModel.getFolderRecordIds(), recordId)) {
+                    if (MyReportsSourceImpl.containsId(returnModel.getFolderRecordIds(), recordId)) {
                         returnModel.setUnRead(true);
                         break;
                     }
@@ -239,7 +238,7 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
 
             if (lookupRecordIds != null) {
                 for (Integer recordId : lookupRecordIds) {
-                    if (containsRecordId(returnModel.getFolderRecordIds(), recordId)) {
+                    if (MyReportsSourceImpl.containsId(returnModel.getFolderRecordIds(), recordId)) {
                         returnModel.setMarkRecord(true);
                         break;
                     }
@@ -676,11 +675,6 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
                 tagIds.add(mTagBo.getOwnPatientTagId());
             }
         }
-    }
-
-    private static boolean containsRecordId(String recordIds, Integer recordId) {
-        return Pattern.compile("(?<!\\d)" + Pattern.quote(String.valueOf(recordId)) + "(?!\\d)")
-                .matcher(recordIds).find();
     }
 
 }

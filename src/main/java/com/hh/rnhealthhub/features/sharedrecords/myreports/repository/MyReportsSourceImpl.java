@@ -964,7 +964,11 @@ public class MyReportsSourceImpl implements IMyReportsSource {
         }
     }
 
-    private static boolean containsId(String ids, Integer id) {
+    /**
+     * Whether id stands in ids as a whole number, so 1 is not found in "12". Also used by
+     * MyReportSearchDataSourceImpl.
+     */
+    static boolean containsId(String ids, Integer id) {
         return Pattern.compile("(?<![0-9])" + Pattern.quote(String.valueOf(id)) + "(?![0-9])").matcher(ids).find();
     }
 
