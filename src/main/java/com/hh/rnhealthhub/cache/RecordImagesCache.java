@@ -74,15 +74,13 @@ public class RecordImagesCache {
 
 
 	private static void releaseLoader(ImageLoader imageLoader) {
+		// Every call here works on the configuration set by init, so only an initialised loader is
+		// released.
 		if (imageLoader != null && imageLoader.isInited()) {
 			imageLoader.clearMemoryCache();			
 			imageLoader.pause();
 			imageLoader.stop();
-			// destroy works on the configuration set by init, so it is only reached for an
-			// initialised loader.
-			if (imageLoader.isInited()) {
-				imageLoader.destroy();
-			}
+			imageLoader.destroy();
 		}
 	}
 
