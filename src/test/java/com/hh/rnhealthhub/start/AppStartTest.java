@@ -1,9 +1,9 @@
 package com.hh.rnhealthhub.start;
 
 import static com.hh.rnhealthhub.start.Screens.awaitNext;
-import static com.hh.rnhealthhub.start.Screens.click;
 import static com.hh.rnhealthhub.start.Screens.next;
 import static com.hh.rnhealthhub.start.Screens.open;
+import static com.hh.rnhealthhub.start.Screens.tap;
 import static com.hh.rnhealthhub.start.Screens.texts;
 import static com.hh.rnhealthhub.start.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -39,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+
+import java.util.function.BiConsumer;
 
 /**
  * The app as Android starts it: the manifest's application, then its launcher activity, then the screens
@@ -82,10 +85,25 @@ public class AppStartTest {
      */
     @Test
     public void newUserWalksFromLoginThroughPinToMainActivity() {
+        walkNewUser(false);
+    }
+
+    /**
+     * The same way in on a phone of 360 x 740 dp, by touch: each control touched has a size, lies on the
+     * screen (scrolled to, as a user would) and takes the touch at its centre.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    public void newUserReachesEachControlByTouchOnAPhone() {
+        walkNewUser(true);
+    }
+
+    private static void walkNewUser(boolean byTouch) {
+        BiConsumer<Activity, Integer> press = byTouch ? Screens::tap : Screens::click;
         Application app = ApplicationProvider.getApplicationContext();
         Activity startUp = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity permissions = open(next(startUp).intent);
-        click(permissions, R.id.permission_btn_proceed);
+        press.accept(permissions, R.id.permission_btn_proceed);
         PermissionsRequest asked = shadowOf(permissions).getLastRequestedPermission();
         Screens.note("allows " + String.join(", ", asked.requestedPermissions));
         shadowOf(app).grantPermissions(asked.requestedPermissions);
@@ -100,29 +118,40 @@ public class AppStartTest {
         LoginActivity login = open(toLogin.intent);
         assertTrue(texts(login).contains("Send OTP"));
 
+        if (byTouch) {
+            tap(login, R.id.phone_no_et);
+        }
         type(login, R.id.phone_no_et, "9876543210");
         FakeServer.answer(OTP_SENT);
         Screens.note("server: " + OTP_SENT);
-        click(login, R.id.login_send_otp);
+        press.accept(login, R.id.login_send_otp);
         Wait.until(() -> login.findViewById(R.id.login_otp_txt) != null);
         Screens.show(login);
         assertTrue(texts(login).contains("9876543210"));
 
+        if (byTouch) {
+            tap(login, R.id.login_otp_txt);
+        }
         type(login, R.id.login_otp_txt, "123456");
         FakeServer.answer(OTP_VALID);
         FakeServer.answer(DEVICE_REGISTERED);
         Screens.note("server: OTP valid (doctor Asha Rao, no PIN yet), then device registered");
-        click(login, R.id.login_next);
+        press.accept(login, R.id.login_next);
         IntentForResult toPin = awaitNext(login);
         assertEquals(CreatePinActivity.class.getName(), toPin.intent.getComponent().getClassName());
         assertEquals(10002, toPin.requestCode);
 
         CreatePinActivity createPin = open(toPin.intent);
-        type(((PinEntryView) createPin.findViewById(R.id.pin_digit_txt)).getPinEditText(), "2468");
-        type(((PinEntryView) createPin.findViewById(R.id.pin_confirm_txt)).getPinEditText(), "2468");
+        for (int field : new int[] {R.id.pin_digit_txt, R.id.pin_confirm_txt}) {
+            EditText pin = ((PinEntryView) createPin.findViewById(field)).getPinEditText();
+            if (byTouch) {
+                tap(pin);
+            }
+            type(pin, "2468");
+        }
         FakeServer.answer(PIN_CREATED);
         Screens.note("server: PIN created");
-        click(createPin, R.id.pin_create_next);
+        press.accept(createPin, R.id.pin_create_next);
         Wait.until(createPin::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(createPin).getResultCode());
 

@@ -7,9 +7,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,12 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * Drives the real screens the way a user and Android do, for the tests and the start command: opens the
  * activity an intent names, types and clicks in its views, follows the activities it starts (waiting for
  * the app's own HTTP threads). With -Dstart=true every screen shown is printed (activity, then the
- * visible texts of its view tree); with -Dstart.png=DIR and -Drobolectric.graphicsMode=NATIVE (on the
+ * visible texts of its view tree, each with its place in px); with -Dstart.png=DIR and -Drobolectric.graphicsMode=NATIVE (on the
  * machines Robolectric's native graphics supports) a PNG of it is saved too.
  */
 public final class Screens {
@@ -96,6 +101,46 @@ public final class Screens {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view as a finger does: scrolls it into view as a user would, checks that it has a size and lies
+     * on the screen, presses at its centre through the window's view tree and checks that the press reached it
+     * (not a view on top of it), then lifts. A field gets the focus.
+     */
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void tap(View view) {
+        if (PRINT) {
+            System.out.println("   > touches" + idName(view));
+        }
+        View root = view.getRootView();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect place = place(view);
+        String name = idName(view) + " " + place.toShortString();
+        if (place.isEmpty() || !new Rect(0, 0, root.getWidth(), root.getHeight()).contains(place)) {
+            throw new AssertionError("not on the screen:" + name + " in " + root.getWidth() + "x" + root.getHeight());
+        }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, place.exactCenterX(), place.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
+        if (!view.isPressed()) {
+            throw new AssertionError("the touch did not reach" + name);
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, place.exactCenterX(), place.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view's place in its window, in px. */
+    static Rect place(View view) {
+        Rect place = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            place.offset(at.getLeft() - (at == view ? 0 : at.getScrollX()), at.getTop() - (at == view ? 0 : at.getScrollY()));
+        }
+        return place;
     }
 
     /** The first view of the given type in the screen's view tree (e.g. the WebView a page shows in). */
@@ -177,6 +222,7 @@ public final class Screens {
                 }
                 if (lines != null) {
                     lines.append("   ").append(view.getClass().getSimpleName()).append(idName(view))
+                            .append(' ').append(place(view).toShortString())
                             .append(view instanceof EditText ? " (field)" : view.isClickable() ? " (button)" : "")
                             .append(": ").append(text).append('\n');
                 }
