@@ -100,6 +100,10 @@ public class AppStartTest {
 
     private static void walkNewUser(boolean byTouch) {
         BiConsumer<Activity, Integer> press = byTouch ? Screens::tap : Screens::click;
+        BiConsumer<EditText, String> fill = byTouch ? (field, text) -> {
+            tap(field);
+            type(field, text);
+        } : Screens::type;
         Application app = ApplicationProvider.getApplicationContext();
         Activity startUp = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity permissions = open(next(startUp).intent);
@@ -118,10 +122,7 @@ public class AppStartTest {
         LoginActivity login = open(toLogin.intent);
         assertTrue(texts(login).contains("Send OTP"));
 
-        if (byTouch) {
-            tap(login, R.id.phone_no_et);
-        }
-        type(login, R.id.phone_no_et, "9876543210");
+        fill.accept(login.findViewById(R.id.phone_no_et), "9876543210");
         FakeServer.answer(OTP_SENT);
         Screens.note("server: " + OTP_SENT);
         press.accept(login, R.id.login_send_otp);
@@ -129,10 +130,7 @@ public class AppStartTest {
         Screens.show(login);
         assertTrue(texts(login).contains("9876543210"));
 
-        if (byTouch) {
-            tap(login, R.id.login_otp_txt);
-        }
-        type(login, R.id.login_otp_txt, "123456");
+        fill.accept(login.findViewById(R.id.login_otp_txt), "123456");
         FakeServer.answer(OTP_VALID);
         FakeServer.answer(DEVICE_REGISTERED);
         Screens.note("server: OTP valid (doctor Asha Rao, no PIN yet), then device registered");
@@ -142,13 +140,8 @@ public class AppStartTest {
         assertEquals(10002, toPin.requestCode);
 
         CreatePinActivity createPin = open(toPin.intent);
-        for (int field : new int[] {R.id.pin_digit_txt, R.id.pin_confirm_txt}) {
-            EditText pin = ((PinEntryView) createPin.findViewById(field)).getPinEditText();
-            if (byTouch) {
-                tap(pin);
-            }
-            type(pin, "2468");
-        }
+        fill.accept(((PinEntryView) createPin.findViewById(R.id.pin_digit_txt)).getPinEditText(), "2468");
+        fill.accept(((PinEntryView) createPin.findViewById(R.id.pin_confirm_txt)).getPinEditText(), "2468");
         FakeServer.answer(PIN_CREATED);
         Screens.note("server: PIN created");
         press.accept(createPin, R.id.pin_create_next);
