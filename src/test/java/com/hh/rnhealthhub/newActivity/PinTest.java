@@ -132,6 +132,15 @@ public class PinTest {
 
     /** "Forgot PIN" on the PIN screen: date of birth and number sent, up to the OTP step. */
     private Activity forgotPinOtpStep() {
+        Activity forgot = forgotPinDobFilled();
+        FakeServer.answer("{\"status\":\"success\",\"contents\":\"4321\"}");
+        click(forgot, R.id.send_otp);
+        Wait.until(() -> forgot.findViewById(R.id.forgot_pin_otp) != null);
+        return forgot;
+    }
+
+    /** "Forgot PIN" on the PIN screen, its date of birth and number filled in. */
+    private Activity forgotPinDobFilled() {
         Activity pin = open(new Intent(app, VerifyPinActivity.class));
         click(pin, R.id.forgot_pin_txt);
         Activity forgot = open(next(pin).intent);
@@ -144,10 +153,16 @@ public class PinTest {
         picker.findViewById(R.id.ok_action).performClick();
         assertEquals("01/02/1980", dob.getText().toString());
         type(forgot, R.id.phone_no_et, "9876543210");
-        FakeServer.answer("{\"status\":\"success\",\"contents\":\"4321\"}");
-        click(forgot, R.id.send_otp);
-        Wait.until(() -> forgot.findViewById(R.id.forgot_pin_otp) != null);
         return forgot;
+    }
+
+    /** Forgot PIN with the server out of reach: the date-of-birth step says so. */
+    @Test
+    public void forgotPinUnreachableServerShowsConnectivityError() {
+        Activity forgot = forgotPinDobFilled();
+        click(forgot, R.id.send_otp);
+        Wait.until(() -> texts(forgot).contains(forgot.getString(R.string.connectivity_error)));
+        assertEquals(1, FakeServer.requests.size());
     }
 
     /** Forgot PIN: date of birth and number, OTP, a new PIN twice, then the app opens on its PIN check. */
@@ -158,7 +173,6 @@ public class PinTest {
         FakeServer.answer("{\"status\":\"success\"}");
         click(forgot, R.id.forgot_pin_otp_next);
         Wait.until(() -> forgot.findViewById(R.id.save_pin) != null);
-        Screens.show(forgot);
 
         ((PinEntryView) forgot.findViewById(R.id.pin_digit_txt)).getPinEditText().setText("1357");
         ((PinEntryView) forgot.findViewById(R.id.pin_confirm_txt)).getPinEditText().setText("1357");

@@ -230,7 +230,11 @@ public class ForgotPinDOBFragment extends Fragment implements CustomDateChangeLi
                 hideLoading();
                 // View updates from the response are posted with runOnUiThread rather than made
                 // directly in the callback.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showErrorMessage("");
@@ -255,8 +259,18 @@ public class ForgotPinDOBFragment extends Fragment implements CustomDateChangeLi
 
             @Override
             public void exceptionOccurred(String data, Exception e) {
-                // Exceptions only dismiss the loader; no message is shown to the user.
+                // Exceptions dismiss the loader and show the connectivity error message.
                 hideLoading();
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showErrorMessage(activity.getString(R.string.connectivity_error));
+                    }
+                });
             }
 
             @Override
@@ -265,7 +279,11 @@ public class ForgotPinDOBFragment extends Fragment implements CustomDateChangeLi
                 // Server errors are reported with the same info-mismatch event as local validation
                 // failures.
                 sendCleverTapEvent();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showErrorMessage(data);
