@@ -249,7 +249,11 @@ public class ForgotPinOTPFragment extends Fragment {
             @Override
             public void error(final String errorMessage, Object error) {
                 dismissLoading();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showError(errorMessage);
@@ -260,12 +264,26 @@ public class ForgotPinOTPFragment extends Fragment {
             @Override
             public void exceptionOccurred(String errorMessage, Exception exception) {
                 dismissLoading();
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showError(activity.getString(R.string.connectivity_error));
+                    }
+                });
             }
 
             @Override
             public void responseReceived(final Object response) {
                 dismissLoading();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showError("");
@@ -276,7 +294,9 @@ public class ForgotPinOTPFragment extends Fragment {
                                 // replaces otpId so later validate and resend calls use it, and
                                 // the activity is told. If the key is missing, the old id is kept.
                                 otpId = Integer.parseInt(jsonObject.getString("contents"));
-                                callback.resendOtpSuccess(otpId);
+                                if (callback != null) {
+                                    callback.resendOtpSuccess(otpId);
+                                }
                             } catch (JSONException ex) {
                                 Debug.printException(ex);
                             }
@@ -300,7 +320,11 @@ public class ForgotPinOTPFragment extends Fragment {
             @Override
             public void error(final String errorMessage, Object error) {
                 dismissLoading();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Clear before showing the message. Clearing fires onTextChanged, which
@@ -314,10 +338,15 @@ public class ForgotPinOTPFragment extends Fragment {
             @Override
             public void exceptionOccurred(String errorMessage, Exception exception) {
                 dismissLoading();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         clearOtp();
+                        showError(activity.getString(R.string.connectivity_error));
                     }
                 });
             }
@@ -327,11 +356,17 @@ public class ForgotPinOTPFragment extends Fragment {
                 dismissLoading();
                 // Success stops the countdown so it no longer updates the views after moving on.
                 cancelCounter();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Passes the OTP as typed, read again from the field at this point.
-                        callback.validaOtpSuccess(otpEditText.getText().toString());
+                        if (callback != null) {
+                            callback.validaOtpSuccess(otpEditText.getText().toString());
+                        }
                         showError("");
                     }
                 });
