@@ -75,6 +75,34 @@ public class ProfileTest {
         assertEquals(AppStateManager.STATE_DATA_LOADED.intValue(), AppStateManager.getCurrentState());
     }
 
+    /** A new doctor whose birth date the server already knows sends the profile as an adult without opening the picker. */
+    @Test
+    public void newDoctorWithKnownBirthDateIsSentAsAdult() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
+        AuthDetails.userId = "7";
+        AuthDetails.doctor_user_id = "11";
+        AuthDetails.name = "";
+        AuthDetails.dob = "01/02/1980";
+        AuthDetails.gender = "";
+        AuthDetails.setIsPinVerifiedStatus(app, true);
+        AuthDetails.setDataLoadedStatus(app, false);
+        Activity profile = open(new Intent(app, ProfileActivity.class));
+
+        type(profile, R.id.nameET, "asha rao");
+        click(profile, R.id.gender_female);
+        FakeServer.answer("{\"status\":\"success\"}"); // profile saved
+        FakeServer.answer("{\"status\":\"success\"}"); // server ping
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"hhub_id\":\"HH11\",\"device\":{\"id\":5}}}");
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"count_of_active_session\":0,"
+                + "\"upcoming_video_call_count\":0,\"upcoming_appointment\":[]}}");
+        click(profile, R.id.profile_next_button);
+        Wait.until(profile::isFinishing);
+
+        assertEquals("01/02/1980", FakeServer.sent(0).get("dob"));
+        assertEquals("0", FakeServer.sent(0).get("consent_account"));
+    }
+
     /** The profile page of a signed-in doctor: the card shows name and id, and a tap on the photo offers the photo choices. */
     @Test
     public void userProfileShowsTheDoctorAndOffersPhotoChoices() {

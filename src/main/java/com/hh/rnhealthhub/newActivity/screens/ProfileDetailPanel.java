@@ -95,7 +95,7 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
     private boolean isImageCaptured = false;
     private RelativeLayout layoutUserConsent;
     /**
-     * Set only in onDateSet, so it stays 0 until a date is picked from the picker.
+     * Set in onDateSet and recomputed from the birth date field on submit.
      */
     private int userAge;
     private CircleFillProgress profileFillProgress;
@@ -246,7 +246,7 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
     /**
      * Under 18 shows the consent row and checks the box; the box listener then enables Next.
      * setChecked(true) on a box that is already checked fires no listener. From 18 up the row is
-     * hidden and Next is enabled directly, which also pushes the consent-accepted event.
+     * hidden and Next is enabled directly, without the consent-accepted event.
      */
     private void setUpOldAgeConsent(int age) {
         if (age < 18) {
@@ -254,7 +254,7 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
             userConsentCheckbox.setChecked(true);
         } else {
             layoutUserConsent.setVisibility(View.GONE);
-            setNextBtnEnabledDisabled(true);
+            enableNextButton();
         }
     }
 
@@ -311,6 +311,7 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
                 protected void internetAvailable(Context context) {
                     Debug.print("internetAvailable");
                     setScreenViewState(100);
+                    userAge = DateUtils.getDifferenceInYears(DateFormatUtils.parseDate(new SimpleDateFormat("dd/MM/yyyy", Locale.US), getSelectedDate()), new Date());
                     UserWS.updateBasicProfileDetails(Tools.makeStringCapital(name.getText().toString().trim()), getSelectedDate(), gender.getSelectedGender(),
                             userAge < 18 ? 1 : 0, email.getText().toString().trim(), ProfileDetailPanel.this);
                 }
