@@ -197,6 +197,12 @@ public class ProfileImageLoader extends AsyncTask<Void, Integer, Void> {
             } catch (IOException e2) {
                 Debug.printException(e2);
             }
+            try {
+                if (os != null)
+                    os.close();
+            } catch (IOException e3) {
+                Debug.printException(e3);
+            }
         }
         return null;
     }
