@@ -520,10 +520,13 @@ public class Tools {
 
                 FileOutputStream fos = new FileOutputStream(fullPathWithFileName);
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
-                // PNG is lossless, so the quality value 100 has no effect on the output.
-                img.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                bos.flush();
-                bos.close();
+                try {
+                    // PNG is lossless, so the quality value 100 has no effect on the output.
+                    img.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
                 convertSuccess = true;
             } catch (Exception e) {
                 Debug.printException(e);
@@ -562,16 +565,21 @@ public class Tools {
 
     public static void copy(File src, File dst) throws IOException {
         InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
-
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            OutputStream out = new FileOutputStream(dst);
+            try {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
 
     }
 
@@ -652,9 +660,12 @@ public class Tools {
                     file.createNewFile();
                 }
                 fos = new FileOutputStream(file);
-                fos.write(imageByts, 0, imageByts.length);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(imageByts, 0, imageByts.length);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 System.gc();
 
             }
@@ -1277,7 +1288,7 @@ public class Tools {
     public static ArrayList<CountryData> getCountryDataList(Context context) {
 
         if(context != null){
-            RoomDatabaseManager.getInstance(context).getCountryListByPriority(CountryData.NORMAL_PRIORITY_COUNTRY);
+            return new ArrayList<>(RoomDatabaseManager.getInstance(context).getCountryListByPriority(CountryData.NORMAL_PRIORITY_COUNTRY));
         }
         return null;
     }
@@ -2389,7 +2400,11 @@ public class Tools {
         final String appPackageName = context.getPackageName();
 
         Uri uri = Uri.parse("market://details?id=" + appPackageName);
-        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            Debug.printException(e);
+        }
     }
 
     /**
@@ -2800,11 +2815,15 @@ public class Tools {
                 // Locale.ENGLISH keeps the digits Western regardless of the device locale.
                 String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(new java.util.Date());
                 FileOutputStream stream = new FileOutputStream(file, true);
-                stream.write(date.getBytes());
-                stream.write("\n".getBytes());
-                stream.write(logs.getBytes());
-                stream.write("\n".getBytes());
-                stream.flush();
+                try {
+                    stream.write(date.getBytes());
+                    stream.write("\n".getBytes());
+                    stream.write(logs.getBytes());
+                    stream.write("\n".getBytes());
+                    stream.flush();
+                } finally {
+                    stream.close();
+                }
             } catch (FileNotFoundException e) {
                 //The file doesn't exist so we can't override the text
                 e.printStackTrace();
