@@ -286,14 +286,14 @@ public class UIUtlis {
 			final AlertDialogClickListener alertDialogClickListener, final int messageID, String titleString,
 			final String message, String yesBtnString, String noBtnString, int dialogStyle, boolean addToBackStack) {
 		// Only one "alert_dialog" is kept at a time: an existing one is removed before the new one
-		// is added. Commit errors, such as committing after state is saved, are swallowed here.
+		// is added. Both commits allow state loss, so they still go through after state is saved.
 		FragmentManager fragmentManager = activity.getSupportFragmentManager();
 		Fragment previousFragment = fragmentManager.findFragmentByTag("alert_dialog");
 		if (previousFragment != null) {
 			try {
 				FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 				fragmentTransaction.remove(previousFragment);
-				fragmentTransaction.commit();
+				fragmentTransaction.commitAllowingStateLoss();
 			} catch (Exception e) {
 
 			}
@@ -309,7 +309,7 @@ public class UIUtlis {
 			if (addToBackStack) {
 				fragmentTransactionNew.addToBackStack("alert_dialog");
 			}
-			fragmentTransactionNew.commit();
+			fragmentTransactionNew.commitAllowingStateLoss();
 		} catch (Exception e) {
 
 		}
