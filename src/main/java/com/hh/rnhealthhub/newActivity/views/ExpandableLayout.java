@@ -36,10 +36,11 @@ public class ExpandableLayout extends RelativeLayout {
     private onCollapseListener collapseListener;
 
     /**
-     * This constructor reads no attributes and inflates nothing, so all child views stay null.
+     * This constructor has no attributes, so the views are inflated with default values.
      */
     public ExpandableLayout(Context context) {
         super(context);
+        readAttributes(context, null);
     }
 
     public ExpandableLayout(Context context, AttributeSet attrs) {
@@ -196,7 +197,10 @@ public class ExpandableLayout extends RelativeLayout {
         }
         // The target height is measured before the height is forced to 0, so the animation grows
         // from 0 up to it.
-        view.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        // Before the first layout the parent has no width yet, so the width is then left open.
+        int parentWidth = ((View) view.getParent()).getWidth();
+        view.measure(View.MeasureSpec.makeMeasureSpec(parentWidth, parentWidth > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int measuredHeight = view.getMeasuredHeight();
 
         view.getLayoutParams().height = 0;
@@ -238,10 +242,6 @@ public class ExpandableLayout extends RelativeLayout {
             }
         });
         view.startAnimation(currentAnimation);
-
-        // The expand listener is called here at the start and again from onAnimationEnd.
-        if (expandListener != null)
-            expandListener.LayoutExpanded(this);
     }
 
     public FrameLayout getContentLayout() {
@@ -304,7 +304,8 @@ public class ExpandableLayout extends RelativeLayout {
     public void setLayoutAnimationListener(Animation.AnimationListener animationListener) {
         // Applies only to the current animation; each expand or collapse creates a new one. There
         // is none before the first expand or collapse.
-        currentAnimation.setAnimationListener(animationListener);
+        if (currentAnimation != null)
+            currentAnimation.setAnimationListener(animationListener);
     }
 
     /**
