@@ -230,6 +230,7 @@ public class ForgotPinDobScreen extends LinearLayout
                             ((ForgotPinActivity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    dismissLoadingDialog();
                                     errorText.setText("");
                                 }
                             });
