@@ -92,11 +92,11 @@ public class GenderSwitch  extends RelativeLayout {
     }
 
     /**
-     * A value of 1 turns the switch on and any other value turns it off. setChecked notifies the
+     * A value of 2 turns the switch on and any other value turns it off. setChecked notifies the
      * listener only when the state actually changes.
      */
     public void setSelected(int selected) {
-        genderSwitch.setChecked(selected == 1);
+        genderSwitch.setChecked(selected == 2);
     }
 
     /**
