@@ -15,7 +15,7 @@ public class JioHealthTextView extends LinearLayout {
 
     Context context;
     public JioHealthTextView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         this.context = context;
         initViews();
         this.setGravity(Gravity.CENTER);
