@@ -54,6 +54,8 @@ public class RoundedImageView extends CircleImageView {
                 bitmap1 =
                         Bitmap.createScaledBitmap(bitmap, width, height, false);
             } else {
+                width = (int) getResources().getDimension(R.dimen.new_profile_icon_width);
+                height = (int) getResources().getDimension(R.dimen.new_profile_icon_height);
                 bitmap1 =
                         Bitmap.createScaledBitmap(bitmap, width, height, false);
             }
