@@ -69,9 +69,12 @@ public class SingleCheckedLinearLayout extends LinearLayout {
         if (child instanceof CheckedTextView) {
             final CheckedTextView button = (CheckedTextView) child;
             // A child added already checked becomes the selection and unchecks the previous one.
-            // This runs before the child gets an id, so a checked child without an id records -1,
-            // which means no selection.
+            // A checked child without an id gets one here, the same way the hierarchy listener
+            // assigns it, so the selection can be recorded.
             if (button.isChecked()) {
+                if (button.getId() == View.NO_ID) {
+                    button.setId(button.hashCode());
+                }
                 isChangingChecked = true;
                 if (checkedId != -1) {
                     setViewChecked(checkedId, false);
@@ -222,13 +225,13 @@ public class SingleCheckedLinearLayout extends LinearLayout {
                 setViewChecked(checkedId, false);
             }
             int id = v.getId();
-            // A click on the already checked child unchecks it and sets -1 directly; the listener
-            // is not told about this deselection.
+            // A click on the already checked child unchecks it and clears the selection; the
+            // listener is told about this deselection.
             if (checkedId != id) {
                 setViewChecked(id, true);
                 setCheckedId(id);
             } else {
-                checkedId = -1;
+                setCheckedId(-1);
             }
             isChangingChecked = false;
         }
