@@ -108,7 +108,7 @@ public class UserListViewItem extends LinearLayout {
 
         // Example: code "+1" and number "5550100" give "+1 5550100". An empty code gives just the
         // number, with no leading space.
-        String stringData = userDto.getCountryCode();
+        String stringData = userDto.getCountryCode() == null ? "" : userDto.getCountryCode();
         if (StringUtils.isNotEmpty(stringData)) {
             stringData += " ";
         }
