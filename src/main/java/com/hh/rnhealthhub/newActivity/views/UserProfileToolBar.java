@@ -77,8 +77,8 @@ public class UserProfileToolBar extends LinearLayout {
                 setData(folder);
             } else {
                 setLinkFolderDetails(folder);
-                LinkFolderBo linkFolderBo = RoomDatabaseManager.getInstance().getFolderByLinkId(1534);
-                updateSharedByMeCount();
+                LinkFolderBo linkFolderBo = RoomDatabaseManager.getInstance().getFolderByLinkId(folder.getReferenceId());
+                refreshCount();
                 // Link folders get the click-through to the profile only when the link record
                 // found is a partner share.
                 if (linkFolderBo != null && linkFolderBo.getIsPartnerShare() == 1) {
@@ -89,7 +89,7 @@ public class UserProfileToolBar extends LinearLayout {
     }
 
     private void updateSharedByMeCount() {
-        setCountText(RoomDatabaseManager.getInstance(getContext()).retriveSharedByMeCountByFolder(1534));
+        setCountText(RoomDatabaseManager.getInstance(getContext()).retriveSharedByMeCountByFolder(folder.getReferenceId()));
     }
 
     /**
@@ -112,7 +112,7 @@ public class UserProfileToolBar extends LinearLayout {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), SharedUserProfileActivity.class);
-                intent.putExtra(KEY_REF_ID, 1534);
+                intent.putExtra(KEY_REF_ID, folder.getReferenceId());
                 intent.putExtra("SCREEN_RESTRICTED_ACCESS_TYPE", folder.ownFolder());
                 getContext().startActivity(intent);
                 Tools.overridePendingTransition((Activity) getContext(), android.R.anim.fade_in, android.R.anim.fade_out);

@@ -1,7 +1,9 @@
 package com.hh.rnhealthhub.features.sharedrecords;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.data.bo.FolderBo;
 import com.hh.rnhealthhub.data.bo.UserBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.newActivity.views.UserProfileToolBar;
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.utils.DateUtils;
@@ -52,5 +55,28 @@ public class SharedUserProfileTest {
         String bloodAndAge = ((TextView) profile.findViewById(R.id.share_user_profile_bloodAgeValTv)).getText().toString();
         assertEquals("O+  F/" + age, bloodAndAge);
         assertEquals("9", FakeServer.sent(0).get("id"));
+    }
+
+    /** A tap on a folder's profile bar opens the profile of that folder's sharer, not of another folder. */
+    @Test
+    public void profileBarOpensTheProfileOfItsOwnFolder() {
+        RoomDatabaseManager db = Screens.signedIn();
+        UserBo asha = new UserBo();
+        asha.setReferenceId(9);
+        asha.setEncryptedName("Asha");
+        db.saveUser(asha);
+        FolderBo folder = new FolderBo();
+        folder.setReferenceId(60);
+        folder.setOwnerId(9);
+        folder.setType(1);
+        folder.setCreatedAtTime(100L);
+        db.saveFolder(folder);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        new UserProfileToolBar(host, folder, false).performClick();
+
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(SharedUserProfileActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(60, opened.getIntExtra("FOLDER_REF_ID", -1));
     }
 }
