@@ -86,6 +86,7 @@ public class UserViewItem extends LinearLayout implements View.OnClickListener {
         divider = new View(getContext());
         divider.setBackgroundColor(CSS.BACKGROUND_COLOR);
         divider.setVisibility(GONE);
+        LLM.addInParent(this, divider, 1, -999, 0);
         LLM.setMargin(divider, 10, 3, 0, 3);
         deleteContainer = new LinearLayout(getContext());
         deleteContainer.setGravity(Gravity.CENTER);
