@@ -111,10 +111,11 @@ public class PermissionIntractorImpl implements PermissionIntractor {
     @Override
     public boolean isPermissionNeeded(Context context) {
         if (Objects.nonNull(context)) {
-            // Always checks the list with location, whatever the stored flag says, so a missing
-            // location grant still reports a need.
-            for (int i = 0; i < permissionsWithLocation.length; i++) {
-                if (!AppPermissionUtils.hasPermission(context, permissionsWithLocation[i])) {
+            // Checks the list picked by the stored flag, the same one the position lookup uses.
+            String[] permissions = isLocationPermissionAskForFirstTimeLogIn(context)
+                    ? permissionsWithLocation : permissionsWithoutLocation;
+            for (int i = 0; i < permissions.length; i++) {
+                if (!AppPermissionUtils.hasPermission(context, permissions[i])) {
                     return true;
                 }
             }
