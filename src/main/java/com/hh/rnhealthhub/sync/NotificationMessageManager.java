@@ -138,7 +138,7 @@ public class NotificationMessageManager {
             }
             notificationKey = "";
             int objectId = 0;
-            if (messageType == MESSAGE_SHOW_SHARED_RECORD_SCREEN) {
+            if (messageType == MESSAGE_SHOW_SHARED_RECORD_SCREEN && record != null) {
                 objectId =record.getOwnerId();
                 notificationKey = messageType + "~" + objectId;
                 recordRefId = record.getReferenceId();
@@ -160,12 +160,12 @@ public class NotificationMessageManager {
                     recordRefId = record.getReferenceId();
                     referenceIds += recordRefId + ",";
                 }
-            } else if (messageType == MESSAGE_SHOW_RETRIEVED_RECORD_SCREEN) {
+            } else if (messageType == MESSAGE_SHOW_RETRIEVED_RECORD_SCREEN && record != null) {
                 objectId =record.getAssociatedAccountId();
                 notificationKey = messageType + "~" + objectId;
                 recordRefId = record.getReferenceId();
                 referenceIds += recordRefId + ",";
-            }else if (messageType == MESSAGE_SHOW_MOVED_RECORD_SCREEN) {
+            }else if (messageType == MESSAGE_SHOW_MOVED_RECORD_SCREEN && record != null) {
                 objectId =record.getOwnerId();
                 notificationKey = messageType + "~" + objectId;
                 recordRefId = record.getReferenceId();
