@@ -94,7 +94,7 @@ public class SyncManager implements SearchResultsListener {
 
     /**
      * A response without a "contents" array throws, is logged, and ends the round without
-     * finishSync. An empty array also skips processing, so the listener is not called.
+     * finishSync. An empty array skips processing and finishes the round at once.
      */
     private void handleSyncResponse(Object response) {
         if (response != null) {
@@ -105,6 +105,8 @@ public class SyncManager implements SearchResultsListener {
                 JSONArray jsonActions = jsonResponse.getJSONArray("contents");
                 if (jsonActions != null && jsonActions.length() > 0) {
                     processSyncActions(jsonActions);
+                } else {
+                    finishSync();
                 }
             } catch (Exception e) {
                 Debug.printException(e);
@@ -120,10 +122,14 @@ public class SyncManager implements SearchResultsListener {
                 || action.getType() == SyncTypes.SYNC_ACTION_APPOINTMENT_UPDATE.intValue()) {
             processAppointmentUpdateAction(action);
         } else if (action.getType() == SyncTypes.SYNC_ACTION_APPOINTMENT_RECORD_ADDED.intValue()) {
-            // parseInt throws on an empty or non-numeric report id. The exception reaches
-            // handleSyncResponse, which stops the remaining actions and the revision report.
-            processAppointmentRecordAdded(context, action.getAppointmentId(), action.getAppointmentStatus(),
-                    Integer.parseInt(action.getReportId()));
+            // parseInt throws on an empty or non-numeric report id; such an action is logged
+            // and skipped, and the rest of the batch continues.
+            try {
+                processAppointmentRecordAdded(context, action.getAppointmentId(), action.getAppointmentStatus(),
+                        Integer.parseInt(action.getReportId()));
+            } catch (NumberFormatException e) {
+                Debug.printException(e);
+            }
         } else if (action.getType() == SyncTypes.SYNC_ACTION_UNSHARE_RECORD.intValue()) {
             processUnshareRecord(action);
         } else if (action.getType() == SyncTypes.SYNC_ACTION_SHARE_RECORD_TO_APPOINTMENT.intValue()) {
@@ -297,8 +303,8 @@ public class SyncManager implements SearchResultsListener {
     }
 
     /**
-     * finishSync runs only after a successful server reply or when there is nothing to report. On
-     * an exception or error, the listener is never notified.
+     * finishSync runs after the server reply, an exception or an error, or when there is nothing
+     * to report.
      */
     private void updateSyncRevision() {
         if (lastSyncRevisionId > -1) {
@@ -319,11 +325,12 @@ public class SyncManager implements SearchResultsListener {
                 @Override
                 public void exceptionOccurred(String serviceUrl, Exception e) {
                     Debug.printException(e);
+                    finishSync();
                 }
 
                 @Override
                 public void error(String serviceUrl, Object error) {
-
+                    finishSync();
                 }
             };
             new JsonHttpGet(listener).execute(new HttpPostEntity(url, params));

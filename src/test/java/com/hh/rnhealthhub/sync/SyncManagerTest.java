@@ -100,6 +100,26 @@ public class SyncManagerTest {
         assertEquals("[71, 72]", shared.getStringExtra("RECORD_IDS"));
     }
 
+    /** Nothing to sync: the round ends at once, with no revision to report. */
+    @Test
+    public void anEmptyRoundEnds() {
+        CoreJobs.signedIn(app);
+        sync();
+        assertEquals(1, FakeServer.requests.size());
+    }
+
+    /** A record added without a report id is skipped; the rest of the batch is handled and its revision reported. */
+    @Test
+    public void aRecordAddedWithoutReportIdDoesNotStopTheBatch() throws Exception {
+        CoreJobs.signedIn(app);
+        action(3, new JSONObject().put("action_type", 38).put("appointment_status", 2).put("appointment_id", 44).put("report_id", ""));
+        action(4, new JSONObject().put("action_type", 40).put("report_id", "31"));
+        sync();
+
+        assertEquals("31", broadcast("INTENT_FILTER_REPORT_UNSHARED").getStringExtra("RECORD_IDS"));
+        assertEquals("4", FakeServer.sent(1).get("sync_revision_id"));
+    }
+
     /** Tapping a sync notification opens the screen its action names. */
     @Test
     public void notificationTapOpensTheActionScreen() throws Exception {
