@@ -108,6 +108,7 @@ public class AuthDetails {
 
     public static void setLanguagePreference(Context context, String languagePreference) {
         AuthDetails.languagePreference = languagePreference;
+        Common.updateSharedPreference(context, "languagePreference", AuthDetails.languagePreference);
     }
     public static String languagePreference;
 
