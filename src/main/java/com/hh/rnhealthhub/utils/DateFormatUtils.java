@@ -469,7 +469,7 @@ public class DateFormatUtils {
             return YESTERDAY;
         } else if (dateMillis >= thisWeekStartMillis && dateMillis < yesterdayStartMillis) { //For the current week before yesterday
             return EARLIER_THIS_WEEK;
-        } else if (dateMillis >= lastWeekStartMillis && dateMillis < lastWeekEndMillis) { //For previous week
+        } else if (dateMillis >= lastWeekStartMillis && dateMillis <= lastWeekEndMillis) { //For previous week
             return LAST_WEEK;
         } else if (dateMillis >= thisMonthStartMillis) { //For this month
             return EARLIER_THIS_MONTH;
