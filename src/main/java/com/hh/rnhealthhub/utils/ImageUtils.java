@@ -67,13 +67,17 @@ public class ImageUtils {
                 String newUrl = connection.getHeaderField("Location");
 
                 // open the new connection again
+                connection.disconnect();
                 connection = (HttpURLConnection) new URL(newUrl).openConnection();
                 connection.connect();
 
             }
 
-            InputStream ips = connection.getInputStream();
-            return BitmapFactory.decodeStream(ips);
+            try (InputStream ips = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(ips);
+            } finally {
+                connection.disconnect();
+            }
         }
         catch (Exception e) {
             Debug.printException(e);
@@ -169,7 +173,7 @@ public class ImageUtils {
 
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(path);
+            out = new FileOutputStream(path, true);
 
             out.flush();
         } catch (IOException e) {
