@@ -9,7 +9,7 @@ import com.hh.rnhealthhub.common.Debug;
  */
 public class KeepThreadAlive {
 
-    private boolean running = false;
+    private volatile boolean running = false;
     private int durationSeconds;
 
     public KeepThreadAlive(int durationSeconds) {
