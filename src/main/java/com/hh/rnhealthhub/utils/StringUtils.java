@@ -150,7 +150,7 @@ public class StringUtils {
             JSONObject jsonObject = new JSONObject(jsonString);
             // getInt throws JSONException when the key is missing or not numeric. That case, like
             // unparsable text, returns 0.
-            patientId = jsonObject.getInt("doctor_id");
+            patientId = jsonObject.getInt("patient_id");
             return patientId;
         } catch (JSONException e) {
             Debug.print(e.getMessage());
