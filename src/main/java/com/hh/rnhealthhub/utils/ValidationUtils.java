@@ -38,7 +38,7 @@ public class ValidationUtils {
     public static final String NAME_INPUT_TEXT_STRING = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-. ";
     public static final String NAME_INPUT_TEXT_STRING_SO = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ. ";
     public static final String NAME_WITH_SPACE_INPUT_TEXT_STRING = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ-. ";
-    public static final String ADDRESS_NAME_INPUT_TEXT_STRING = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ.-123456789 ";
+    public static final String ADDRESS_NAME_INPUT_TEXT_STRING = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ.-0123456789 ";
     public static final String CITY_STATE_NAME_INPUT_TEXT_STRING = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_` {|}~.()[]\\:;<>,";
     public static final String ADDRESS_LINE_INPUT_TEXT_STRING = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_` {|}~.()[]\\:;<>,";
     public static final String EMAIL_INPUT_TEXT_STRING = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~.";
@@ -217,7 +217,7 @@ public class ValidationUtils {
         if (StringUtils.isNotEmpty(recordTitle)) {
             // Replacement runs only when a character from this first class is present. For
             // example, "a/b?c" becomes "a_b_c".
-            if (recordTitle.matches(".*[~*/?<>:\\\\|$].*")) {
+            if (recordTitle.matches(".*[~*/\"?<>:\\\\|$].*")) {
                 return recordTitle.replaceAll("[~*/\"?<>:\\\\|$]", "_");
             }
         }
