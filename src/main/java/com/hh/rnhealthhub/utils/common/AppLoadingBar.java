@@ -59,6 +59,8 @@ public class AppLoadingBar extends View {
 	}
 	
 	public void start() {
+		this.stopped = false;
+		invalidate();
 		animation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF,
 				0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 		animation.setDuration(800);
@@ -76,10 +78,12 @@ public class AppLoadingBar extends View {
 	}
 	
 	/**
-	 * Once stopped, onDraw draws nothing. No method in this class clears the flag.
+	 * Once stopped, onDraw draws nothing. start() clears the flag again.
 	 */
 	public void stop() {
-		this.animation.cancel();
+		if (this.animation != null) {
+			this.animation.cancel();
+		}
 		this.stopped = true;
 		invalidate();
 	}
