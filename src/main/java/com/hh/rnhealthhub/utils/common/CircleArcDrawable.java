@@ -36,7 +36,7 @@ class CircleArcDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void initPaint() {
@@ -49,19 +49,18 @@ class CircleArcDrawable extends Drawable {
 
     @Override
     public void draw(Canvas c) {
-        // Sizes come from the canvas clip bounds rather than getBounds().
-        Rect bounds = c.getClipBounds();
+        Rect bounds = getBounds();
 
         paint.setColor(baseColor);
-        c.drawCircle(bounds.width() / 2, bounds.height() / 2, bounds.width() / 2 - 2, paint);
+        c.drawCircle(bounds.centerX(), bounds.centerY(), bounds.width() / 2 - 2, paint);
 
         paint.setColor(Color.WHITE);
         // A 66° white arc goes down first. The 60° coloured arc then starts 3° later, leaving 3°
         // of white at each end: start 0 gives white 0–66 and colour 3–63.
-        c.drawArc(new RectF(2, 2, bounds.width() - 2, bounds.height() - 2), startAngle, 66, false, paint);
+        c.drawArc(new RectF(bounds.left + 2, bounds.top + 2, bounds.right - 2, bounds.bottom - 2), startAngle, 66, false, paint);
 
         paint.setColor(arcColor);
-        c.drawArc(new RectF(2, 2, bounds.width() - 2, bounds.height() - 2), startAngle + 3, 60, false, paint);
+        c.drawArc(new RectF(bounds.left + 2, bounds.top + 2, bounds.right - 2, bounds.bottom - 2), startAngle + 3, 60, false, paint);
     }
 
     @Override
