@@ -53,8 +53,8 @@ public class JLoadingBar extends LinearLayout {
 	}
 
 	/**
-	 * Replaces all 72 frames with ones in the given colours and stroke width. The attach listener
-	 * picks them up as the background.
+	 * Replaces all 72 frames with ones in the given colours and stroke width. They start at once if
+	 * the bar is attached; otherwise the attach listener starts them.
 	 */
 	public void updateParams(int ringColor, int arcColor, int strokeWidth) {
 		this.frames = new AnimationDrawable();
@@ -67,6 +67,9 @@ public class JLoadingBar extends LinearLayout {
 		this.frames.setOneShot(false);  
         this.setBackgroundDrawable(this.frames);
         this.frames.setVisible(true, true);
+        if (getWindowToken() != null) {
+        	this.frames.start();
+        }
         invalidate();
 	}
 }
