@@ -68,6 +68,9 @@ public class JLoadingBar2 extends LinearLayout {
 		this.frames.setOneShot(false);  
         this.setBackgroundDrawable(this.frames);
         this.frames.setVisible(true, true);
+        if (getWindowToken() != null) {
+        	this.frames.start();
+        }
         invalidate();
 	}
 }
