@@ -65,17 +65,19 @@ public class JProgressBar2 extends RelativeLayout {
 	
 	public void resetProgress() {
 		this.angle = 0;
-		setProgress(this.progress);
+		final int current = this.progress;
+		this.progress = -1;
+		setProgress(current);
 	}
 	
 	public void setProgress(final int progress) {
-		if (progress == this.progress) return;
-		// Zero restarts the sweep. Any other value continues from the last angle drawn.
+		if ((progress <= 100 ? progress : 100) == this.progress) return;
+		// Zero restarts the sweep. Any other value continues from the last angle drawn, unless that angle is past it.
 		if (progress == 0) this.angle = 0;
 		// Values above 100 are stored and shown as 100.
 		this.progress = (progress <= 100 ? progress : 100);
 		// percent to degrees
-		final int angle = (int)Math.ceil(((double)progress) * 3.6);
+		final int angle = (int)Math.ceil(((double)this.progress) * 3.6);
 		((Activity) getContext()).runOnUiThread(new Thread() {
 			public void run() {
 				animation = new AnimationDrawable();
@@ -84,6 +86,7 @@ public class JProgressBar2 extends RelativeLayout {
 				animation.setVisible(true, true);
 				// The bound is inclusive. Going from 0 to 119 adds frames at 0, 3, …, 117: 40
 				// frames of 30 ms, leaving the angle at 120.
+				if (JProgressBar2.this.angle > angle) JProgressBar2.this.angle = 0;
 				while (JProgressBar2.this.angle <= angle) {
 				 	animation.addFrame(new RingProgressDrawable(JProgressBar2.this.angle, color), 30);
 		            JProgressBar2.this.angle += 3;

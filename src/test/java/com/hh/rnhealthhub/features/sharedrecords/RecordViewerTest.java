@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.HealthDataDetailRecordPageActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
+import com.hh.rnhealthhub.utils.common.JProgressBar2;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -123,6 +125,16 @@ public class RecordViewerTest {
 
         assertTrue(followUp.isFinishing());
         assertEquals(followUp.getString(R.string.invalid_record_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A page's download progress that goes back (30% after 60%) still shows its ring, drawn up to the new value. */
+    @Test
+    public void pageProgressThatGoesBackKeepsItsRing() {
+        JProgressBar2 progress = new JProgressBar2(viewer);
+        progress.setProgress(60);
+        progress.setProgress(30);
+
+        assertTrue(((AnimationDrawable) progress.getBackground()).getNumberOfFrames() > 0);
     }
 
     /** The sync announces that the record on screen was withdrawn (unshared): the viewer closes. */
