@@ -47,6 +47,7 @@ public class JProgressCircularView extends View {
 		super.onDraw(canvas);
 		// The radius is half the width minus 2, matching the 2-pixel inset of the arc's rectangle,
 		// so the ring and the arc share one circle.
+		paint.setColor(ringColor);
 		canvas.drawCircle(getWidth()/2, getHeight()/2, (getWidth()/2)-2, this.paint);
 		paint.setColor(arcColor);
 		canvas.drawArc(new RectF(2, 2, getWidth()-2, getHeight()-2), 0, 60, false, this.paint);
