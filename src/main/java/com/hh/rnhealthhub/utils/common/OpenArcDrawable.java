@@ -34,7 +34,7 @@ class OpenArcDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void initPaint() {
@@ -47,11 +47,11 @@ class OpenArcDrawable extends Drawable {
 
     @Override
     public void draw(Canvas c) {
-        // Sizes come from the clip bounds, and the oval is inset 2px on each side.
-        Rect bounds = c.getClipBounds();
+        // Sizes come from the drawable's bounds, and the oval is inset 2px on each side.
+        Rect bounds = getBounds();
 
         paint.setColor(color);
-        c.drawArc(new RectF(2, 2, bounds.width() - 2, bounds.height() - 2), startAngle, 315, false, paint);
+        c.drawArc(new RectF(bounds.left + 2, bounds.top + 2, bounds.right - 2, bounds.bottom - 2), startAngle, 315, false, paint);
     }
 
     @Override
