@@ -36,7 +36,7 @@ class PieProgressDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void initPaint() {
@@ -49,18 +49,18 @@ class PieProgressDrawable extends Drawable {
 
     @Override
     public void draw(Canvas c) {
-        Rect bounds = c.getClipBounds();
+        Rect bounds = getBounds();
 
-        paint.setColor(color);
+        paint.setColor(borderColor);
         // Style is reset to STROKE on every draw because the wedge step switches the paint to
         // FILL.
         paint.setStyle(Paint.Style.STROKE);
-        c.drawCircle(bounds.width() / 2, bounds.height() / 2, bounds.width() / 2 - 3, paint);
+        c.drawCircle(bounds.centerX(), bounds.centerY(), bounds.width() / 2 - 3, paint);
 
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
         // useCenter true closes the arc through the centre, giving a pie wedge.
-        c.drawArc(new RectF(3, 3, bounds.width() - 3, bounds.height() - 3), 270, sweepAngle, true, paint);
+        c.drawArc(new RectF(bounds.left + 3, bounds.top + 3, bounds.right - 3, bounds.bottom - 3), 270, sweepAngle, true, paint);
     }
 
     @Override
