@@ -67,8 +67,8 @@ public class ProgressButton extends RelativeLayout implements View.OnClickListen
 	}
 	
 	public void setDisabledState(boolean disabled) {
-		this.icon.setAlpha(0.2f);
-		this.disabled = true;
+		this.icon.setAlpha(disabled ? 0.2f : 1f);
+		this.disabled = disabled;
 	}
 
 	@Override
