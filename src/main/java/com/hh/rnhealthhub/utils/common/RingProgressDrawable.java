@@ -31,7 +31,7 @@ class RingProgressDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void initPaint() {
@@ -44,18 +44,18 @@ class RingProgressDrawable extends Drawable {
 
     @Override
     public void draw(Canvas c) {
-        Rect bounds = c.getClipBounds();
+        Rect bounds = getBounds();
 
         paint.setColor(color);
         // Width and style are reset on every draw because the arc step below widens the stroke.
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
-        c.drawCircle(bounds.width() / 2, bounds.height() / 2, bounds.width() / 2 - 3, paint);
+        c.drawCircle(bounds.centerX(), bounds.centerY(), bounds.width() / 2 - 3, paint);
 
         paint.setColor(this.color);
         paint.setStrokeWidth(strokeWidth + 3);
         // Ring stroke 2px on radius width/2 - 3; arc stroke 5px on an oval inset 6px.
-        if (sweepAngle > 0) c.drawArc(new RectF(6, 6, bounds.width() - 6, bounds.height() - 6), 270, sweepAngle, false, paint);
+        if (sweepAngle > 0) c.drawArc(new RectF(bounds.left + 6, bounds.top + 6, bounds.right - 6, bounds.bottom - 6), 270, sweepAngle, false, paint);
     }
 
     @Override
