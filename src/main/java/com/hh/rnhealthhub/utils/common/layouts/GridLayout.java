@@ -129,8 +129,8 @@ public class GridLayout extends ViewGroup {
         int spaceH = getPaddingTop() + getPaddingBottom();
 
         // A positive minimum replaces the size from the parent.
-        if (minimumColumnWidth > 0) sizeW = rowCount * minimumColumnWidth;
-        if (minimumRowHeight > 0) sizeH = columnCount * minimumRowHeight;
+        if (minimumColumnWidth > 0) sizeW = columnCount * minimumColumnWidth;
+        if (minimumRowHeight > 0) sizeH = rowCount * minimumRowHeight;
 
         // A zero size throws unless a minimum is set, for example an UNSPECIFIED spec carrying 0.
         if (sizeW == 0) throw new IllegalArgumentException("Layout width coming to 0");
@@ -164,7 +164,7 @@ public class GridLayout extends ViewGroup {
                 sizeW = smallW / columnCount;
                 sizeH = smallH / rowCount;
 
-                measureChildWithMargins(cchild, MeasureSpec.makeMeasureSpec(sizeW, MeasureSpec.EXACTLY), 0, MeasureSpec.makeMeasureSpec(sizeH, MeasureSpec.EXACTLY), 0);
+                measureChildWithMargins(cchild, MeasureSpec.makeMeasureSpec(sizeW, MeasureSpec.EXACTLY), -spaceW, MeasureSpec.makeMeasureSpec(sizeH, MeasureSpec.EXACTLY), -spaceH);
             }
         }
 
