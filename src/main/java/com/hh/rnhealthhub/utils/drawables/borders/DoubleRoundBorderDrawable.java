@@ -73,7 +73,7 @@ public class DoubleRoundBorderDrawable extends Drawable
     @Override 
     public int getOpacity() 
     {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override 
