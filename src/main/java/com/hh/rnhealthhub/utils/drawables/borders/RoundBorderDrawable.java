@@ -62,7 +62,7 @@ public class RoundBorderDrawable extends Drawable
     @Override 
     public int getOpacity() 
     {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override 
