@@ -117,14 +117,17 @@ public class CustomHttpResponse implements HttpResponse {
 	@Override
 	public HttpEntity getEntity() {
 		HttpEntity entity = response.getEntity();
+		if (entity == null) {
+			return null;
+		}
 		String serverResponse = "";
 		try {
 			Header contentType = response.getEntity().getContentType();
 
 			// Binary and image bodies are returned as they are, without being read as text.
-			if (contentType.getValue().contains("application/octet-stream")) {
+			if (contentType != null && contentType.getValue().contains("application/octet-stream")) {
 				return entity;
-			} else if (contentType.getValue().contains("image")) {
+			} else if (contentType != null && contentType.getValue().contains("image")) {
 				return entity;
 			}
 
