@@ -63,14 +63,15 @@ public class HttpUtils {
      */
     private static Queue<Integer> requestQueue = new LinkedList<Integer>();
     private static ReentrantLock requestLock = new ReentrantLock();
+    private static final ThreadLocal<Boolean> resendingAfter401 = new ThreadLocal<Boolean>();
 
-    private static void enqueueNumber() {
+    private static synchronized void enqueueNumber() {
         if (requestQueue != null) {
             requestQueue.add(requestQueue.size() + 1);
         }
     }
 
-    private static void clearQueue() {
+    private static synchronized void clearQueue() {
         if (requestQueue != null) {
             requestQueue.clear();
         }
@@ -113,8 +114,25 @@ public class HttpUtils {
         FCMTokenService.register(HealthHubApplication.getContext(),"cPQksIVvmdbf5JE73Ds3Sg==");
     }
 
-    private static boolean isQueueEmpty() {
+    private static synchronized boolean isQueueEmpty() {
         return (requestQueue == null || requestQueue.isEmpty());
+    }
+
+    private static HttpResponse resendOnce(HttpResponse discarded, String url, Map params, HttpEntity entity) throws IOException {
+        HttpEntity discardedEntity = discarded.getEntity();
+        if (discardedEntity != null) {
+            try {
+                discardedEntity.consumeContent();
+            } catch (IOException e) {
+                Debug.printException(e);
+            }
+        }
+        resendingAfter401.set(Boolean.TRUE);
+        try {
+            return postHttpRequest(url, params, entity);
+        } finally {
+            resendingAfter401.remove();
+        }
     }
 
     /**
@@ -360,7 +378,7 @@ public class HttpUtils {
                 }
             } else {
                 tokenResponse = requestGuestToken(keyHandler);
-                if (tokenResponse.getStatusLine().getStatusCode() == 200) {
+                if (tokenResponse != null && tokenResponse.getStatusLine().getStatusCode() == 200) {
                     isTokenExist = true;
                 }
             }
@@ -449,19 +467,19 @@ public class HttpUtils {
 
         if (!url.equalsIgnoreCase(URLManager.GUEST_TOKEN_REQUEST) && !url.equalsIgnoreCase(URLManager.REFRESH_TOKEN_REQUEST)
                 && !url.equalsIgnoreCase(URLManager.URL_SERVER_PING)) {
-            // After a 401 the token is refreshed and the whole request is sent again through this
-            // method. A null refresh result still allows the retry if another caller left a live
+            // After a 401 the token is refreshed and the whole request is sent again, once, through
+            // this method. A null refresh result still allows the retry if another caller left a live
             // token.
-            if (statusCode == 401) {
+            if (statusCode == 401 && !Boolean.TRUE.equals(resendingAfter401.get())) {
                 Debug.print("statusCode " + statusCode + " url is " + url);
                 tokenResponse = HttpUtils.sendRefreshTokenRequest(keyHandler);
                 if (tokenResponse != null) {
                     if (tokenResponse.getStatusLine().getStatusCode() == 200
                             && !StringUtils.isEmpty(keyHandler.getGuestToken())) {
-                        return postHttpRequest(url, params, entity);
+                        return resendOnce(httpResponse, url, params, entity);
                     }
                 } else if (!StringUtils.isEmpty(keyHandler.getGuestToken()) && keyHandler.isTTLAlive()) {
-                    return postHttpRequest(url, params, entity);
+                    return resendOnce(httpResponse, url, params, entity);
                 }
             } else if (statusCode == 412) {
                 // Logout and MPin verification run under requestLock, so they never overlap a
@@ -509,9 +527,10 @@ public class HttpUtils {
      */
     public static String readResponse(HttpResponse httpResponse) {
         String responseText = "";
+        BufferedReader in = null;
         try {
             HttpEntity httpEntity = httpResponse.getEntity();
-            BufferedReader in = new BufferedReader(new InputStreamReader(httpEntity.getContent()), 1024);
+            in = new BufferedReader(new InputStreamReader(httpEntity.getContent()), 1024);
             char[] buffer = new char[1024];
             StringBuffer stringBuffer = new StringBuffer();
             int len = 0;
@@ -525,6 +544,14 @@ public class HttpUtils {
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Debug.printException(e);
+                }
+            }
         }
         return responseText;
     }
@@ -720,6 +747,21 @@ public class HttpUtils {
 
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    Debug.printException(e);
+                }
+            }
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    Debug.printException(e);
+                }
+            }
         }
     }
 

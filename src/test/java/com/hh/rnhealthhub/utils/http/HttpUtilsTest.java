@@ -71,6 +71,20 @@ public class HttpUtilsTest {
         assertEquals("42", AuthDetails.deviceId);
     }
 
+    /** A 401 to the request sent again after the renewal is the caller's answer: it is renewed and sent again once. */
+    @Test
+    public void requestIsSentAgainOnlyOnceAfterA401() {
+        CoreJobs.signedIn(app);
+        FakeServer.answer(401, "{\"status\":\"error\",\"message\":\"Session expired\"}");
+        FakeServer.answer("{\"status\":\"success\",\"\":\"5\"}");
+        FakeServer.answer("{\"status\":\"success\"}");
+        FakeServer.answer(401, "{\"status\":\"error\",\"message\":\"Session expired\"}");
+
+        assertEquals("Session expired", register().result);
+
+        assertEquals(4, FakeServer.requests.size());
+    }
+
     /** 417 asks for the PIN: the screen in front opens the PIN screen. 412 ends the session: data cleared, start-up opened. */
     @Test
     public void serverAsksForPinOrEndsTheSession() {
