@@ -96,11 +96,12 @@ public class JsonHttpPost extends Thread {
 			// Broadcast-open URLs keep the raw body as a String. Any other body must be a JSON
 			// object, or the JSONException is reported as a connectivity error.
 			response = entity.getUrl().contains("/broadcasts/open/") ?  new String(responseBody) :new JSONObject(responseBody);
-			onPostExecute(1L);
 		} catch (Exception e) {
 			error = e;
 			Debug.printException(e);
 			onPostExecute(0L);
+			return;
 		}
+		onPostExecute(1L);
 	}
 }
