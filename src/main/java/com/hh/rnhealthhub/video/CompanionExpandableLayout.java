@@ -45,11 +45,11 @@ public class CompanionExpandableLayout extends RelativeLayout {
 	private onCollapseListener collapseListener;
 
 	/**
-	 * Skips init, so the header, indicator and contentLayout stay null and the methods that use
-	 * them throw NullPointerException.
+	 * Without attributes the views are inflated with default values.
 	 */
 	public CompanionExpandableLayout(Context context) {
 		super(context);
+		init(context, null);
 	}
 
 	public CompanionExpandableLayout(Context context, AttributeSet attrs) {
@@ -245,7 +245,9 @@ public class CompanionExpandableLayout extends RelativeLayout {
 		}
 
 		// Measures the target height before the view is shown.
-		view.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		// Before the first layout there is no width yet, so the width is then left open.
+		view.measure(View.MeasureSpec.makeMeasureSpec(getWidth(), getWidth() > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		final int viewHeight = view.getMeasuredHeight();
 
 		ViewGroup.LayoutParams lp = view.getLayoutParams();
@@ -288,8 +290,7 @@ public class CompanionExpandableLayout extends RelativeLayout {
 			public void onAnimationEnd(Animation arg0) {
 				// Call the onLayoutExpanded method.
 				if (expandListener != null) {
-					// LayoutExpanded is also called when the animation starts, so listeners
-					// receive two calls per expand.
+					// Listeners receive one call per expand, when the animation ends.
 					expandListener.LayoutExpanded(CompanionExpandableLayout.this);
 
 				}
@@ -308,12 +309,6 @@ public class CompanionExpandableLayout extends RelativeLayout {
 
 		// Start the animation on this view.
 		view.startAnimation(this.currentAnimation);
-
-		// Call the on layout expanded listener
-		if (this.expandListener != null) {
-			this.expandListener.LayoutExpanded(this);
-
-		}
 	}
 
 	public void expandListDefault() {
@@ -417,7 +412,8 @@ public class CompanionExpandableLayout extends RelativeLayout {
 	public void setLayoutAnimationListener(Animation.AnimationListener animationListener) {
 		// currentAnimation is null until the first expand or collapse. Calling this after expand
 		// replaces the listener that sends the end-of-animation LayoutExpanded call.
-		currentAnimation.setAnimationListener(animationListener);
+		if (currentAnimation != null)
+			currentAnimation.setAnimationListener(animationListener);
 	}
 
 	public void setUiProperties(Context context) {
