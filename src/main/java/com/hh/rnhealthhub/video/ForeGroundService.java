@@ -117,7 +117,7 @@ public class ForeGroundService extends Service {
         // On API 26+ the importance of the channel, not the builder priority, decides how the
         // notification is shown. Creating a channel whose id already exists does not change its
         // importance.
-        NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_NONE);
+        NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH);
         chan.setLightColor(Color.BLUE);
         chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
 
