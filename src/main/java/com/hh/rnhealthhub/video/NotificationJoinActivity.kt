@@ -25,12 +25,14 @@ import com.galsavik.minisdk.JioMeetLiteSdkViewFragment
 
 /**
  * Full-screen incoming-call screen opened from the ringer notification. It does not wait for a
- * tap: each resume fetches the appointment, and populateData accepts the call at once.
+ * tap: a resume while the call awaits acceptance fetches the appointment, and populateData
+ * accepts the call at once.
  */
 class NotificationJoinActivity : NewAbstractBaseActivity(), INotificationRingtoneView {
     private var appointment = BaseAppoinment()
     lateinit var mNotificationManager: NotificationManager
     private var awaitingAccept = true
+    private var joinPending = false
     private var appointmentId = 0
     var patientDetails = PatientData()
     private var videoDetails = VideoDetails()
@@ -74,12 +76,17 @@ class NotificationJoinActivity : NewAbstractBaseActivity(), INotificationRington
     }
 
     /**
-     * Runs on every resume, so coming back to this screen fetches the appointment again and
-     * repeats the accept step.
+     * Fetches the appointment only while the call still awaits acceptance, so coming back to
+     * this screen does not repeat the accept step. Coming back once camera and audio access is
+     * granted, for example from the app's settings, joins the call already accepted.
      */
     override fun onResume() {
         super.onResume()
-        fetchConsultationDetails()
+        if (awaitingAccept) {
+            fetchConsultationDetails()
+        } else if (joinPending && !isFinishing && AppPermissionUtils.hasPermission(this, AppPermissionUtils.PERMISSION_CAMERA_AUDIO)) {
+            launchVideoWebActivity()
+        }
     }
 
     /**
@@ -89,6 +96,7 @@ class NotificationJoinActivity : NewAbstractBaseActivity(), INotificationRington
     private fun readAppointmentIntent() {
         if (intent != null && intent.hasExtra("appointment_id")) {
             appointmentId = intent.getIntExtra("appointment_id", 0)
+            awaitingAccept = true
             val notificationId = intent.getIntExtra(Constants.RINGER_NOTIFICATION_ID, -1)
             mNotificationManager.cancel(notificationId)
 
@@ -283,6 +291,7 @@ class NotificationJoinActivity : NewAbstractBaseActivity(), INotificationRington
         val type = if (appointment.status == 7) 2 else 1
         videoDetails.appointmentType = type
         this.videoDetails = videoDetails
+        joinPending = true
         checkPermissionsAndJoin()
 
     }

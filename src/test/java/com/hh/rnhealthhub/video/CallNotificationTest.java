@@ -16,6 +16,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -30,7 +31,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import java.time.Duration;
 
@@ -86,6 +90,31 @@ public class CallNotificationTest {
         assertEquals("pin41", call.getStringExtra("token"));
         assertEquals(1, call.getIntExtra("APPOINTMENT_TYPE", -1));
         assertTrue(join.isFinishing());
+    }
+
+    /** Answered without camera access: refused once, coming back does not accept again; granted in settings, it joins. */
+    @Test
+    public void answerJoinsOnceCameraAccessIsGrantedLater() {
+        Jobs.signIn();
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"appointment_id\":41,\"order_id\":\"o41\",\"status\":2}}");
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"start_consult_detail\":{\"appointment_id\":41,"
+                + "\"order_id\":\"o41\",\"jiomeet_room_id\":\"room41\",\"caller_id\":\"c9\",\"partner_token\":\"pin41\"}}}");
+        ActivityController<NotificationJoinActivity> screen =
+                Robolectric.buildActivity(NotificationJoinActivity.class, shadowOf(action(0)).getSavedIntent()).setup();
+        NotificationJoinActivity join = screen.get();
+        PermissionsRequest[] asked = {null};
+        Wait.until(() -> (asked[0] = shadowOf(join).getLastRequestedPermission()) != null);
+
+        join.onRequestPermissionsResult(asked[0].requestCode, asked[0].requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        screen.pause().resume();
+        shadowOf(app).grantPermissions(asked[0].requestedPermissions);
+        screen.pause().stop().restart().start().resume();
+
+        Intent call = awaitNext(join).intent;
+        assertEquals(JioMeetVideoWebActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("room41", call.getStringExtra("historyId"));
+        assertEquals(2, FakeServer.requests.size());
     }
 
     /** The ringer broadcast opens the ringer screen, which fetches the call and opens it, and closes when the ring times out; without an id nothing opens. */
