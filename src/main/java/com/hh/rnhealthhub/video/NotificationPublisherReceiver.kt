@@ -59,8 +59,9 @@ class NotificationPublisherReceiver : BroadcastReceiver() {
 
         intent.putExtra("is_from_notification", true)
         intent.putExtra("appointment_id", appointmentId)
-        // Reuses an existing ActiveAppointmentDetailsActivity and clears any screens above it.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        // Reuses an existing ActiveAppointmentDetailsActivity; unless it is reordered to the front,
+        // clears any screens above it.
+        intent.addFlags(if ((intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) Intent.FLAG_ACTIVITY_SINGLE_TOP else Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
         val pendingIntent: PendingIntent
         // Android 12 (S) and later reject a PendingIntent without a mutability flag. Request code
