@@ -136,7 +136,7 @@ class NotificationRingtoneActivity : NewAbstractBaseActivity(), INotificationRin
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume. Each successful fetch ends in acceptCall through populateData.
+        // Runs on every resume. Each successful fetch refreshes the stored details through populateData.
         fetchAppointmentDetails()
     }
 
@@ -160,6 +160,11 @@ class NotificationRingtoneActivity : NewAbstractBaseActivity(), INotificationRin
         }
         super.onStop()
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(timeoutRunnable)
+        super.onDestroy()
     }
 
     override fun showLoading() {
@@ -198,8 +203,9 @@ class NotificationRingtoneActivity : NewAbstractBaseActivity(), INotificationRin
     override fun populateData(data: BaseAppoinment) {
         this.appointment = data
         patientDetails = BaseAppoinment.getPatientModel(data.patientDetails)
-        // The call is accepted as soon as details arrive, without waiting for the accept button.
-        acceptCall()
+        // The details are kept here; the call is accepted only when the user presses accept, so
+        // the loader is closed to uncover the accept and decline buttons.
+        hideLoading()
     }
 
     override fun initVideoDetails(videoDetails: VideoDetails) {

@@ -2,6 +2,7 @@ package com.hh.rnhealthhub.video;
 
 import static com.hh.rnhealthhub.start.Screens.awaitNext;
 import static com.hh.rnhealthhub.start.Screens.open;
+import static com.hh.rnhealthhub.start.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.consultation.ActiveAppointmentDetailsActivity;
 import com.hh.rnhealthhub.sync.CustomNotificationManager;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -117,9 +120,12 @@ public class CallNotificationTest {
         assertEquals(2, FakeServer.requests.size());
     }
 
-    /** The ringer broadcast opens the ringer screen, which fetches the call and opens it, and closes when the ring times out; without an id nothing opens. */
+    /**
+     * The ringer broadcast opens the ringer screen, which fetches the call and opens it once Accept is pressed, and
+     * closes when the ring times out; without an id nothing opens.
+     */
     @Test
-    public void ringerScreenStartsTheCallAndTimesOut() {
+    public void ringerScreenStartsTheCallAndTimesOut() throws Exception {
         Jobs.signIn();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         app.sendBroadcast(new Intent(app, NotificationRingtoneBroadcastReceiver.class));
@@ -133,6 +139,10 @@ public class CallNotificationTest {
         shadowOf(Looper.getMainLooper()).idle();
         Activity ringer = open(shadowOf(app).getNextStartedActivity());
         assertEquals(NotificationRingtoneActivity.class, ringer.getClass());
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(200);
+        assertEquals(1, FakeServer.requests.size());
+        tap(ringer, R.id.accept_layout);
         Intent[] call = {null};
         Wait.until(() -> (call[0] = shadowOf(app).getNextStartedActivity()) != null);
 
