@@ -36,9 +36,18 @@ class DynamicSDKDownloadManager private constructor() {
     lateinit var srcPath: String
     lateinit var dstPath: String
     lateinit var src: File
+    private var downloadId: Long = -1L
     private val downloadCompleteReceiver: BroadcastReceiver =
         object : BroadcastReceiver() {
             override fun onReceive(ctx: Context?, intent: Intent?) {
+                val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) ?: -1L
+                if (id == -1L || id != downloadId) return
+                val statusCursor = downloadManager?.query(DownloadManager.Query().setFilterById(id)) ?: return
+                val failed = statusCursor.use {
+                    !it.moveToFirst() ||
+                        it.getInt(it.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
+                }
+                if (failed) return
                 installSoFiles(srcPath, src, dstPath)
             }
         }
@@ -54,7 +63,10 @@ class DynamicSDKDownloadManager private constructor() {
             fileOutputStream.flush()
             fileOutputStream.close()
         } catch (e: IOException) {
-            e.message!!
+            throw e
+        } finally {
+            fileInputStream.close()
+            fileOutputStream.close()
         }
     }
 
@@ -75,7 +87,9 @@ class DynamicSDKDownloadManager private constructor() {
                     val refId = downloadManager?.enqueue(request)
                     val query = DownloadManager.Query()
                     query.setFilterById(refId!!)
+                    downloadId = refId
                     val cursor: Cursor = downloadManager?.query(query) as Cursor
+                    cursor.close()
                 })
         }
     }
@@ -116,13 +130,18 @@ class DynamicSDKDownloadManager private constructor() {
         for (file in soFileList) {
             try {
                 val currentFile = FileInputStream(file)
-                outputStream =
+                outputStream = try {
                     FileOutputStream("${dstPath}${File.separator}${file.name}")
+                } catch (e: IOException) {
+                    currentFile.close()
+                    throw e
+                }
                 copyStream(currentFile, outputStream)
                 tempFileNames.add(file.name)
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             }
         }
 
