@@ -14,7 +14,9 @@ fun File.unzip(src: File, srcPath: String, dstPath: String, context: Context) {
         var entry = zip.nextEntry
         while (entry != null) {
             val target = File(src, entry.name)
-            if (entry.isDirectory) {
+            if (!target.canonicalPath.startsWith(src.canonicalPath + File.separator)) {
+                // Entries that resolve outside src are skipped.
+            } else if (entry.isDirectory) {
                 target.mkdirs()
             } else {
                 target.parentFile?.mkdirs()
