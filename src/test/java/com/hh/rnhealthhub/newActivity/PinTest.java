@@ -165,6 +165,22 @@ public class PinTest {
         assertEquals(1, FakeServer.requests.size());
     }
 
+    /** Forgot PIN: the new PIN cannot reach the server; the reset step says so. */
+    @Test
+    public void forgotPinResetUnreachableServerShowsConnectivityError() {
+        Activity forgot = forgotPinOtpStep();
+        type(forgot, R.id.forgot_pin_otp, "123456");
+        FakeServer.answer("{\"status\":\"success\"}");
+        click(forgot, R.id.forgot_pin_otp_next);
+        Wait.until(() -> forgot.findViewById(R.id.save_pin) != null);
+
+        fill(forgot, R.id.pin_digit_txt, "1357");
+        fill(forgot, R.id.pin_confirm_txt, "1357");
+        click(forgot, R.id.save_pin);
+        Wait.until(() -> texts(forgot).contains(forgot.getString(R.string.connectivity_error)));
+        assertFalse(forgot.isFinishing());
+    }
+
     /** Forgot PIN: date of birth and number, OTP, a new PIN twice, then the app opens on its PIN check. */
     @Test
     public void forgotPinResetsThePinThroughOtp() {

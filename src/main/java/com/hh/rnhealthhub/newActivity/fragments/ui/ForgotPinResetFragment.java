@@ -62,7 +62,7 @@ public class ForgotPinResetFragment extends Fragment {
         // The new-PIN field moves on with NEXT; the confirm field finishes with DONE.
         newPinView.getPinEditText().setImeActionLabel(getResources().getString(R.string.next), EditorInfo.IME_ACTION_NEXT);
         newPinView.getPinEditText().setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        confirmPinView.getPinEditText().setImeActionLabel(getResources().getString(R.string.next), EditorInfo.IME_ACTION_DONE);
+        confirmPinView.getPinEditText().setImeActionLabel(getResources().getString(R.string.done), EditorInfo.IME_ACTION_DONE);
         confirmPinView.getPinEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         newPinView.getPinEditText().requestFocus();
@@ -101,7 +101,11 @@ public class ForgotPinResetFragment extends Fragment {
             @Override
             public void error(final String errorMessage, Object error) {
                 dismissLoading();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showError(errorMessage);
@@ -111,14 +115,28 @@ public class ForgotPinResetFragment extends Fragment {
 
             @Override
             public void exceptionOccurred(String errorMessage, Exception exception) {
-                // Failures reported as exceptions show no message; only the loader is closed.
+                // Failures reported as exceptions close the loader and show the connectivity error.
                 dismissLoading();
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showError(activity.getString(R.string.connectivity_error));
+                    }
+                });
             }
 
             @Override
             public void responseReceived(final Object response) {
                 dismissLoading();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         onResetSuccess((JSONObject)response);
