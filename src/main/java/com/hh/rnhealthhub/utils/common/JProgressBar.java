@@ -49,8 +49,9 @@ public class JProgressBar extends RelativeLayout {
 				animation.setOneShot(true);
 				JProgressBar.this.setBackgroundDrawable(animation);
 				animation.setVisible(true, true);
-				// currentAngle persists between calls, so a progress lower than the one already
-				// drawn adds no frames.
+				// currentAngle persists between calls; a progress lower than the one already drawn
+				// restarts the sweep from zero.
+				if (currentAngle > angle) currentAngle = 0;
 				while (currentAngle < angle) {
 				 	animation.addFrame(new PieProgressDrawable(currentAngle), 30);
 		            currentAngle += 3;
