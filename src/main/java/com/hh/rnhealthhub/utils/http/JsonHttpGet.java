@@ -74,10 +74,11 @@ public class JsonHttpGet extends Thread {
             responseText = HttpUtils.readHttpUrl(postEntity.getUrl(), postEntity.getParams());
             Debug.print(responseText);
             response = new JSONObject(responseText);
-            onPostExecute(1L);
         } catch (Exception e) {
             error = e;
             onPostExecute(0L);
+            return;
         }
+        onPostExecute(1L);
     }
 }
