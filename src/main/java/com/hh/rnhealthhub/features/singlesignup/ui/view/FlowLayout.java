@@ -74,6 +74,11 @@ public class FlowLayout extends ViewGroup {
         return new LayoutParams(1, 1);
     }
 
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new LayoutParams(1, 1);
+    }
+
     /**
      * Places the visible children line by line, using the line heights
      * collected during measuring.
