@@ -13,6 +13,7 @@ import com.hh.rnhealthhub.newActivity.encryptionHandler.ImageDbEncryptionAlgo;
 import com.hh.rnhealthhub.newActivity.listener.TaskListener;
 import com.hh.rnhealthhub.newActivity.utils.Tools;
 import com.hh.rnhealthhub.user.AuthDetails;
+import com.hh.rnhealthhub.utils.FileUtils;
 import com.hh.rnhealthhub.utils.http.HttpUtils;
 
 import java.io.File;
@@ -197,12 +198,7 @@ public class ProfileImageLoader extends AsyncTask<Void, Integer, Void> {
             } catch (IOException e2) {
                 Debug.printException(e2);
             }
-            try {
-                if (os != null)
-                    os.close();
-            } catch (IOException e3) {
-                Debug.printException(e3);
-            }
+            FileUtils.closeStream(os);
         }
         return null;
     }

@@ -19,6 +19,7 @@ import com.hh.rnhealthhub.fcm.FCMTokenService;
 import com.hh.rnhealthhub.newActivity.utils.Tools;
 import com.hh.rnhealthhub.user.AuthDetails;
 import com.hh.rnhealthhub.utils.AndroidUtils;
+import com.hh.rnhealthhub.utils.FileUtils;
 import com.hh.rnhealthhub.utils.Parse;
 import com.hh.rnhealthhub.utils.StringUtils;
 
@@ -545,13 +546,7 @@ public class HttpUtils {
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    Debug.printException(e);
-                }
-            }
+            FileUtils.closeStream(in);
         }
         return responseText;
     }
@@ -748,20 +743,8 @@ public class HttpUtils {
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    Debug.printException(e);
-                }
-            }
-            if (os != null) {
-                try {
-                    os.close();
-                } catch (IOException e) {
-                    Debug.printException(e);
-                }
-            }
+            FileUtils.closeStream(is);
+            FileUtils.closeStream(os);
         }
     }
 
