@@ -62,8 +62,6 @@ class DynamicSDKDownloadManager private constructor() {
             fileInputStream.close()
             fileOutputStream.flush()
             fileOutputStream.close()
-        } catch (e: IOException) {
-            throw e
         } finally {
             fileInputStream.close()
             fileOutputStream.close()
