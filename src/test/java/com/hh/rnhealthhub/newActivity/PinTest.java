@@ -139,6 +139,16 @@ public class PinTest {
         return forgot;
     }
 
+    /** "Forgot PIN" up to its last step: the OTP accepted, a new PIN asked for. */
+    private Activity forgotPinResetStep() {
+        Activity forgot = forgotPinOtpStep();
+        type(forgot, R.id.forgot_pin_otp, "123456");
+        FakeServer.answer("{\"status\":\"success\"}");
+        click(forgot, R.id.forgot_pin_otp_next);
+        Wait.until(() -> forgot.findViewById(R.id.save_pin) != null);
+        return forgot;
+    }
+
     /** "Forgot PIN" on the PIN screen, its date of birth and number filled in. */
     private Activity forgotPinDobFilled() {
         Activity pin = open(new Intent(app, VerifyPinActivity.class));
@@ -168,11 +178,7 @@ public class PinTest {
     /** Forgot PIN: the new PIN cannot reach the server; the reset step says so. */
     @Test
     public void forgotPinResetUnreachableServerShowsConnectivityError() {
-        Activity forgot = forgotPinOtpStep();
-        type(forgot, R.id.forgot_pin_otp, "123456");
-        FakeServer.answer("{\"status\":\"success\"}");
-        click(forgot, R.id.forgot_pin_otp_next);
-        Wait.until(() -> forgot.findViewById(R.id.save_pin) != null);
+        Activity forgot = forgotPinResetStep();
 
         fill(forgot, R.id.pin_digit_txt, "1357");
         fill(forgot, R.id.pin_confirm_txt, "1357");
@@ -184,11 +190,7 @@ public class PinTest {
     /** Forgot PIN: date of birth and number, OTP, a new PIN twice, then the app opens on its PIN check. */
     @Test
     public void forgotPinResetsThePinThroughOtp() {
-        Activity forgot = forgotPinOtpStep();
-        type(forgot, R.id.forgot_pin_otp, "123456");
-        FakeServer.answer("{\"status\":\"success\"}");
-        click(forgot, R.id.forgot_pin_otp_next);
-        Wait.until(() -> forgot.findViewById(R.id.save_pin) != null);
+        Activity forgot = forgotPinResetStep();
 
         ((PinEntryView) forgot.findViewById(R.id.pin_digit_txt)).getPinEditText().setText("1357");
         ((PinEntryView) forgot.findViewById(R.id.pin_confirm_txt)).getPinEditText().setText("1357");

@@ -40,19 +40,35 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = ShadowFirebaseInstanceId.class)
 public class ProfileTest {
 
-    /** A doctor the server knows no name, birth date or gender of fills them in; then the data loads. */
-    @Test
-    public void newDoctorFillsProfileAndTheDataLoads() {
+    /** A doctor the server knows only the given birth date of, PIN checked and data not loaded, on the first-run profile. */
+    private static Activity newDoctorProfile(String dob) {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
         AuthDetails.userId = "7";
         AuthDetails.doctor_user_id = "11";
         AuthDetails.name = "";
-        AuthDetails.dob = "";
+        AuthDetails.dob = dob;
         AuthDetails.gender = "";
         AuthDetails.setIsPinVerifiedStatus(app, true);
         AuthDetails.setDataLoadedStatus(app, false);
-        Activity profile = open(new Intent(app, ProfileActivity.class));
+        return open(new Intent(app, ProfileActivity.class));
+    }
+
+    /** Next on the first-run profile: the server saves it and the data loads, and the profile closes. */
+    private static void sendProfile(Activity profile) {
+        FakeServer.answer("{\"status\":\"success\"}"); // profile saved
+        FakeServer.answer("{\"status\":\"success\"}"); // server ping
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"hhub_id\":\"HH11\",\"device\":{\"id\":5}}}");
+        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"count_of_active_session\":0,"
+                + "\"upcoming_video_call_count\":0,\"upcoming_appointment\":[]}}");
+        click(profile, R.id.profile_next_button);
+        Wait.until(profile::isFinishing);
+    }
+
+    /** A doctor the server knows no name, birth date or gender of fills them in; then the data loads. */
+    @Test
+    public void newDoctorFillsProfileAndTheDataLoads() {
+        Activity profile = newDoctorProfile("");
         assertTrue(texts(profile).contains("Next"));
 
         type(profile, R.id.nameET, "asha rao");
@@ -61,13 +77,7 @@ public class ProfileTest {
         ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(1980, 1, 1);
         picker.findViewById(R.id.ok_action).performClick();
         click(profile, R.id.gender_female);
-        FakeServer.answer("{\"status\":\"success\"}"); // profile saved
-        FakeServer.answer("{\"status\":\"success\"}"); // server ping
-        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"hhub_id\":\"HH11\",\"device\":{\"id\":5}}}");
-        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"count_of_active_session\":0,"
-                + "\"upcoming_video_call_count\":0,\"upcoming_appointment\":[]}}");
-        click(profile, R.id.profile_next_button);
-        Wait.until(profile::isFinishing);
+        sendProfile(profile);
 
         assertEquals("Asha Rao", AuthDetails.name);
         assertEquals("01/02/1980", AuthDetails.dob);
@@ -78,26 +88,11 @@ public class ProfileTest {
     /** A new doctor whose birth date the server already knows sends the profile as an adult without opening the picker. */
     @Test
     public void newDoctorWithKnownBirthDateIsSentAsAdult() {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(AppPermissionUtils.PERMISSIONS_REQUIRED);
-        AuthDetails.userId = "7";
-        AuthDetails.doctor_user_id = "11";
-        AuthDetails.name = "";
-        AuthDetails.dob = "01/02/1980";
-        AuthDetails.gender = "";
-        AuthDetails.setIsPinVerifiedStatus(app, true);
-        AuthDetails.setDataLoadedStatus(app, false);
-        Activity profile = open(new Intent(app, ProfileActivity.class));
+        Activity profile = newDoctorProfile("01/02/1980");
 
         type(profile, R.id.nameET, "asha rao");
         click(profile, R.id.gender_female);
-        FakeServer.answer("{\"status\":\"success\"}"); // profile saved
-        FakeServer.answer("{\"status\":\"success\"}"); // server ping
-        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"hhub_id\":\"HH11\",\"device\":{\"id\":5}}}");
-        FakeServer.answer("{\"status\":\"success\",\"contents\":{\"count_of_active_session\":0,"
-                + "\"upcoming_video_call_count\":0,\"upcoming_appointment\":[]}}");
-        click(profile, R.id.profile_next_button);
-        Wait.until(profile::isFinishing);
+        sendProfile(profile);
 
         assertEquals("01/02/1980", FakeServer.sent(0).get("dob"));
         assertEquals("0", FakeServer.sent(0).get("consent_account"));

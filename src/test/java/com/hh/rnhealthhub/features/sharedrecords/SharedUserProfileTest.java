@@ -28,9 +28,8 @@ import java.text.SimpleDateFormat;
 @RunWith(RobolectricTestRunner.class)
 public class SharedUserProfileTest {
 
-    /** The profile of the patient who shared a folder is fetched; a birth date stored day first gives the patient's age. */
-    @Test
-    public void sharersProfileShowsTheAgeOfADayFirstBirthDate() throws Exception {
+    /** Signed in, with folder 60 shared by the patient Asha (id 9). */
+    private static FolderBo folderSharedByAsha() {
         RoomDatabaseManager db = Screens.signedIn();
         UserBo asha = new UserBo();
         asha.setReferenceId(9);
@@ -42,6 +41,13 @@ public class SharedUserProfileTest {
         folder.setType(1);
         folder.setCreatedAtTime(100L);
         db.saveFolder(folder);
+        return folder;
+    }
+
+    /** The profile of the patient who shared a folder is fetched; a birth date stored day first gives the patient's age. */
+    @Test
+    public void sharersProfileShowsTheAgeOfADayFirstBirthDate() throws Exception {
+        FolderBo folder = folderSharedByAsha();
         FakeServer.answer(FakeServer.ok("{\"id\":9,\"name\":\"Asha\",\"mobile_no\":\"9000000009\",\"country_code\":\"91\","
                 + "\"profile_image\":\"\",\"jio_id\":\"\",\"gender\":2,\"dob\":\"15-03-1990\","
                 + "\"profile_details\":\"{\\\"bloodgroup\\\":\\\"O+\\\"}\",\"medical_info\":\"\"}"));
@@ -60,17 +66,7 @@ public class SharedUserProfileTest {
     /** A tap on a folder's profile bar opens the profile of that folder's sharer, not of another folder. */
     @Test
     public void profileBarOpensTheProfileOfItsOwnFolder() {
-        RoomDatabaseManager db = Screens.signedIn();
-        UserBo asha = new UserBo();
-        asha.setReferenceId(9);
-        asha.setEncryptedName("Asha");
-        db.saveUser(asha);
-        FolderBo folder = new FolderBo();
-        folder.setReferenceId(60);
-        folder.setOwnerId(9);
-        folder.setType(1);
-        folder.setCreatedAtTime(100L);
-        db.saveFolder(folder);
+        FolderBo folder = folderSharedByAsha();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         new UserProfileToolBar(host, folder, false).performClick();
