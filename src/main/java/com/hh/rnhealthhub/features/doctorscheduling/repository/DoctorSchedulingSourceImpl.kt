@@ -253,14 +253,14 @@ class DoctorSchedulingSourceImpl @Inject constructor(
         // Every run function uses this try/catch shape, so a change to the error mapping has to be
         // repeated in each one.
         try {
-            var e = networkSource.getDoctorCenterDetails()
+            var result = networkSource.getDoctorCenterDetails()
 
             // A null list makes !! throw a NullPointerException. That lands in the else branch
             // below and is passed on as-is, not as "Empty".
-            if (!e!!.isEmpty()) {
+            if (!result!!.isEmpty()) {
                 // onNext and onComplete are not checked against isDisposed. RxJava's create
                 // emitter already drops them after disposal.
-                emitter.onNext(e)
+                emitter.onNext(result)
                 emitter.onComplete()
             } else {
                 // RxJava sends an onError on a disposed emitter to RxJavaPlugins as an
@@ -312,9 +312,9 @@ class DoctorSchedulingSourceImpl @Inject constructor(
                                   schedule_template_id: Int, emitter: ObservableEmitter<String>)
     {
         try {
-            // Only a "success" or "error" status overwrites this. Any other status value emits e
-            // unchanged.
-            var e = ""
+            // Only a "success" or "error" status overwrites this. Any other status value
+            // emits result unchanged.
+            var result = ""
             val jsonObject =
                 networkSource.createSchedule(partners_center_doctor_id,
                     partners_doctor_id,
@@ -332,15 +332,15 @@ class DoctorSchedulingSourceImpl @Inject constructor(
                 // The match is exact and case-sensitive, so a status like "Success" falls through
                 // both branches.
                 if (jsonObject.getString("status").equals("success")) {
-                    e =
+                    result =
                         DoctorSchedulingParser.parseSuccessJSON(jsonObject)
                 } else if (jsonObject.getString("status").equals("error")) {
-                    e = DoctorSchedulingParser.parseErrorJSON(jsonObject)
+                    result = DoctorSchedulingParser.parseErrorJSON(jsonObject)
                 }
 
                 // A server-side "error" status still travels through onNext. Subscribers get the
                 // parsed error text as a normal value, not as onError.
-                emitter.onNext(e)
+                emitter.onNext(result)
                 emitter.onComplete()
             } else {
                 if (!emitter.isDisposed) {
@@ -399,9 +399,9 @@ class DoctorSchedulingSourceImpl @Inject constructor(
 
                 // If parsing throws, the exception goes to the catch below and is emitted
                 // unchanged unless it is an IllegalStateException.
-                val e = DoctorSchedulingParser.parseCreateVacationJSON(jsonObject)
+                val result = DoctorSchedulingParser.parseCreateVacationJSON(jsonObject)
 
-                emitter.onNext(e)
+                emitter.onNext(result)
                 emitter.onComplete()
             } else {
                 if (!emitter.isDisposed) {
@@ -444,9 +444,9 @@ class DoctorSchedulingSourceImpl @Inject constructor(
             if (jsonObject != null) {
                 // Reuses the vacation-create parser, so delete results have the same keys as
                 // createVacation.
-                val e = DoctorSchedulingParser.parseCreateVacationJSON(jsonObject)
+                val result = DoctorSchedulingParser.parseCreateVacationJSON(jsonObject)
 
-                emitter.onNext(e)
+                emitter.onNext(result)
                 emitter.onComplete()
             } else {
                 if (!emitter.isDisposed) {
@@ -495,9 +495,9 @@ class DoctorSchedulingSourceImpl @Inject constructor(
             if (jsonObject != null) {
 
                 // This is the only map-returning call that uses parseDeleteVacationJSON.
-                val e = DoctorSchedulingParser.parseDeleteVacationJSON(jsonObject)
+                val result = DoctorSchedulingParser.parseDeleteVacationJSON(jsonObject)
 
-                emitter.onNext(e)
+                emitter.onNext(result)
                 emitter.onComplete()
             } else {
                 if (!emitter.isDisposed) {
@@ -533,12 +533,12 @@ class DoctorSchedulingSourceImpl @Inject constructor(
     private fun runGetDoctorCenterDetailsForConsultFees(emitter: ObservableEmitter<List<DoctorCenterConsultFeeModel>>)
     {
         try {
-            var e = networkSource.getDoctorCenterDetailsForConsultFees()
+            var result = networkSource.getDoctorCenterDetailsForConsultFees()
 
             // Same rules as the center details list: null ends in the else branch, and an empty
             // list becomes "Empty".
-            if (!e!!.isEmpty()) {
-                emitter.onNext(e)
+            if (!result!!.isEmpty()) {
+                emitter.onNext(result)
                 emitter.onComplete()
             } else {
                 if (!emitter.isDisposed) {
@@ -574,11 +574,11 @@ class DoctorSchedulingSourceImpl @Inject constructor(
     private fun runGetDoctorScheduleTemplate(schedule_template_id: Int, emitter: ObservableEmitter<List<ScheduleTemplateDetailsModel>>)
     {
         try {
-            var e = networkSource.getDoctorScheduleTemplate(schedule_template_id)
+            var result = networkSource.getDoctorScheduleTemplate(schedule_template_id)
 
             // An empty template list for schedule_template_id is reported as "Empty", not emitted.
-            if (!e!!.isEmpty()) {
-                emitter.onNext(e)
+            if (!result!!.isEmpty()) {
+                emitter.onNext(result)
                 emitter.onComplete()
             } else {
                 if (!emitter.isDisposed) {
@@ -614,11 +614,11 @@ class DoctorSchedulingSourceImpl @Inject constructor(
     private fun runGetDoctorSchedulingDetails(emitter: ObservableEmitter<List<DoctorSchedulingItemModel>>)
     {
         try {
-            var e = networkSource.getDoctorSchedulingDetails()
+            var result = networkSource.getDoctorSchedulingDetails()
 
             // An empty schedule list is an error for subscribers, never an empty onNext.
-            if (!e!!.isEmpty()) {
-                emitter.onNext(e)
+            if (!result!!.isEmpty()) {
+                emitter.onNext(result)
                 emitter.onComplete()
             } else {
                 if (!emitter.isDisposed) {
@@ -654,11 +654,11 @@ class DoctorSchedulingSourceImpl @Inject constructor(
     private fun runGetVacationList(emitter: ObservableEmitter<List<DoctorVacationDetailsModel>>)
     {
         try {
-            var e = networkSource.getVacationList()
+            var result = networkSource.getVacationList()
 
             // An empty vacation list is reported as "Empty", never emitted as a value.
-            if (!e!!.isEmpty()) {
-                emitter.onNext(e)
+            if (!result!!.isEmpty()) {
+                emitter.onNext(result)
                 emitter.onComplete()
             } else {
                 if (!emitter.isDisposed) {
@@ -701,8 +701,8 @@ class DoctorSchedulingSourceImpl @Inject constructor(
     {
         try {
             // Only a "success" or "error" status overwrites this. Any other status value still
-            // emits e unchanged.
-            var e = ""
+            // emits result unchanged.
+            var result = ""
             val jsonObject =
                 networkSource.giveConsentForHoliday(partners_center_doctor_id,
                     partners_doctor_id,
@@ -716,15 +716,15 @@ class DoctorSchedulingSourceImpl @Inject constructor(
             if (jsonObject != null && jsonObject.has("status")) {
 
                 if (jsonObject.getString("status").equals("success")) {
-                    e =
+                    result =
                         DoctorSchedulingParser.parseSuccessJSON(jsonObject)
                 } else if (jsonObject.getString("status").equals("error")) {
-                    e = DoctorSchedulingParser.parseErrorJSON(jsonObject)
+                    result = DoctorSchedulingParser.parseErrorJSON(jsonObject)
                 }
 
                 // A consent refusal reported with an "error" status still reaches subscribers
                 // through onNext.
-                emitter.onNext(e)
+                emitter.onNext(result)
                 emitter.onComplete()
             } else {
                 if (!emitter.isDisposed) {
@@ -766,9 +766,9 @@ class DoctorSchedulingSourceImpl @Inject constructor(
             // parseConsultFeesJSON receives success and error replies alike.
             if (jsonObject != null && jsonObject.has("status")) {
 
-                var e = DoctorSchedulingParser.parseConsultFeesJSON(jsonObject)
+                var result = DoctorSchedulingParser.parseConsultFeesJSON(jsonObject)
 
-                emitter.onNext(e)
+                emitter.onNext(result)
                 emitter.onComplete()
             } else {
                 if (!emitter.isDisposed) {
@@ -830,9 +830,9 @@ class DoctorSchedulingSourceImpl @Inject constructor(
 
                 // Update results use the vacation-create parser, so they share its keys with
                 // createVacation and deleteSchedule.
-                val e = DoctorSchedulingParser.parseCreateVacationJSON(jsonObject)
+                val result = DoctorSchedulingParser.parseCreateVacationJSON(jsonObject)
 
-                emitter.onNext(e)
+                emitter.onNext(result)
                 emitter.onComplete()
             } else {
                 if (!emitter.isDisposed) {
