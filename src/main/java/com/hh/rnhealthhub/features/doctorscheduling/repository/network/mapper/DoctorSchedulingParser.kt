@@ -97,18 +97,18 @@ class DoctorSchedulingParser {
         }
 
         fun parseConsultFeeDetail(item: JSONObject): DoctorCenterConsultFeeModel {
-            val item1: DoctorCenterConsultFeeModel = DoctorCenterConsultFeeModel()
+            val doctorCenterConsultFeeModel: DoctorCenterConsultFeeModel = DoctorCenterConsultFeeModel()
             // getJSONObject throws JSONException when "center_details" is absent or not an object.
             // Each element of "contents" must therefore carry it.
             val centerDetailsJsonObject = item.getJSONObject("center_details")
-            item1.name = Parse.getJsonValidateString(centerDetailsJsonObject, "name", "")
-            item1.partner_consult_center_id = Parse.getJsonValidateString(centerDetailsJsonObject, "partner_consult_center_id", "")
-            item1.partners_doctor_id = Parse.getJsonValidateString(centerDetailsJsonObject, "partners_doctor_id", "")
-            item1.partners_center_doctor_id = Parse.getJsonValidateString(centerDetailsJsonObject, "partners_center_doctor_id", "")
-            item1.consultation_slot_durations = Parse.getJsonValidateString(centerDetailsJsonObject, "consultation_slot_durations", "")
-            item1.center_detail_color = Parse.getJsonValidateString(centerDetailsJsonObject, "center_detail_color", "")
-            item1.consultFee = Parse.getJsonValidateString(centerDetailsJsonObject, "consultation_fees", "")
-            return item1
+            doctorCenterConsultFeeModel.name = Parse.getJsonValidateString(centerDetailsJsonObject, "name", "")
+            doctorCenterConsultFeeModel.partner_consult_center_id = Parse.getJsonValidateString(centerDetailsJsonObject, "partner_consult_center_id", "")
+            doctorCenterConsultFeeModel.partners_doctor_id = Parse.getJsonValidateString(centerDetailsJsonObject, "partners_doctor_id", "")
+            doctorCenterConsultFeeModel.partners_center_doctor_id = Parse.getJsonValidateString(centerDetailsJsonObject, "partners_center_doctor_id", "")
+            doctorCenterConsultFeeModel.consultation_slot_durations = Parse.getJsonValidateString(centerDetailsJsonObject, "consultation_slot_durations", "")
+            doctorCenterConsultFeeModel.center_detail_color = Parse.getJsonValidateString(centerDetailsJsonObject, "center_detail_color", "")
+            doctorCenterConsultFeeModel.consultFee = Parse.getJsonValidateString(centerDetailsJsonObject, "consultation_fees", "")
+            return doctorCenterConsultFeeModel
         }
 
         /**
@@ -158,17 +158,17 @@ class DoctorSchedulingParser {
         }
 
         fun parseDoctorCenterDetail(item: JSONObject): DoctorCenterDetailsModel {
-            val item1: DoctorCenterDetailsModel = DoctorCenterDetailsModel()
+            val doctorCenterDetailsModel: DoctorCenterDetailsModel = DoctorCenterDetailsModel()
             // Same requirement as the consult-fee parser: "center_details" must exist as an
             // object, or getJSONObject throws.
             val centerDetailsJsonObject = item.getJSONObject("center_details")
-            item1.name = Parse.getJsonValidateString(centerDetailsJsonObject, "name", "")
-            item1.partner_consult_center_id = Parse.getJsonValidateString(centerDetailsJsonObject, "partner_consult_center_id", "")
-            item1.partners_doctor_id = Parse.getJsonValidateString(centerDetailsJsonObject, "partners_doctor_id", "")
-            item1.partners_center_doctor_id = Parse.getJsonValidateString(centerDetailsJsonObject, "partners_center_doctor_id", "")
-            item1.consultation_slot_durations = Parse.getJsonValidateString(centerDetailsJsonObject, "consultation_slot_durations", "")
-            item1.center_detail_color = Parse.getJsonValidateString(centerDetailsJsonObject, "center_detail_color", "")
-            item1.holiday_color = Parse.getJsonValidateString(centerDetailsJsonObject, "holiday_color", "")
+            doctorCenterDetailsModel.name = Parse.getJsonValidateString(centerDetailsJsonObject, "name", "")
+            doctorCenterDetailsModel.partner_consult_center_id = Parse.getJsonValidateString(centerDetailsJsonObject, "partner_consult_center_id", "")
+            doctorCenterDetailsModel.partners_doctor_id = Parse.getJsonValidateString(centerDetailsJsonObject, "partners_doctor_id", "")
+            doctorCenterDetailsModel.partners_center_doctor_id = Parse.getJsonValidateString(centerDetailsJsonObject, "partners_center_doctor_id", "")
+            doctorCenterDetailsModel.consultation_slot_durations = Parse.getJsonValidateString(centerDetailsJsonObject, "consultation_slot_durations", "")
+            doctorCenterDetailsModel.center_detail_color = Parse.getJsonValidateString(centerDetailsJsonObject, "center_detail_color", "")
+            doctorCenterDetailsModel.holiday_color = Parse.getJsonValidateString(centerDetailsJsonObject, "holiday_color", "")
             if (centerDetailsJsonObject.has("legend_details")) {
                 var appointment_statuses = ""
                 val statusObject = centerDetailsJsonObject.getJSONObject("legend_details")
@@ -187,9 +187,9 @@ class DoctorSchedulingParser {
                 }
                 // Set only when legend_details is present; otherwise legend_details keeps the
                 // model's default.
-                item1.legend_details = "($appointment_statuses)"
+                doctorCenterDetailsModel.legend_details = "($appointment_statuses)"
             }
-            return item1
+            return doctorCenterDetailsModel
         }
 
         fun parseDoctorCenterDetailsConsultFeeJson(jsonObject: JSONObject): MutableList<DoctorCenterConsultFeeModel> {
@@ -277,8 +277,8 @@ class DoctorSchedulingParser {
         fun parseErrorJSON(jsonObject: JSONObject): String {
             var error = ""
             if (jsonObject.has("status")) {
-                val `val` = jsonObject.getString("status")
-                if (`val` == "error" && jsonObject.has("message")) {
+                val status = jsonObject.getString("status")
+                if (status == "error" && jsonObject.has("message")) {
                     error = jsonObject.getString("message")
                 }
             }
@@ -345,8 +345,8 @@ class DoctorSchedulingParser {
         fun parseSuccessJSON(jsonObject: JSONObject): String {
             var success = ""
             if (jsonObject.has("status")) {
-                val `val` = jsonObject.getString("status")
-                if (`val` == "success" && jsonObject.has("message")) {
+                val status = jsonObject.getString("status")
+                if (status == "success" && jsonObject.has("message")) {
                     success = jsonObject.getString("message")
                 }
             }
