@@ -455,7 +455,7 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
 
-        val datePickerDialog = DatePickerDialog(this, { picker, i, i2, i3 -> onDatePicked(selectionType, this, picker, i, i2, i3) }, year, month, day)
+        val datePickerDialog = DatePickerDialog(this, { picker, pickedYear, pickedMonth, pickedDay -> onDatePicked(selectionType, this, picker, pickedYear, pickedMonth, pickedDay) }, year, month, day)
         // The dialog cannot be cancelled, so it only closes through its buttons.
         datePickerDialog.setCancelable(false)
         datePickerDialog.setTitle(getString(R.string.date_picker_select_date))
@@ -464,10 +464,10 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
         datePickerDialog.show()
     }
 
-    private fun onDatePicked(selectionType: Int, activity: CreateScheduleActivity, picker: DatePicker, i: Int, i2: Int, i3: Int) {
+    private fun onDatePicked(selectionType: Int, activity: CreateScheduleActivity, picker: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
         // DatePicker months are 0-based, hence +1. No zero padding is added: day 5 of month index
         // 2 gives "5/3/" followed by the year.
-        val date = "$i3/${i2 + 1}/$i"
+        val date = "$dayOfMonth/${month + 1}/$year"
         val displayDate = DoctorSchedulingUtils.convertDateFormat(date)
         if (selectionType == DateSelectionType.STARTDATETIME.type) {
             findViewById<UbuntuMediumTextView>(R.id.startDateTV).text = displayDate
@@ -501,15 +501,15 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
         val minutes = calendar.get(Calendar.MINUTE)
         // The last argument is false, so the picker uses the 12-hour layout, while the listener
         // still receives a 24-hour hour.
-        val timePickerDialog = TimePickerDialog(this, { picker, i, i2 -> onTimePicked(selectionType, this, picker, i, i2) }, hours, minutes, false)
+        val timePickerDialog = TimePickerDialog(this, { picker, hourOfDay, minute -> onTimePicked(selectionType, this, picker, hourOfDay, minute) }, hours, minutes, false)
         timePickerDialog.setTitle(getString(R.string.select_time))
         timePickerDialog.show()
     }
 
-    private fun onTimePicked(selectionType: Int, activity: CreateScheduleActivity, picker: TimePicker, i: Int, i2: Int) {
+    private fun onTimePicked(selectionType: Int, activity: CreateScheduleActivity, picker: TimePicker, hourOfDay: Int, minute: Int) {
         // Stored as an unpadded 24-hour "H:m". For example, 9:05 becomes "9:5" and 14:30 becomes
         // "14:30". Only the view shows the 12-hour form.
-        val time = "$i:$i2"
+        val time = "$hourOfDay:$minute"
         val displayDate = DoctorSchedulingUtils.convert24HRTimeTo12HRTime(time)
         if (selectionType == DateSelectionType.STARTDATETIME.type) {
             findViewById<UbuntuMediumTextView>(R.id.startTimeTV).text = displayDate
@@ -589,7 +589,7 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
         activity.hideLoading()
 
         if (hashMap.containsKey("message")){
-            val message= hashMap["message"] as String?
+            val message= hashMap["message"]
             Tools.showToast(activity, message)
             if (activity.isFromNotification) {
                 val intent = Intent(activity, ManageScheduleActivity::class.java)
@@ -600,7 +600,7 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
             }
             activity.finish()
         } else if (hashMap.containsKey("affecting_appointments_count_message")){
-            val message= hashMap["affecting_appointments_count_message"] as String?
+            val message= hashMap["affecting_appointments_count_message"]
             val okType=activity.resources.getString(R.string.proceed).toUpperCase()
             val cancelType=activity.resources.getString(R.string.cancel).toUpperCase()
             UIUtlis.showAlertDialog(activity, activity, R.drawable.dialog_alert, message, okType, cancelType)
@@ -615,12 +615,12 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
         activity.hideLoading()
 
         if (hashMap.containsKey("message")){
-            val message= hashMap["message"] as String?
+            val message= hashMap["message"]
             Tools.showToast(activity, message)
             activity.setResult(RESULT_OK, activity.intent)
             activity.finish()
         } else if (hashMap.containsKey("affecting_appointments_count_message")){
-            val message= hashMap["affecting_appointments_count_message"] as String?
+            val message= hashMap["affecting_appointments_count_message"]
             val okType=activity.resources.getString(R.string.proceed).toUpperCase()
             val cancelType=activity.resources.getString(R.string.cancel).toUpperCase()
             UIUtlis.showAlertDialog(activity, activity, R.drawable.dialog_alert, message, okType, cancelType)
@@ -758,9 +758,9 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
     fun sendCleverTapEvent(startDate: String, endDate: String, partnerName: String, startTime: String, endTime: String, eventName: String) {
         var daySelected = ""
         lsSelectedDays.forEach {
-            val t = WeekDaysEnum.getNameById(it.toInt()).dayName
-            val langSelected = t.substring(0, 3)
-            daySelected = "$daySelected$langSelected | "
+            val dayName = WeekDaysEnum.getNameById(it.toInt()).dayName
+            val shortDayName = dayName.substring(0, 3)
+            daySelected = "$daySelected$shortDayName | "
         }
         val props = HashMap<String, Any>()
         props["Start date"] = startDate
@@ -777,9 +777,9 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
     private fun sendScheduleDeletedEvent(hospitalName: String, scheduleTemplateId: String) {
         var daySelected = ""
         lsSelectedDays.forEach {
-            val t = WeekDaysEnum.getNameById(it.toInt()).dayName
-            val langSelected = t.substring(0, 3)
-            daySelected = "$daySelected$langSelected | "
+            val dayName = WeekDaysEnum.getNameById(it.toInt()).dayName
+            val shortDayName = dayName.substring(0, 3)
+            daySelected = "$daySelected$shortDayName | "
         }
         val props = HashMap<String, Any>()
         props.put("Schedule template id", scheduleTemplateId)

@@ -79,12 +79,12 @@ class DoctorConsultFeesActivity : NewAbstractBaseActivity() {
         mActionbar = supportActionBar!!
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
-        val t = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         mActionbar.title = resources.getString(R.string.consult_fees_title)
         mActionbar.setDisplayHomeAsUpEnabled(true)
         mActionbar.setDisplayShowHomeEnabled(true)
         // The up arrow goes through onBackPressed, so the notification handling applies to it too.
-        t.setNavigationOnClickListener { onBackPressed() }
+        toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
     private fun initDagger() {
@@ -190,13 +190,13 @@ class DoctorConsultFeesActivity : NewAbstractBaseActivity() {
             // A null list throws here. Names are added in list order, so spinner position i maps
             // to lsDoctorCenterDetailsModel[i].
             lsDoctorCenterDetailsModel = it!!.toMutableList()
-            val fmc = ArrayList<String?>()
+            val centerNames = ArrayList<String?>()
             for (i in 0..lsDoctorCenterDetailsModel.size - 1) {
-                fmc.add(lsDoctorCenterDetailsModel[i].name)
+                centerNames.add(lsDoctorCenterDetailsModel[i].name)
             }
             val adapter = ArrayAdapter(
                 this,
-                R.layout.spinner_text, fmc
+                R.layout.spinner_text, centerNames
             )
             adapter.setDropDownViewResource(R.layout.spinner_dropdown)
             findViewById<Spinner>(R.id.spinnerCenterDetails).adapter = adapter

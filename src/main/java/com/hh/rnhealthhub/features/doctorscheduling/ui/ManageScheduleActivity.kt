@@ -483,11 +483,11 @@ public class ManageScheduleActivity : NewAbstractBaseActivity() , AlertDialogCli
             // reloaded. A reply holding "affecting_appointments_count_message" asks the user to
             // confirm before the delete is sent again with the confirming flag.
             if (it.containsKey("message")) {
-                Tools.showToast(this, it["message"] as String?)
+                Tools.showToast(this, it["message"])
                 fetchSchedulingDetails()
             } else if (it.containsKey("affecting_appointments_count_message")) {
 
-                val message = it["affecting_appointments_count_message"] as String?
+                val message = it["affecting_appointments_count_message"]
                 val positiveText = this.resources.getString(R.string.proceed).toUpperCase()
                 val negativeText = this.resources.getString(R.string.cancel).toUpperCase()
                 UIUtlis.showAlertDialog(

@@ -261,12 +261,12 @@ class ManageVacationActivity : NewAbstractBaseActivity(), AlertDialogClickListen
             // A null list would throw here. The list is copied before use.
             lsDoctorCenterDetailsModel = list!!.toMutableList()
 
-            val spinnerArrayAdapter: MutableList<String> = mutableListOf()
+            val centerNames: MutableList<String> = mutableListOf()
             for (i in lsDoctorCenterDetailsModel.indices) {
 
-                spinnerArrayAdapter.add(lsDoctorCenterDetailsModel[i].name)
+                centerNames.add(lsDoctorCenterDetailsModel[i].name)
             }
-            val adapter = ArrayAdapter(this, R.layout.spinner_text, spinnerArrayAdapter)
+            val adapter = ArrayAdapter(this, R.layout.spinner_text, centerNames)
             adapter.setDropDownViewResource(R.layout.spinner_dropdown)
             spinnerCenterDetails.adapter = adapter
             // Setting POPULATED routes through the state observer, which hides the loader.

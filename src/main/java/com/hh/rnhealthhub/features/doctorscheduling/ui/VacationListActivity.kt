@@ -157,11 +157,11 @@ class VacationListActivity : NewAbstractBaseActivity(), AlertDialogClickListener
         viewModel.deleteVacationHashMap.observe(this) {
             hideLoading()
             if (it.containsKey("message")) {
-                Tools.showToast(this, it["message"] as String?)
+                Tools.showToast(this, it["message"])
                 loadVacationList()
             } else if (it.containsKey("affecting_appointments_count_message")) {
                 UIUtlis.showAlertDialog(
-                    this, this, R.drawable.dialog_alert, it["affecting_appointments_count_message"] as String?,
+                    this, this, R.drawable.dialog_alert, it["affecting_appointments_count_message"],
                     resources.getString(R.string.proceed).uppercase(Locale.getDefault()),
                     resources.getString(R.string.cancel).uppercase(Locale.getDefault())
                 )

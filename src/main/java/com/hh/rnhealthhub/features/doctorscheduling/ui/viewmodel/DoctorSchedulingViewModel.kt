@@ -152,11 +152,11 @@ class DoctorSchedulingViewModel(
             weekIds,
             schedule_template_id,
             object : ICreateScheduleUICallback {
-                override fun onSuccess(strMessage: String) {
+                override fun onSuccess(message: String) {
                     // An empty message counts as no result: it only sets EMPTY and leaves
                     // messageSuccess unchanged.
-                    if (strMessage.isNotEmpty()) {
-                        messageSuccess.value = strMessage
+                    if (message.isNotEmpty()) {
+                        messageSuccess.value = message
                         doctorSchedulingScreenState.value =
                             DoctorSchedulingScreenState.POPULATED
 
@@ -201,10 +201,10 @@ class DoctorSchedulingViewModel(
             holiday_doctor_id,
             hasConsent,
             object : IDeleteVacationUICallback {
-                override fun onSuccess(strMessage: HashMap<String, String>) {
+                override fun onSuccess(message: HashMap<String, String>) {
                     // An empty map sets EMPTY without clearing deleteVacationHashMap.
-                    if (strMessage.isNotEmpty()) {
-                        deleteVacationHashMap.value = strMessage
+                    if (message.isNotEmpty()) {
+                        deleteVacationHashMap.value = message
                         doctorSchedulingScreenState.value =
                             DoctorSchedulingScreenState.POPULATED
 
@@ -241,9 +241,9 @@ class DoctorSchedulingViewModel(
 
         interactor.deleteSchedule(schedule_template_id,hasConsent,
             object : IDeleteScheduleUICallback {
-                override fun onSuccess(strMessage: HashMap<String, String>) {
-                    if (strMessage.isNotEmpty()) {
-                        deleteScheduleHashMap.value = strMessage
+                override fun onSuccess(message: HashMap<String, String>) {
+                    if (message.isNotEmpty()) {
+                        deleteScheduleHashMap.value = message
                         doctorSchedulingScreenState.value =
                             DoctorSchedulingScreenState.POPULATED
 
@@ -299,9 +299,9 @@ class DoctorSchedulingViewModel(
             schedule_template_id,
             hasConsent,
             object : IUpdateScheduleUICallback {
-                override fun onSuccess(strMessage: HashMap<String, String>) {
-                    if (strMessage.isNotEmpty()) {
-                        updateScheduleHashMap.value = strMessage
+                override fun onSuccess(message: HashMap<String, String>) {
+                    if (message.isNotEmpty()) {
+                        updateScheduleHashMap.value = message
                         doctorSchedulingScreenState.value =
                             DoctorSchedulingScreenState.POPULATED
 
