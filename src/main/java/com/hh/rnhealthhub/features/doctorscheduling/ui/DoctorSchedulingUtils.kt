@@ -19,33 +19,30 @@ class DoctorSchedulingUtils {
 
             val dateFormat = SimpleDateFormat("dd/MM/yyyy",
                 Locale.ENGLISH)
-            val formattedDate = DateUtils.parse(date, dateFormat)
+            val parsedDate = DateUtils.parse(date, dateFormat)
             val sdf = SimpleDateFormat("dd-MM-yyyy",
                 Locale.ENGLISH)
-            val strDate: String = sdf.format(formattedDate)
-            return strDate
+            return sdf.format(parsedDate)
         }
 
         fun convertToDDMMYYYYDateFormat(date:String,format:String):String{
 
             val dateFormat = SimpleDateFormat(format,
                 Locale.ENGLISH)
-            val formattedDate = DateUtils.parse(date, dateFormat)
+            val parsedDate = DateUtils.parse(date, dateFormat)
             val sdf = SimpleDateFormat("dd/MM/yyyy",
                 Locale.ENGLISH)
-            val strDate: String = sdf.format(formattedDate)
-            return strDate
+            return sdf.format(parsedDate)
         }
 
         fun convertToDD_MM_YYYYDateFormat(date:String,format:String):String{
 
             val dateFormat = SimpleDateFormat(format,
                 Locale.ENGLISH)
-            val formattedDate = DateUtils.parse(date, dateFormat)
+            val parsedDate = DateUtils.parse(date, dateFormat)
             val sdf = SimpleDateFormat("dd-MM-yyyy",
                 Locale.ENGLISH)
-            val strDate: String = sdf.format(formattedDate)
-            return strDate
+            return sdf.format(parsedDate)
         }
 
         /**

@@ -90,8 +90,7 @@ class HolidayListRecyclerViewAdapter(
             val parsedDate = DateUtils.parse(strDate, dateFormat)
             val sdf = SimpleDateFormat("dd MMM yyyy",
                 Locale.ENGLISH)
-            val formattedDate: String = sdf.format(parsedDate)
-            return formattedDate
+            return sdf.format(parsedDate)
         }
 
         fun getFormattedTime(strTime:String):String{

@@ -63,13 +63,11 @@ internal class DoctorSchedulingNetworkSourceImpl
 
         // The fee fields are added to the same map that already holds the auth fields, and that
         // single map is posted.
-        val jsonObject = postForJson(uri, requestMap.apply {
+        return postForJson(uri, requestMap.apply {
             this[DoctorSchedulingRepositoryConstants.PARTNERS_CENTER_DOCTOR_ID] = doctorCenterConsultFeeModel.partners_center_doctor_id
             this[DoctorSchedulingRepositoryConstants.CONSULTATION_FEES] = doctorCenterConsultFeeModel.consultFee
             this[DoctorSchedulingRepositoryConstants.CONSULTATION_SLOT_DURATIONS] = doctorCenterConsultFeeModel.consultation_slot_durations
         })
-
-        return jsonObject
     }
 
     // Every Int is converted to its decimal string, because the form map holds only String values.
