@@ -48,8 +48,8 @@ class PatientBookingNetworkImpl @Inject constructor(): IPatientBookingNetwork {
         // Auth fields are added last here, so they replace any booking field that shares their
         // key.
         AuthDetails.addAuthDetails(params)
-        val m = HttpPostEntity(url, params)
-        return RxJsonHttpPost(m).makeApiCall()
+        val entity = HttpPostEntity(url, params)
+        return RxJsonHttpPost(entity).makeApiCall()
     }
 
     /**
@@ -66,8 +66,8 @@ class PatientBookingNetworkImpl @Inject constructor(): IPatientBookingNetwork {
          */
         AuthDetails.addAuthDetails(params)
 
-        val m = HttpPostEntity(url, params)
-        return RxJsonHttpPost(m).makeApiCall()
+        val entity = HttpPostEntity(url, params)
+        return RxJsonHttpPost(entity).makeApiCall()
     }
 
     /**
@@ -84,8 +84,8 @@ class PatientBookingNetworkImpl @Inject constructor(): IPatientBookingNetwork {
          */
         AuthDetails.addAuthDetails(params)
 
-        val m = HttpPostEntity(url, params)
-        return RxJsonHttpPost(m).makeApiCall()
+        val entity = HttpPostEntity(url, params)
+        return RxJsonHttpPost(entity).makeApiCall()
     }
 
     /**
@@ -113,8 +113,8 @@ class PatientBookingNetworkImpl @Inject constructor(): IPatientBookingNetwork {
             params["partner_consult_center_id"] = partnerConsultCenterId.toString()
         }
 
-        val m = HttpPostEntity(url, params)
-        return RxJsonHttpPost(m).makeApiCall()
+        val entity = HttpPostEntity(url, params)
+        return RxJsonHttpPost(entity).makeApiCall()
     }
 
     /**
@@ -141,8 +141,8 @@ class PatientBookingNetworkImpl @Inject constructor(): IPatientBookingNetwork {
          */
         AuthDetails.addAuthDetails(params)
 
-        val m = HttpPostEntity(url, params)
-        return RxJsonHttpPost(m).makeApiCall()
+        val entity = HttpPostEntity(url, params)
+        return RxJsonHttpPost(entity).makeApiCall()
     }
 
     /**
@@ -177,8 +177,8 @@ class PatientBookingNetworkImpl @Inject constructor(): IPatientBookingNetwork {
         params["role"] = "doctor"
         params["source"] = "JHHDOCAPPMH"
 
-        val m = HttpPostEntity(url, params)
-        return RxJsonHttpPost(m).makeApiCall()
+        val entity = HttpPostEntity(url, params)
+        return RxJsonHttpPost(entity).makeApiCall()
     }
 
     /**
@@ -205,7 +205,7 @@ class PatientBookingNetworkImpl @Inject constructor(): IPatientBookingNetwork {
          */
         AuthDetails.addAuthDetails(params)
 
-        val m = HttpPostEntity(url, params)
-        return RxJsonHttpPost(m).makeApiCall()
+        val entity = HttpPostEntity(url, params)
+        return RxJsonHttpPost(entity).makeApiCall()
     }
 }

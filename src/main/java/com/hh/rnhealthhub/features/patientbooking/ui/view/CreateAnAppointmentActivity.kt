@@ -121,9 +121,9 @@ class CreateAnAppointmentActivity : NewAbstractBaseActivity() {
 		et_dob.keyListener = null
 
 		et_patient_name.setMaxLength(40);
-		et_patient_name.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ-.' ", 103)
+		et_patient_name.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ-.' ", ValidationUtils.KEY_TYPE_CAP_WORDS_FIRST_NAME)
 		et_email.setMaxLength(70);
-		et_email.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~.", 101)
+		et_email.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~.", ValidationUtils.KEY_TYPE_EMAIL)
 	}
 
 	private fun setupToolbar() {
@@ -271,8 +271,7 @@ class CreateAnAppointmentActivity : NewAbstractBaseActivity() {
 		}
 		// An empty date field leaves the model's previous dob in place rather than clearing it.
 		if (StringUtils.isNotEmpty(et_dob.text.toString())) {
-			var formattedDateFullMonthForPatient = DateFormatUtils.getFormattedDateFullMonthForPatient(et_dob.text.toString())
-			detailsModel.dob = formattedDateFullMonthForPatient
+			detailsModel.dob = DateFormatUtils.getFormattedDateFullMonthForPatient(et_dob.text.toString())
 		}
 		detailsModel.mobileNo = et_mobile_number.text.toString()
 		if (StringUtils.isNotEmpty(et_email.text.toString()))
@@ -304,8 +303,7 @@ class CreateAnAppointmentActivity : NewAbstractBaseActivity() {
 			toEnabledGender = true
 		}
 		if (StringUtils.isNotEmpty(userDetails.dateOfBirth)) {
-			var formattedDateFullMonthForPatient = DateFormatUtils.getFormattedDateFullMonthForDob(userDetails.dateOfBirth)
-			selfModel.dob = formattedDateFullMonthForPatient
+			selfModel.dob = DateFormatUtils.getFormattedDateFullMonthForDob(userDetails.dateOfBirth)
 		}
 	}
 
@@ -476,9 +474,9 @@ class CreateAnAppointmentActivity : NewAbstractBaseActivity() {
 		// resetFields runs first to undo the locks populateSelfData sets. The form is saved into
 		// the model of the side being left before the other side's model is loaded, so each side's
 		// edits survive switching back and forth.
-		rg_booking_for.setOnCheckedChangeListener { radioGroup, i ->
+		rg_booking_for.setOnCheckedChangeListener { radioGroup, checkedId ->
 			resetFields()
-			when (i) {
+			when (checkedId) {
 				com.galsavik.hh.doctor.R.id.rb_self -> {
 					fillModelFromForm(otherModel)
 					populateSelfData()

@@ -403,7 +403,7 @@ public class PatientBookingSlotActivity : NewAbstractBaseActivity(),
         return if (StringUtils.isNotEmpty(appointmentDate)) {
             val eventDate = appointmentDate; var list = ArrayList<AllBookingSlotsDataModel>()
             if (allBookingSlotList.isNotEmpty() && StringUtils.isNotEmpty(eventDate)) {
-                list = allBookingSlotList.filterTo(list) { it.date == eventDate } as ArrayList<AllBookingSlotsDataModel>
+                list = allBookingSlotList.filterTo(list) { it.date == eventDate }
             }
 
             if (list.isNotEmpty()) list[0] else null
@@ -422,7 +422,7 @@ public class PatientBookingSlotActivity : NewAbstractBaseActivity(),
         return if (::mSelectedAllBookingDataModel.isInitialized && StringUtils.isNotEmpty(mSelectedAllBookingDataModel.date)) {
             val eventDate = mSelectedAllBookingDataModel.date; var list = ArrayList<AllBookingSlotsDataModel>()
             if (allBookingSlotList.isNotEmpty() && StringUtils.isNotEmpty(eventDate)) {
-                list = allBookingSlotList.filterTo(list) { it.date == eventDate } as ArrayList<AllBookingSlotsDataModel>
+                list = allBookingSlotList.filterTo(list) { it.date == eventDate }
             }
 
             if (list.isNotEmpty()) list[0] else null

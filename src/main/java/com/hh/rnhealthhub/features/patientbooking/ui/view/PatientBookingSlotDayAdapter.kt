@@ -25,8 +25,8 @@ class PatientBookingSlotDayAdapter(
     override fun getItemViewType(position: Int) = position
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val allBookingSlotList = allBookingSlotList[position]
-        (holder as PatientBookingSlotDayViewHolder).bind(allBookingSlotList, position)
+        val model = allBookingSlotList[position]
+        (holder as PatientBookingSlotDayViewHolder).bind(model, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
