@@ -25,10 +25,10 @@ class LabTestAdapter(listener: LabTestViewHolder.ILabTestClickListener) : Recycl
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val mShareModel = labTestModel[position]
+        val labTest = labTestModel[position]
         // This adapter only ever creates LabTestViewHolder, so the cast cannot fail.
-        val model = viewHolder as LabTestViewHolder
-        model.bind(mShareModel, position)
+        val holder = viewHolder as LabTestViewHolder
+        holder.bind(labTest, position)
     }
 
     override fun getItemCount(): Int {

@@ -45,7 +45,7 @@ class LabTestViewHolder( view: View, private val clickListener: ILabTestClickLis
      * skips the cache and shows the default lab test icon.
      */
     fun fetchDisplayThumbnail(thumbnailPath: String) {
-        val optionType = if (thumbnailPath.startsWith("http")) 3 else 4
+        val optionType = if (thumbnailPath.startsWith("http")) RecordImagesCache.DISPLAY_OPTION_ROUNDED_THOUMBNAIL else RecordImagesCache.DISPLAY_OPTION_ROUNDED_LOCAL_THOUMBNAIL
         if (StringUtils.isNotEmpty(thumbnailPath)) {
             RecordImagesCache.displayImage(thumbnailPath, view.findViewById(R.id.testImg), RecordImagesCache.getDisplayImageOption(optionType))
         } else {

@@ -23,10 +23,10 @@ class SelectPatientAdapter(listener: SelectPatientViewHolder.IPatientClickListen
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val mShareModel = patientList[position]
+        val patient = patientList[position]
         // Only SelectPatientViewHolder is created here, so the cast always holds.
-        val model = viewHolder as SelectPatientViewHolder
-        model.bind(mShareModel, position)
+        val holder = viewHolder as SelectPatientViewHolder
+        holder.bind(patient, position)
     }
 
     override fun getItemCount(): Int {

@@ -32,7 +32,7 @@ class SelectPatientViewHolder(view: View, private val clickListener: IPatientCli
         // Any pending load for this view is cancelled before the new one starts. This stops an
         // older request from finishing late and overwriting the current patient's image.
         RecordImagesCache.cancelDisplayTask(mImageView)
-        RecordImagesCache.displayImage(profileImage, mImageView, RecordImagesCache.getDisplayImageOption(14))
+        RecordImagesCache.displayImage(profileImage, mImageView, RecordImagesCache.getDisplayImageOption(RecordImagesCache.DISPLAY_PROFILE_OPTION_THUMBNAIL))
     }
 
     interface IPatientClickListener {

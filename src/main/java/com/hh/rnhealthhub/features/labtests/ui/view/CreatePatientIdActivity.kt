@@ -176,7 +176,7 @@ class CreatePatientIdActivity : NewAbstractBaseActivity(),
     fun addValidation() {
         // Names accept only ASCII letters, hyphen, dot, apostrophe and space, up to 40 characters.
         ValidationUtils.setAcceptInPutText(et_name, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ-.' ",
-            103)
+            ValidationUtils.KEY_TYPE_CAP_WORDS_FIRST_NAME)
         ValidationUtils.setMaxLength(et_name, 40)
     }
     private fun setListeners(){
@@ -339,8 +339,7 @@ class CreatePatientIdActivity : NewAbstractBaseActivity(),
         try {
             // DatePicker months are 0-based, so March arrives as 2 and is passed on as 3.
             val monthOfYear = monthOfYear +1
-            val date1 = DateFormatUtils.getProperDateString( year,monthOfYear,dayOfMonth)
-            tv_dob.setText(date1)
+            tv_dob.setText(DateFormatUtils.getProperDateString( year,monthOfYear,dayOfMonth))
         } catch (e: ParseException) {
             Debug.print(e.message)
         }

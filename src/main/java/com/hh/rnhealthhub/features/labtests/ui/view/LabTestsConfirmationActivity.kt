@@ -208,7 +208,7 @@ class LabTestsConfirmationActivity : NewAbstractBaseActivity() {
         AppPermissionUtils.requestPermission(
           this,
           Manifest.permission.CAMERA,
-          101
+          AppPermissionUtils.REQUEST_CAMERA
         )
       }
     }
@@ -293,7 +293,7 @@ class LabTestsConfirmationActivity : NewAbstractBaseActivity() {
     permissions: Array<String>,
     grantResults: IntArray
   ) {
-    if (requestCode == 101) {
+    if (requestCode == AppPermissionUtils.REQUEST_CAMERA) {
       if (AppPermissionUtils.verifyPermissions(grantResults)) {
         startQrScan()
       } else {

@@ -174,7 +174,7 @@ class OrderLabTestActivity : NewAbstractBaseActivity() {
         } else {
             // Request code 101 must match the check in onRequestPermissionsResult, which starts
             // the scan once permission is granted.
-            AppPermissionUtils.requestPermission(this, Manifest.permission.CAMERA, 101)
+            AppPermissionUtils.requestPermission(this, Manifest.permission.CAMERA, AppPermissionUtils.REQUEST_CAMERA)
         }
     }
 
@@ -211,7 +211,7 @@ class OrderLabTestActivity : NewAbstractBaseActivity() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (requestCode == 101) {
+        if (requestCode == AppPermissionUtils.REQUEST_CAMERA) {
             if (AppPermissionUtils.verifyPermissions(grantResults)) {
                 startScan()
             } else {
