@@ -301,7 +301,7 @@ class EkycActivity : NewAbstractBaseActivity() {
             AppPermissionUtils.requestPermission(
                 this,
                 Manifest.permission.CAMERA,
-                101
+                AppPermissionUtils.REQUEST_CAMERA
             )
         }
     }
@@ -369,7 +369,7 @@ class EkycActivity : NewAbstractBaseActivity() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == 101) {
+        if (requestCode == AppPermissionUtils.REQUEST_CAMERA) {
             if (AppPermissionUtils.verifyPermissions(grantResults)) {
                 startCapture()
             } else {
