@@ -58,16 +58,14 @@ class BillingAnalyticsGraphView(context: Context) : FrameLayout(context) , View.
      */
     private val axisValueFormatter: ValueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
-            val strLabel = value.toInt().toString()
-            return strLabel
+            return value.toInt().toString()
         }
     }
 
 
     private val barDataFormatter: ValueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float, entry: Entry?, dataSetIndex: Int, viewPortHandler: ViewPortHandler?): String {
-            val strLabel = value.toInt().toString()
-            return strLabel
+            return value.toInt().toString()
         }
     }
 
@@ -110,8 +108,8 @@ class BillingAnalyticsGraphView(context: Context) : FrameLayout(context) , View.
                 // highlightCurrentDay() reads it.
                 setCurrentDayBarEntry(barDataSet)
 
-                (barChart!!.data as BarData).addDataSet(barDataSet)
-                (barChart!!.data as BarData).notifyDataChanged()
+                barChart!!.data.addDataSet(barDataSet)
+                barChart!!.data.notifyDataChanged()
                 barChart!!.notifyDataSetChanged()
                 barChart!!.invalidate()
             }
@@ -197,14 +195,14 @@ class BillingAnalyticsGraphView(context: Context) : FrameLayout(context) , View.
      */
     private fun highlightCurrentDay() {
         if (currentDayEntry != null) {
-            val barDataSets = (barChart!!.data as BarData).dataSets
+            val barDataSets = barChart!!.data.dataSets
             // The data set index is the last one, which is the set most recently added by
             // addBillingBars().
             barChart!!.highlightValue(
                 Highlight(
                     currentDayEntry!!.x,
                     currentDayEntry!!.y,
-                    (barDataSets as? List<*>)?.lastIndex ?: barDataSets.size - 1
+                    barDataSets.lastIndex
                 ), true
             )
             val data = currentDayEntry!!.data as BillingWeekMonthData
@@ -339,7 +337,7 @@ class BillingAnalyticsGraphView(context: Context) : FrameLayout(context) , View.
      */
     private fun notifyChartDataChanged() {
         if (billingValues != null && !billingValues!!.isEmpty()) {
-            (barChart!!.data as BarData).notifyDataChanged()
+            barChart!!.data.notifyDataChanged()
             barChart!!.notifyDataSetChanged()
             barChart!!.invalidate()
         }
@@ -365,7 +363,7 @@ class BillingAnalyticsGraphView(context: Context) : FrameLayout(context) , View.
         // fitScreen() resets any zoom or translation before the data is cleared, so the next data
         // set does not start scrolled.
         barChart!!.fitScreen()
-        val barData = barChart!!.data as BarData?
+        val barData = barChart!!.data
         barData?.clearValues()
         barChart!!.xAxis.valueFormatter = null
         barChart!!.notifyDataSetChanged()
@@ -403,7 +401,7 @@ class BillingAnalyticsGraphView(context: Context) : FrameLayout(context) , View.
             barChart!!.setVisibleXRangeMaximum(4f)
             barChart!!.setVisibleXRangeMinimum(4f)
 
-            val barData = barChart!!.data as BarData
+            val barData = barChart!!.data
             barData.setValueFormatter(barDataFormatter)
 
             barChart!!.axisRight.valueFormatter = axisValueFormatter

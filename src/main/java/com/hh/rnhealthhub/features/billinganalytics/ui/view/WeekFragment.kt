@@ -315,8 +315,8 @@ class WeekFragment : Fragment(), View.OnClickListener, ICurrentMonthSelectedCall
                 // Previous is disabled when the shown week starts before the cutoff from
                 // getDateBeforeMonths. Nothing changes when currentDate or startDate is -1 or the
                 // config is 0 or below.
-                val isFutureDate = Date(startDateMillis).before(prevMonthDate)
-                if (isFutureDate) {
+                val isBeforeCutoff = Date(startDateMillis).before(prevMonthDate)
+                if (isBeforeCutoff) {
                     requireView().findViewById<ImageView>(R.id.previous).alpha = 0.3F
                 } else {
                     requireView().findViewById<ImageView>(R.id.previous).alpha = 1F
@@ -324,7 +324,7 @@ class WeekFragment : Fragment(), View.OnClickListener, ICurrentMonthSelectedCall
 
                 // Same ordering rule as the next button: this must run after setListners, or the
                 // listener setup would make the button clickable again.
-                requireView().findViewById<ImageView>(R.id.previous).isClickable = !isFutureDate
+                requireView().findViewById<ImageView>(R.id.previous).isClickable = !isBeforeCutoff
             }
         }
     }

@@ -27,14 +27,14 @@ class BillingAnalyticsViewModel(var interactor: IBillingAnalyticsInteractor) : V
             consultStatsType,
             startDate,
             object : IBillingAnalyticsInteractor.IStatisticDataCallback {
-                override fun onSuccess(doctorDetailsModel: BillingAnalyticsModel) {
+                override fun onSuccess(billingAnalyticsModel: BillingAnalyticsModel) {
                     // The loader is hidden before the model is published, so observers of the
                     // model see loading already finished.
                     billingAnalyticsLoaderState
                         .setValue(BillingAnalyticsLoaderState.HIDE_LOADING)
                     // setValue requires the main thread, so the interactor must invoke these
                     // callbacks there.
-                    billingAnalyticsMonthModel.setValue(doctorDetailsModel)
+                    billingAnalyticsMonthModel.setValue(billingAnalyticsModel)
                 }
 
                 // The loader is hidden on failure as well. A ResponseException shows its own
@@ -63,9 +63,9 @@ class BillingAnalyticsViewModel(var interactor: IBillingAnalyticsInteractor) : V
             consultStatsType,
             startDate,
             object : IBillingAnalyticsInteractor.IStatisticDataCallback {
-                override fun onSuccess(doctorDetailsModel: BillingAnalyticsModel) {
+                override fun onSuccess(billingAnalyticsModel: BillingAnalyticsModel) {
                     billingAnalyticsLoaderState.setValue(BillingAnalyticsLoaderState.HIDE_LOADING)
-                    billingAnalyticsWeekModel.setValue(doctorDetailsModel)
+                    billingAnalyticsWeekModel.setValue(billingAnalyticsModel)
                 }
 
                 override fun onError(e: Throwable) {
