@@ -22,9 +22,9 @@ class EditProfileSourceImpl @Inject constructor(var network: IEditProfileNetwork
     override fun getDoctorDetails(): Observable<DoctorProfileDetailsModel> {
         return Observable.create { emitter ->
             try {
-                val jsonStr = network.getDoctorDetails()
+                val jsonObject = network.getDoctorDetails()
                 // Parse
-                val result = EditProfileUtil.parseDoctorProfileDetailsResponse(jsonStr)
+                val result = EditProfileUtil.parseDoctorProfileDetailsResponse(jsonObject)
                 // A null parse result is reported as the INTERNET error, the same as a lost
                 // connection, so subscribers cannot tell the two apart.
                 if (result != null) {
@@ -71,9 +71,9 @@ class EditProfileSourceImpl @Inject constructor(var network: IEditProfileNetwork
     override fun getMasterData(): Observable<MasterDataModel> {
         return Observable.create { emitter ->
             try {
-                val jsonStr = network.getMasterData()
+                val jsonObject = network.getMasterData()
                 // Parse
-                val result = EditProfileUtil.parseMasterDataResponse(jsonStr)
+                val result = EditProfileUtil.parseMasterDataResponse(jsonObject)
                 if (result != null) {
                     emitter.onNext(result)
                     emitter.onComplete()
@@ -183,10 +183,10 @@ class EditProfileSourceImpl @Inject constructor(var network: IEditProfileNetwork
         return Observable.create { emitter ->
             try {
                 // Post to the server
-                val strObj = network.updatePaymentDetail(paymentDetails)
+                val jsonObject = network.updatePaymentDetail(paymentDetails)
 
                 // Parse the returned data
-                val result = EditProfileUtil.parsePaymentDetails(strObj)
+                val result = EditProfileUtil.parsePaymentDetails(jsonObject)
                 if (result != null) {
                     emitter.onNext(result)
                     emitter.onComplete()
@@ -220,10 +220,10 @@ class EditProfileSourceImpl @Inject constructor(var network: IEditProfileNetwork
         return Observable.create { emitter ->
             try {
                 // Post to the server
-                val strObj = network.updatePersonalDetail(doctorPersonalDetails)
+                val jsonObject = network.updatePersonalDetail(doctorPersonalDetails)
 
                 // Parse the returned data
-                val result = EditProfileUtil.parsePersonalDetails(strObj)
+                val result = EditProfileUtil.parsePersonalDetails(jsonObject)
                 if (result != null) {
                     emitter.onNext(result)
                     emitter.onComplete()

@@ -129,18 +129,18 @@ class EditProfileUtil{
                                         // the add, so specialities must hold an ArrayList at
                                         // runtime; otherwise the cast throws ClassCastException.
                                         // degrees and councils below follow the same rule.
-                                        val bs=SpecializationModel()
-                                            bs.id=Parse.getJsonValidateInt(
+                                        val specializationModel=SpecializationModel()
+                                            specializationModel.id=Parse.getJsonValidateInt(
                                             subJsonObject,
                                             "id",
                                             0
                                         )
-                                        bs.name=Parse.getJsonValidateString(
+                                        specializationModel.name=Parse.getJsonValidateString(
                                             subJsonObject,
                                             "name",
                                             ""
                                         )
-                                        (outputObject.specialities as ArrayList<BaseSearchClass>).add(bs)
+                                        (outputObject.specialities as ArrayList<BaseSearchClass>).add(specializationModel)
                                         i++
                                     }
                                 }
@@ -225,20 +225,20 @@ class EditProfileUtil{
                                     var i = 0
                                     while (i < acctTypeArrayLength) {
                                         subJsonObject = subJsonArray.getJSONObject(i)
-                                        val bat=BankAccountType()
+                                        val bankAccountType=BankAccountType()
                                         // Account types use the same id/name keys but map them to
                                         // accountTypeId and accountTypeName.
-                                        bat.accountTypeId=Parse.getJsonValidateInt(
+                                        bankAccountType.accountTypeId=Parse.getJsonValidateInt(
                                             subJsonObject,
                                             "id",
                                             0
                                         )
-                                        bat.accountTypeName=Parse.getJsonValidateString(
+                                        bankAccountType.accountTypeName=Parse.getJsonValidateString(
                                             subJsonObject,
                                             "name",
                                             ""
                                         )
-                                        outputObject.bankAccountTypes.add(bat)
+                                        outputObject.bankAccountTypes.add(bankAccountType)
                                         i++
                                     }
                                 }
@@ -484,15 +484,15 @@ class EditProfileUtil{
             outputObject.medical_registration_informative_text_before=Parse.getJsonValidateString(subContentJSON, "medical_registration_informative_befor_email",  "")
             outputObject.medical_registration_informative_text_after=Parse.getJsonValidateString(subContentJSON, "medical_registration_informative_after_email",  "")
 
-            var subContentJSON1: JSONObject
+            var registrationDetailsJSON: JSONObject
             var registrationDetailsModel: RegistrationDetailsModel
-            subContentJSON1 = subContentJSON.getJSONObject("medical_registration_details")
+            registrationDetailsJSON = subContentJSON.getJSONObject("medical_registration_details")
             registrationDetailsModel= RegistrationDetailsModel()
-            registrationDetailsModel.councilId=Parse.getJsonValidateInt(subContentJSON1, "registration_council_id",  0)
+            registrationDetailsModel.councilId=Parse.getJsonValidateInt(registrationDetailsJSON, "registration_council_id",  0)
             // yearOfExp is filled from year_of_expiration, which is unrelated to yearsOfExp above.
-            registrationDetailsModel.yearOfExp=Parse.getJsonValidateString(subContentJSON1, "year_of_expiration",  "")
-            registrationDetailsModel.mrn=Parse.getJsonValidateString(subContentJSON1, "medical_registration_number",  "")
-            registrationDetailsModel.medical_registration_image_urls=Parse.getJsonValidateString(subContentJSON1, "medical_registration_image_urls",  "")
+            registrationDetailsModel.yearOfExp=Parse.getJsonValidateString(registrationDetailsJSON, "year_of_expiration",  "")
+            registrationDetailsModel.mrn=Parse.getJsonValidateString(registrationDetailsJSON, "medical_registration_number",  "")
+            registrationDetailsModel.medical_registration_image_urls=Parse.getJsonValidateString(registrationDetailsJSON, "medical_registration_image_urls",  "")
             outputObject.registrationDetailsModel=registrationDetailsModel
             var educationDetailsArray: JSONArray
             var educationDetails: JSONObject

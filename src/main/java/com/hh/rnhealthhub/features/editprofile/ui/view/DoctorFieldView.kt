@@ -61,11 +61,10 @@ class DoctorFieldView : LinearLayout {
     fun initview(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.doctor_field_view, this, true)
         val a = context.obtainStyledAttributes(attrs, R.styleable.DoctorFieldView, 0, 0)
-        // styleable indices: 0 = description, 1 = show border, 2 = title
-        val title = a.getString(2)
-        val desc = a.getString(0)
+        val title = a.getString(R.styleable.DoctorFieldView_dfv_title)
+        val desc = a.getString(R.styleable.DoctorFieldView_dfv_description)
         // The border defaults to shown when the attribute is absent.
-        val bShowBoader = a.getBoolean(1, true)
+        val bShowBoader = a.getBoolean(R.styleable.DoctorFieldView_dfv_showBorder, true)
 
 
         if (title != null)

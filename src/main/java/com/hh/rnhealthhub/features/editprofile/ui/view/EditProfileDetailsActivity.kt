@@ -376,7 +376,7 @@ class EditProfileDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListene
                 }
             }
 
-            404 -> Toast.makeText(
+            Crop.RESULT_ERROR -> Toast.makeText(
                 this,
                 Crop.getError(result).message,
                 Toast.LENGTH_SHORT
@@ -591,7 +591,7 @@ class EditProfileDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListene
         if (status != null) {
             try {
                 status.startResolutionForResult(
-                    this, 100
+                    this, SelfSignUpConstants.REQUEST_CHECK_SETTINGS
                 )
             } catch (ex: IntentSender.SendIntentException) {
                 Debug.printException(ex)
@@ -602,7 +602,7 @@ class EditProfileDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListene
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         when {
-            requestCode == 100 -> {
+            requestCode == SelfSignUpConstants.REQUEST_CHECK_SETTINGS -> {
                 if (resultCode == RESULT_OK) {
                     startFindingCurrentLocation()
                 } else {
@@ -614,7 +614,7 @@ class EditProfileDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListene
                 }
             }
             // A failed crop returns 404, not RESULT_OK, so its error is shown from here.
-            requestCode == 6709 && resultCode == 404 -> handleCropResult(resultCode, intent!!)
+            requestCode == Crop.REQUEST_CROP && resultCode == Crop.RESULT_ERROR -> handleCropResult(resultCode, intent!!)
             resultCode == RESULT_OK -> {
                 if (Constants.REQUEST_CODE_CAPTURE_PROFILE_PHOTO?.equals(requestCode) == true) {
                     isCapturedImage = true
@@ -630,7 +630,7 @@ class EditProfileDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListene
                         val message = resources.getString(R.string.file_not_supported_error)
                         Tools.showToast(this, message)
                     }
-                } else if (requestCode == 6709) {
+                } else if (requestCode == Crop.REQUEST_CROP) {
                     handleCropResult(resultCode, intent!!)
                 } else if (Constants.REQUEST_CODE_CROP_PROFILE_PHOTO?.equals(requestCode) == true) {
                     if (Tools.networkAvailable(this)) {
@@ -716,14 +716,14 @@ class EditProfileDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListene
     }
 
     override fun onRequestCamera() {
-        AppPermissionUtils.requestPermission(this, Manifest.permission.CAMERA, 101)
+        AppPermissionUtils.requestPermission(this, Manifest.permission.CAMERA, AppPermissionUtils.REQUEST_CAMERA)
     }
 
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         when (requestCode) {
-            101 -> {
+            AppPermissionUtils.REQUEST_CAMERA -> {
                 if (AppPermissionUtils.verifyPermissions(grantResults)) {
                     when (tabPosition) {
                         0 -> {
@@ -746,7 +746,7 @@ class EditProfileDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListene
                     Debug.print("CAMERA permission was NOT granted.")
                 }
             }
-            106 -> if (AppPermissionUtils.verifyPermissions(grantResults)) {
+            AppPermissionUtils.REQUEST_ACCESS_FINE_LOCATION -> if (AppPermissionUtils.verifyPermissions(grantResults)) {
                 startFindingCurrentLocation()
             } else {
                 if (AppPermissionUtils.checkIfPermissionForeverDenied(this, permissions)) {

@@ -12,6 +12,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -245,7 +246,7 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
         if (dialog == null) {
             dialog = new LanguageDialog(this.getContext(), this);
             // Called before the dialog is first shown, which is when onCreate sets its content.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         dialog.setCancelable(false);
         dialog.setSelectedModel(selectedModel);
@@ -257,7 +258,7 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
     public void onListFetchedFromServer(@NotNull List<LanguageModel> models) {
         if (dialog == null) {
             dialog = new LanguageDialog(this.getContext(), this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         dialog.setCancelable(false);
         dialog.setSelectedModel(selectedModel);
@@ -287,12 +288,10 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
         }
         this.unbinder = ButterKnife.bind(this, view);
         this.addView(view);
-        // Indexes 0 and 1 follow the attribute order declared in R.styleable.SpecialityView.
-        // Reordering that declaration changes which value each read gets.
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrSet, R.styleable.SpecialityView, 0, 0);
         try {
-            mandatory = ta.getBoolean(1, false);
-            headingText = ta.getString(0);
+            mandatory = ta.getBoolean(R.styleable.SpecialityView_sv_mandatory, false);
+            headingText = ta.getString(R.styleable.SpecialityView_sv_heading);
         } catch (Exception e) {
             Debug.printException(e);
         }
@@ -336,9 +335,9 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
                 dialog.deselectModel((LanguageModel) view.getTag());
             }
             mFlowLayout.removeAllViews();
-            ArrayList<LanguageModel> list1 = dialog.removeSelected((LanguageModel) view.getTag());
-            if (!list1.isEmpty()) {
-                addChips(list1);
+            ArrayList<LanguageModel> items = dialog.removeSelected((LanguageModel) view.getTag());
+            if (!items.isEmpty()) {
+                addChips(items);
             } else {
                 mHintTextView.setVisibility(View.VISIBLE);
             }

@@ -97,14 +97,14 @@ class MedicalDetailsViewFragment : Fragment(), ISetMasterInterface {
 
             val degreeList = masterDataModel.degrees
 
-            val degreeList1 = ArrayList<DegreeModel>()
+            val matchingDegrees = ArrayList<DegreeModel>()
             for (item in degreeList) {
                 if(item.id == educationDetailsModel.degreeId){
-                    degreeList1.add(item)
+                    matchingDegrees.add(item)
                 }
             }
-            if(degreeList1.size >=1){
-                education_layout.findViewById<DoctorFieldView>(R.id.doc_degree).setDescText(degreeList1[0].name)
+            if(matchingDegrees.size >=1){
+                education_layout.findViewById<DoctorFieldView>(R.id.doc_degree).setDescText(matchingDegrees[0].name)
             }
 
             education_layout.findViewById<DoctorFieldView>(R.id.doc_pass_year).setDescText(educationDetailsModel.passingYear)

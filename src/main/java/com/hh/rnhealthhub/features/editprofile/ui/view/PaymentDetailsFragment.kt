@@ -56,6 +56,7 @@ import com.hh.rnhealthhub.newActivity.views.UbuntuMediumTextView
 import com.hh.rnhealthhub.utils.AppPermissionUtils
 import com.hh.rnhealthhub.utils.FileUtils
 import com.hh.rnhealthhub.utils.StringUtils
+import com.hh.rnhealthhub.utils.ValidationUtils
 
 import kotlinx.android.synthetic.main.fragment_edit_profile_payment_details.*
 
@@ -122,15 +123,15 @@ class PaymentDetailsFragment : Fragment(), View.OnClickListener {
         // text.
         et_pan_card_number.setMaxLength(40)
         et_pan_card_number.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-. ",
-            103)
+            ValidationUtils.KEY_TYPE_CAP_WORDS_FIRST_NAME)
         et_bank_name.setMaxLength(40)
         et_bank_name.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-. ",
-            103)
+            ValidationUtils.KEY_TYPE_CAP_WORDS_FIRST_NAME)
         et_bank_ac_number.setMaxLength(40)
         et_confirm_bank_ac_number.setMaxLength(40)
         et_ifsc_code.setMaxLength(40)
         et_ifsc_code.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-. ",
-            103)
+            ValidationUtils.KEY_TYPE_CAP_WORDS_FIRST_NAME)
         et_address_1.setMaxLength(60)
         et_address_1.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#\$%&'*+-/=?^_` {|}~.()[]\\:;<>,",
             -1)
@@ -407,7 +408,7 @@ class PaymentDetailsFragment : Fragment(), View.OnClickListener {
         val isUrl = thumbnailPath.startsWith("http")
         if (StringUtils.isNotEmpty(thumbnailPath)) {
             RecordImagesCache.displayImage(thumbnailPath, imageView,
-                RecordImagesCache.getDisplayImageOption(16))
+                RecordImagesCache.getDisplayImageOption(RecordImagesCache.DISPLAY_DOCUMENT_IMAGE_THUMBNAIL))
         }
     }
 
@@ -814,15 +815,15 @@ class PaymentDetailsFragment : Fragment(), View.OnClickListener {
                     .setTypeFilter(null)
                     .build(requireContext())
             nextListener?.hideProgressLoading()
-            startActivityForResult(intent, 101)
+            startActivityForResult(intent, SelfSignUpConstants.REQUEST_CODE_AUTOCOMPLETE)
         } catch (e: GooglePlayServicesRepairableException) {
-            val status = GoogleApiAvailability.getInstance()
+            val dialog = GoogleApiAvailability.getInstance()
                 .getErrorDialog(requireActivity(),
                     e.connectionStatusCode,
                     0 /* requestCode */
                 )!!
 
-            status.show()
+            dialog.show()
         } catch (e: GooglePlayServicesNotAvailableException) {
             val message =
                 resources.getString(R.string.places_api_error) + GoogleApiAvailability.getInstance()
@@ -850,7 +851,7 @@ class PaymentDetailsFragment : Fragment(), View.OnClickListener {
         // path.
         var filePath = ""
         when (requestCode) {
-            101 -> {
+            SelfSignUpConstants.REQUEST_CODE_AUTOCOMPLETE -> {
                 if (resultCode == RESULT_OK) {
                     val place: Place = Autocomplete.getPlaceFromIntent(data!!)
                     // The place is accepted only when the network is available and the address is

@@ -148,7 +148,7 @@ class PaymentDetailsViewFragment : Fragment(), ISetMasterInterface {
             imageURL = thumbnailPath
         }
         if (StringUtils.isNotEmpty(thumbnailPath)) {
-            RecordImagesCache.displayImage(thumbnailPath, imageView, RecordImagesCache.getDisplayImageOption(16))
+            RecordImagesCache.displayImage(thumbnailPath, imageView, RecordImagesCache.getDisplayImageOption(RecordImagesCache.DISPLAY_DOCUMENT_IMAGE_THUMBNAIL))
         }
     }
 

@@ -130,7 +130,7 @@ class PersonalDetailsEditFragment : Fragment(), View.OnClickListener, AddButtonC
         et_doc_email.setMaxLength(70)
         et_doc_email.setAcceptCharAndKeyType(
             "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~.",
-            101
+            ValidationUtils.KEY_TYPE_EMAIL
         )
     }
 

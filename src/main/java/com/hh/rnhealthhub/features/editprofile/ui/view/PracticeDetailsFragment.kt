@@ -143,9 +143,6 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener {
             fields.add(Place.Field.LAT_LNG)
             fields.add(Place.Field.NAME)
             fields.add(Place.Field.TYPES)
-            // This code must match the literal 101 checked in onActivityResult, or the picked
-            // place is ignored.
-            val AUTOCOMPLETE_REQUEST_CODE = 101
             // Overlay results are restricted to India, with no type filter, and return only the
             // fields listed above.
             val autocompleteOptions = Autocomplete.IntentBuilder(
@@ -157,7 +154,7 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener {
                 .build(requireContext())
 
             nextListener?.hideProgressLoading()
-            startActivityForResult(autocompleteOptions, AUTOCOMPLETE_REQUEST_CODE)
+            startActivityForResult(autocompleteOptions, SelfSignUpConstants.REQUEST_CODE_AUTOCOMPLETE)
         } catch (e: GooglePlayServicesRepairableException) {
             // Shows the Play services resolution dialog for the reported status, using request
             // code 0.
@@ -192,7 +189,7 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Check that the result was from the autocomplete widget.
-        if (requestCode == 101) {
+        if (requestCode == SelfSignUpConstants.REQUEST_CODE_AUTOCOMPLETE) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     // Get the user's selected place from the Intent.
@@ -307,7 +304,7 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener {
         requireView().findViewById<CustomEditTextBox>(R.id.contact_email)
             .setAcceptCharAndKeyType(
                 "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#\$%&'*+-/=?^_`{|}~.",
-                101
+                ValidationUtils.KEY_TYPE_EMAIL
             )
         // Mobile input uses the phone keypad and is capped at 17 characters.
         requireView().findViewById<CustomEditTextBox>(R.id.contact_mobile).setInputType(InputType.TYPE_CLASS_PHONE)

@@ -78,8 +78,8 @@ class SelfSignUpConstants {
 
         fun setGrayBackground(editText: CustomEditTextBox, context: Context) {
             editText.setBackgroundResource(R.drawable.edit_profile_gray_border_shape)
-            val sd = context.resources.getDimension(R.dimen.custom_edit_text_box_padding).toInt()
-            editText.setPadding(sd, sd, sd, sd)
+            val padding = context.resources.getDimension(R.dimen.custom_edit_text_box_padding).toInt()
+            editText.setPadding(padding, padding, padding, padding)
         }
 
         fun setGrayBackgroundSpinner(spinner: Spinner) {
@@ -89,8 +89,8 @@ class SelfSignUpConstants {
 
         fun setRedErrorBackground(editText: CustomEditTextBox, context: Context) {
             editText.setBackgroundResource(R.drawable.red_border_whitebg_shape)
-            val sd = context.resources.getDimension(R.dimen.custom_edit_text_box_padding).toInt()
-            editText.setPadding(sd, sd, sd, sd)
+            val padding = context.resources.getDimension(R.dimen.custom_edit_text_box_padding).toInt()
+            editText.setPadding(padding, padding, padding, padding)
         }
 
         fun setRedErrorBackgroundSpinner(spinner: Spinner) {

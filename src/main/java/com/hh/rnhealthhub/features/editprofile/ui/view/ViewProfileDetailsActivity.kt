@@ -352,9 +352,9 @@ class ViewProfileDetailsActivity : NewAbstractBaseActivity() {
       var degreeText = ""
       val xDegrees = mMasterData.degrees
 
-      val arr2 = (mDoctorProfileDetailsModel.medicalDetailsModel.degree_ids).split("~")
-      for (i in 0 until arr2.size) {
-         val matchingDegree = xDegrees.filter { it.id.toString() == arr2[i] }
+      val degreeIds = (mDoctorProfileDetailsModel.medicalDetailsModel.degree_ids).split("~")
+      for (i in 0 until degreeIds.size) {
+         val matchingDegree = xDegrees.filter { it.id.toString() == degreeIds[i] }
          if (matchingDegree.size == 1) {
             if (StringUtils.isNotEmpty(degreeText))
                degreeText += ", "

@@ -65,7 +65,7 @@ class ViewProfileForPreview : NewAbstractBaseActivity() {
             RecordImagesCache.displayImage(
                 thumbnailPath,
                 imageView,
-                RecordImagesCache.getDisplayImageOption(16)
+                RecordImagesCache.getDisplayImageOption(RecordImagesCache.DISPLAY_DOCUMENT_IMAGE_THUMBNAIL)
             )
         }
     }
