@@ -35,7 +35,7 @@ class DocumentAdapter(
          * The layout must contain document_name as the custom medium text view. It is then used
          * through the plain TextView type.
          */
-        var documentName: TextView = view.findViewById<UbuntuMediumTextView>(R.id.document_name) as TextView
+        var documentName: TextView = view.findViewById<UbuntuMediumTextView>(R.id.document_name)
 
     }
 

@@ -34,7 +34,7 @@ class GuideStepAdapter(
         /**
          * The layout must contain document_name as the custom medium text view.
          */
-        var documentName: TextView = view.findViewById<UbuntuMediumTextView>(R.id.document_name) as TextView
+        var documentName: TextView = view.findViewById<UbuntuMediumTextView>(R.id.document_name)
 
     }
 

@@ -231,10 +231,9 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
                 0, 0
         );
         try {
-            // Styleable index 1 is the mandatory flag (default false) and index 0 is the heading
-            // text.
-            mandatory = ta.getBoolean(1, false);
-            headingText = ta.getString(0);
+            // The mandatory flag defaults to false.
+            mandatory = ta.getBoolean(R.styleable.SpecialityView_sv_mandatory, false);
+            headingText = ta.getString(R.styleable.SpecialityView_sv_heading);
         } catch (Exception e) {
             Debug.printException(e);
         }
@@ -245,7 +244,7 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
      * Taps are coalesced: a pending message is cancelled and a new one posted 250 ms later, so
      * rapid taps give one onAddClick.
      */
-    @OnClick({2131297185, 2131297354, 2131298220})
+    @OnClick({R.id.flow_container, R.id.hint_textview, R.id.relative_layout})
     public void addButtonClick(View v) {
         handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(1, 250);

@@ -33,6 +33,7 @@ import com.hh.rnhealthhub.features.singlesignup.model.MasterDataModel
 import com.hh.rnhealthhub.features.singlesignup.model.MedicalDetailsModel
 import com.hh.rnhealthhub.features.singlesignup.model.RegistrationDetailsModel
 import com.hh.rnhealthhub.features.singlesignup.model.SpecializationModel
+import com.hh.rnhealthhub.features.singlesignup.repository.SingleSignUpRepositoryConstants
 import com.hh.rnhealthhub.features.utils.MedicalDetailsImageUploadUtils
 import com.hh.rnhealthhub.newActivity.customComponents.CustomEditTextBox
 import com.hh.rnhealthhub.newActivity.utils.Tools
@@ -257,7 +258,7 @@ class MedicalDetailsFragment : Fragment(), View.OnClickListener, ISetMasterInter
             }
 
             private fun openGallery() {
-                openImagePicker(requireContext(), 12)
+                openImagePicker(requireContext(), SingleSignUpRepositoryConstants.REQUEST_CODE_SELECT_MEDICAL_PHOTO)
             }
         }
 
@@ -359,7 +360,7 @@ class MedicalDetailsFragment : Fragment(), View.OnClickListener, ISetMasterInter
                 uploadPhotoDynamicView = uploadImage
                 showDocumentOptionsDialog()
             }
-            (addMoreMedicalLayoutList as? ArrayList<LinearLayout>)?.add(addMoreLinearLayout)
+            addMoreMedicalLayoutList.add(addMoreLinearLayout)
             if (!isAtStart) {
                 // The 500 ms delay lets the new section lay out before scrolling to the bottom.
                 Handler().postDelayed(
@@ -382,8 +383,7 @@ class MedicalDetailsFragment : Fragment(), View.OnClickListener, ISetMasterInter
 
         val list = addMoreMedicalLayoutList
         if (list.isNotEmpty()) {
-            val educationLayoutList = list as? ArrayList<LinearLayout>
-            educationLayoutList?.remove(mainLayout)
+            list.remove(mainLayout)
         }
 
         val addMoreMainLayout = requireView().findViewById<LinearLayout>(R.id.addMoreMainLayout)
@@ -450,9 +450,9 @@ class MedicalDetailsFragment : Fragment(), View.OnClickListener, ISetMasterInter
 
                     val degreeLayoutSpinner = linearLayout.findViewById<CustomEditTextBox>(R.id.degreeLayoutSpinner)
                     if (degreeLayoutSpinner?.getTag(R.id.degreeLayoutSpinner) != null) {
-                        val bsc = degreeLayoutSpinner.getTag(R.id.degreeLayoutSpinner) as DegreeModel
-                        educationDetailsModel.degreeName = bsc.name
-                        educationDetailsModel.degreeId = (bsc.id)
+                        val degreeModel = degreeLayoutSpinner.getTag(R.id.degreeLayoutSpinner) as DegreeModel
+                        educationDetailsModel.degreeName = degreeModel.name
+                        educationDetailsModel.degreeId = (degreeModel.id)
                     }
 
                     val collegeUniversityRelativeLayout =
@@ -501,7 +501,7 @@ class MedicalDetailsFragment : Fragment(), View.OnClickListener, ISetMasterInter
                 )
                 return
             }
-        } else if (requestCode == 12) {
+        } else if (requestCode == SingleSignUpRepositoryConstants.REQUEST_CODE_SELECT_MEDICAL_PHOTO) {
             // Image picked from the gallery
             if (resultCode == Activity.RESULT_OK) {
                 uploadSelectedFile(FileUtils.getFilePathFromContentUri(requireContext(), intent?.data))
@@ -510,7 +510,7 @@ class MedicalDetailsFragment : Fragment(), View.OnClickListener, ISetMasterInter
         } else {
             // Search results return here, so they never clear the pending upload section. Unknown
             // request codes return without changing anything.
-            val str = if (requestCode == 101) {
+            val debugMessage = if (requestCode == 101) {
                 if (resultCode == Activity.RESULT_OK) {
                     val specialization = intent?.getParcelableExtra<SpecializationModel>("selected_item")!!
                     selectedSpecilizationModel = specialization
@@ -552,7 +552,7 @@ class MedicalDetailsFragment : Fragment(), View.OnClickListener, ISetMasterInter
             } else {
                 return
             }
-            Debug.print(str)
+            Debug.print(debugMessage)
             return
         }
         // No file came back, so nothing waits for an upload any more

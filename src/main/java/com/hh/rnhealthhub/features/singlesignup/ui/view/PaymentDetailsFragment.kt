@@ -51,6 +51,7 @@ import com.hh.rnhealthhub.newActivity.views.UbuntuMediumTextView
 import com.hh.rnhealthhub.utils.AppPermissionUtils
 import com.hh.rnhealthhub.utils.FileUtils
 import com.hh.rnhealthhub.utils.StringUtils
+import com.hh.rnhealthhub.utils.ValidationUtils
 import kotlinx.android.synthetic.main.fragment_self_signup_payment_details.*
 import java.io.File
 
@@ -130,7 +131,7 @@ class PaymentDetailsFragment : androidx.fragment.app.Fragment(), View.OnClickLis
 
         // Request 101 is the place autocomplete launched in openPlaceAutocomplete. It returns
         // early so a place result never falls through to the document upload path below.
-        if (requestCode == 101) {
+        if (requestCode == SelfSignUpConstants.REQUEST_CODE_AUTOCOMPLETE) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     // Get the user's selected place from the Intent.
@@ -188,13 +189,13 @@ class PaymentDetailsFragment : androidx.fragment.app.Fragment(), View.OnClickLis
         et_pan_card_number.setMaxLength(40)
         // PAN, bank name and IFSC accept letters, digits, hyphen, dot and space, up to 40
         // characters. Account numbers are limited by length only.
-        et_pan_card_number.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-. ", 103)
+        et_pan_card_number.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-. ", ValidationUtils.KEY_TYPE_CAP_WORDS_FIRST_NAME)
         et_bank_name.setMaxLength(40)
-        et_bank_name.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-. ", 103)
+        et_bank_name.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-. ", ValidationUtils.KEY_TYPE_CAP_WORDS_FIRST_NAME)
         et_bank_ac_number.setMaxLength(40)
         et_confirm_bank_ac_number.setMaxLength(40)
         et_ifsc_code.setMaxLength(40)
-        et_ifsc_code.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-. ", 103)
+        et_ifsc_code.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-. ", ValidationUtils.KEY_TYPE_CAP_WORDS_FIRST_NAME)
         et_address_1.setMaxLength(60)
         // Address, city and state fields also accept common punctuation, up to 60 characters.
         et_address_1.setAcceptCharAndKeyType("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#\$%&'*+-/=?^_` {|}~.()[]\\:;<>,", -1)
@@ -429,7 +430,7 @@ class PaymentDetailsFragment : androidx.fragment.app.Fragment(), View.OnClickLis
             // The progress shown by callLocationApi is dismissed just before the overlay opens. On
             // the Play Services error paths below it is not dismissed here.
             nextListener?.hideProgressLoading()
-            startActivityForResult(intent, 101)
+            startActivityForResult(intent, SelfSignUpConstants.REQUEST_CODE_AUTOCOMPLETE)
         } catch (e: GooglePlayServicesRepairableException) {
             val dialog = GoogleApiAvailability.getInstance().getErrorDialog(requireActivity(),
                 e.connectionStatusCode, 0)
@@ -475,7 +476,7 @@ class PaymentDetailsFragment : androidx.fragment.app.Fragment(), View.OnClickLis
         RecordImagesCache.cancelDisplayTask(imageView)
         thumbnailPath.startsWith("http")
         if (StringUtils.isNotEmpty(thumbnailPath)) {
-            RecordImagesCache.displayImage(thumbnailPath, imageView, RecordImagesCache.getDisplayImageOption(16))
+            RecordImagesCache.displayImage(thumbnailPath, imageView, RecordImagesCache.getDisplayImageOption(RecordImagesCache.DISPLAY_DOCUMENT_IMAGE_THUMBNAIL))
         }
     }
 
@@ -583,8 +584,8 @@ class PaymentDetailsFragment : androidx.fragment.app.Fragment(), View.OnClickLis
     }
 
     private fun validateAddressLine2(): Boolean {
-        val et_address_1_data = et_address_2.text.toString()
-        if (StringUtils.isEmpty(et_address_1_data.trim())) {
+        val et_address_2_data = et_address_2.text.toString()
+        if (StringUtils.isEmpty(et_address_2_data.trim())) {
             setRedErrorBackground(et_address_2, mActivity)
             return false
         } else {

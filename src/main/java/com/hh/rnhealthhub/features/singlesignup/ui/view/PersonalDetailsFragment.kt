@@ -226,13 +226,13 @@ class PersonalDetailsFragment : Fragment(), View.OnClickListener, AddButtonClick
         et_doc_name.setMaxLength(40)
         et_doc_name.setAcceptCharAndKeyType(
             "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ-.' ",
-            103
+            ValidationUtils.KEY_TYPE_CAP_WORDS_FIRST_NAME
         )
         // Email is capped at 70 characters, and the format is checked again on submit.
         et_doc_email.setMaxLength(70)
         et_doc_email.setAcceptCharAndKeyType(
             "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#\$%&'*+-/=?^_`{|}~.",
-            101
+            ValidationUtils.KEY_TYPE_EMAIL
         )
     }
 
@@ -257,9 +257,7 @@ class PersonalDetailsFragment : Fragment(), View.OnClickListener, AddButtonClick
             // The field text must fit dd-MM-yyyy here, because SimpleDateFormat.parse throws
             // ParseException otherwise. An empty field opens the picker on today.
             val sdf = SimpleDateFormat("dd-MM-yyyy")
-            val d =
-                sdf.parse(et_doc_dob.getText().toString().trim())
-            c.time = d
+            c.time = sdf.parse(et_doc_dob.getText().toString().trim())
             mYear = c[Calendar.YEAR]
             mMonth = c[Calendar.MONTH]
             mDay = c[Calendar.DAY_OF_MONTH]
@@ -291,8 +289,7 @@ class PersonalDetailsFragment : Fragment(), View.OnClickListener, AddButtonClick
         c[Calendar.MONTH] = monthOfYear
         c[Calendar.DAY_OF_MONTH] = dayOfMonth
         val selectedDate = DateFormatUtils.dateFormat.format(c.time)
-        val getTime = c.timeInMillis
-        val date = Date(getTime)
+        val date = Date(c.timeInMillis)
         // A date that is not before now clears the field, so validateDob then fails on it as
         // empty.
         if (date.before(Date())) {

@@ -59,8 +59,7 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener,ISetMasterInter
         // The fragment must be hosted by SingleSignUpDetailsActivity; any other host makes this
         // cast throw.
         mActivity = activity as SingleSignUpDetailsActivity
-        val view = inflater.inflate(R.layout.fragment_practice_details,container,false)
-        return view
+        return inflater.inflate(R.layout.fragment_practice_details,container,false)
     }
 
     /**
@@ -93,7 +92,7 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener,ISetMasterInter
         etContactMail.setMaxLength(70)
         etContactMail.setAcceptCharAndKeyType(
             "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#\$%&'*+-/=?^_`{|}~.",
-            101
+            ValidationUtils.KEY_TYPE_EMAIL
         )
         val etMobile = this.requireView()
             .findViewById<View>(R.id.contact_mobile) as CustomEditTextBox
@@ -214,28 +213,28 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener,ISetMasterInter
             SelfSignUpConstants.setGrayBackground(field, mActivity)
         }
 
-        val educEmail22 = this.requireView()
+        val emailField = this.requireView()
                 .findViewById<CustomEditTextBox>(R.id.contact_email)
         emailErrorFound = false
         // checkEmailValidations returns true when the address is invalid
         if (ValidationUtils.checkEmailValidations(
                         "^[\\wA-Za-z0-9!#$%&'*+/=\\-?^_`{|}~]+(\\.[\\wA-Za-z0-9!#$%&'*+/=\\?^_`{|}~-]+)*" +
                                 "@[\\w-]+(\\.[\\w]+)*(\\.[A-Za-z0-9]{2,})$",
-                        educEmail22.text.toString().trim())
+                        emailField.text.toString().trim())
         ) {
 
-            SelfSignUpConstants.setRedErrorBackground(educEmail22, mActivity)
+            SelfSignUpConstants.setRedErrorBackground(emailField, mActivity)
             emailErrorFound = true
         }
-        val eduEmail22: String = this.requireView()
+        val email: String = this.requireView()
                 .findViewById<CustomEditTextBox>(R.id.contact_email).text.toString()
         // An empty email also fails the pattern, so the field stays red either way. Only a
         // non-blank, well-formed address gets the gray background.
-        if (StringUtils.isEmpty(eduEmail22.trim())) {
-            SelfSignUpConstants.setRedErrorBackground(educEmail22, mActivity)
+        if (StringUtils.isEmpty(email.trim())) {
+            SelfSignUpConstants.setRedErrorBackground(emailField, mActivity)
             isValidated = false
         } else if (!emailErrorFound) {
-            SelfSignUpConstants.setGrayBackground(educEmail22, mActivity)
+            SelfSignUpConstants.setGrayBackground(emailField, mActivity)
         }
         // A missing field takes priority, so the email format message appears only once every
         // field is filled. An invalid but non-blank email still returns false through the explicit
@@ -260,7 +259,7 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener,ISetMasterInter
             val message: String
             // 101 must match the request code passed to startActivityForResult in
             // launchPlaceAutocomplete.
-            if (requestCode == 101) {
+            if (requestCode == SelfSignUpConstants.REQUEST_CODE_AUTOCOMPLETE) {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         val place = Autocomplete.getPlaceFromIntent(data!!)
@@ -334,7 +333,7 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener,ISetMasterInter
             val autocompleteIntent = Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields)
                     .setCountry("IN").setTypeFilter(null).build(requireContext())
             nextListener?.hideProgressLoading()
-            startActivityForResult(autocompleteIntent, 101)
+            startActivityForResult(autocompleteIntent, SelfSignUpConstants.REQUEST_CODE_AUTOCOMPLETE)
         } catch (e: GooglePlayServicesRepairableException) {
             // Indicates that Google Play Services is either not installed or not up to date. Prompt the user to correct the issue.
             val dialog = GoogleApiAvailability.getInstance().getErrorDialog(requireActivity(), e.connectionStatusCode, 0)

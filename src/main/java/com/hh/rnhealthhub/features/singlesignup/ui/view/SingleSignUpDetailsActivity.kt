@@ -471,7 +471,7 @@ class SingleSignUpDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListen
     override fun locationServiceError(status: Status?) {
         status?.let {
             try {
-                status.startResolutionForResult(this, 100)
+                status.startResolutionForResult(this, SelfSignUpConstants.REQUEST_CHECK_SETTINGS)
             } catch (e: IntentSender.SendIntentException) {
                 Debug.printException(e)
             }
@@ -480,7 +480,7 @@ class SingleSignUpDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListen
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 100) {
+        if (requestCode == SelfSignUpConstants.REQUEST_CHECK_SETTINGS) {
             if (resultCode == Activity.RESULT_OK) {
                 startFindingCurrentLocation()
             } else {
@@ -571,7 +571,7 @@ class SingleSignUpDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListen
     }
 
     override fun onRequestCamera() {
-        AppPermissionUtils.requestPermission(this, Manifest.permission.CAMERA, 101)
+        AppPermissionUtils.requestPermission(this, Manifest.permission.CAMERA, AppPermissionUtils.REQUEST_CAMERA)
     }
 
     override fun onRequestPermissionsResult(
@@ -580,7 +580,7 @@ class SingleSignUpDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListen
         grantResults: IntArray
     ) {
         when (requestCode) {
-            101 -> {
+            AppPermissionUtils.REQUEST_CAMERA -> {
                 if (AppPermissionUtils.verifyPermissions(grantResults)) {
                     medicalDetailsFragment?.captureImageForUpload()
                 } else {
@@ -596,7 +596,7 @@ class SingleSignUpDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListen
                     Debug.print("CAMERA permission was NOT granted.")
                 }
             }
-            106 -> {
+            AppPermissionUtils.REQUEST_ACCESS_FINE_LOCATION -> {
                 if (AppPermissionUtils.verifyPermissions(grantResults)) {
                     startFindingCurrentLocation()
                 } else {
