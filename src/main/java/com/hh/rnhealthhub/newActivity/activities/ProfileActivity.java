@@ -103,7 +103,7 @@ public class ProfileActivity extends NewAbstractBaseActivity implements AlertDia
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only RESULT_OK, RESULT_CANCELED and crop results are handled; other result codes are
-        // ignored. Request code 6709 is routed to handleCropResult.
+        // ignored. Crop.REQUEST_CROP is routed to handleCropResult.
         if (resultCode == RESULT_OK) {
             if (requestCode == Constants.REQUEST_CODE_CAPTURE_PROFILE_PHOTO) {
                 isImageCaptured = true;
@@ -123,7 +123,7 @@ public class ProfileActivity extends NewAbstractBaseActivity implements AlertDia
                     Tools.showToast(getApplicationContext(),getResources().getString(R.string.file_not_supported_error));
                 }
 
-            } else if (requestCode == 6709) {
+            } else if (requestCode == Crop.REQUEST_CROP) {
                 // result of the Crop screen
                 handleCropResult(resultCode, data);
             } else if (requestCode == Constants.REQUEST_CODE_CROP_PROFILE_PHOTO) {
@@ -144,7 +144,7 @@ public class ProfileActivity extends NewAbstractBaseActivity implements AlertDia
             // A cancel from any of the requests deletes the image at imageUri. That is the last
             // captured, picked or cropped source.
             Tools.deleteCreatedImageFromGallary(getApplicationContext(), imageUri, isImageCaptured);
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             // crop error result of the Crop screen
             handleCropResult(resultCode, data);
         }
@@ -214,7 +214,7 @@ public class ProfileActivity extends NewAbstractBaseActivity implements AlertDia
         Uri destinationUri = Uri.fromFile(tempImageCrop);
 
         // The crop is square and at most CROP_SIZE by CROP_SIZE. Its result comes back to
-        // onActivityResult with request code 6709.
+        // onActivityResult with Crop.REQUEST_CROP.
         Crop.of(sourceUri, destinationUri).asSquare().withMaxSize(Constants.CROP_SIZE, Constants.CROP_SIZE).start(this);
     }
 
@@ -239,7 +239,7 @@ public class ProfileActivity extends NewAbstractBaseActivity implements AlertDia
             } catch (Exception e) {
                 Debug.printException(e);
             }
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             // crop error
             Toast.makeText(ProfileActivity.this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -253,7 +253,7 @@ public class ProfileActivity extends NewAbstractBaseActivity implements AlertDia
 
         // If granted, the camera opens straight away. If denied, the settings dialog appears only
         // for a permanent denial, and the denied event is sent either way.
-        if (requestCode == 101) {
+        if (requestCode == AppPermissionUtils.REQUEST_CAMERA) {
             // camera permission request
             if (AppPermissionUtils.verifyPermissions(grantResults)) {
                 CleverTapHandler.getInstance().sendClevertapCamPermissionGrantedEvent();

@@ -92,7 +92,7 @@ public class UserProfileActivity extends NewAbstractBaseActivity {
             if(bitmap != null){
                 bitmap.recycle();
             }
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             // crop error
             Toast.makeText(UserProfileActivity.this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -221,7 +221,7 @@ public class UserProfileActivity extends NewAbstractBaseActivity {
                     Tools.showToast(getApplicationContext(),getResources().getString(R.string.file_not_supported_error));
                 }
 
-            } else if (requestCode == 6709) {
+            } else if (requestCode == Crop.REQUEST_CROP) {
                 // result of the Crop screen
                 handleCropResult(resultCode, data);
             } else if (requestCode == Constants.REQUEST_CODE_CROP_PROFILE_PHOTO) {
@@ -237,7 +237,7 @@ public class UserProfileActivity extends NewAbstractBaseActivity {
             // are only logged.
             if (resultCode == RESULT_CANCELED){
                 Tools.deleteCreatedImageFromGallary(getApplicationContext(), imageUri, isImageCaptured);
-            }else if (requestCode == 6709) {
+            }else if (requestCode == Crop.REQUEST_CROP) {
                 handleCropResult(resultCode, data);
             }else {
                 Debug.print("Result not ok");
@@ -255,7 +255,7 @@ public class UserProfileActivity extends NewAbstractBaseActivity {
 
         // A grant only sends the analytics event and does not open the camera. A permanent denial
         // also shows the settings dialog.
-        if (requestCode == 101) {
+        if (requestCode == AppPermissionUtils.REQUEST_CAMERA) {
             // camera permission request
             if (AppPermissionUtils.verifyPermissions(grantResults)) {
                 CleverTapHandler.getInstance().sendClevertapCamPermissionGrantedEvent();

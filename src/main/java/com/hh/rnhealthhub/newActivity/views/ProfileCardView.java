@@ -142,7 +142,7 @@ public class ProfileCardView extends FrameLayout implements TaskListener, View.O
                     captureProfileImage();
                 } else {
                     if (context instanceof UserProfileActivity) {
-                        AppPermissionUtils.requestPermission((UserProfileActivity) context, Manifest.permission.CAMERA, 101);
+                        AppPermissionUtils.requestPermission((UserProfileActivity) context, Manifest.permission.CAMERA, AppPermissionUtils.REQUEST_CAMERA);
                     }
                 }
             }
