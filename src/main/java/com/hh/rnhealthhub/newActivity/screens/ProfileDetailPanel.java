@@ -176,10 +176,10 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
         // Name: at most 40 characters, letters plus hyphen, dot, apostrophe and space. Email: at
         // most 70 characters from the listed set.
         ValidationUtils.setMaxLength(name, 40);
-        ValidationUtils.setAcceptInPutText(name, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ-.' ", 103);
+        ValidationUtils.setAcceptInPutText(name, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ-.' ", ValidationUtils.KEY_TYPE_CAP_WORDS_FIRST_NAME);
         setTextChangedListener();
 
-        ValidationUtils.setAcceptInPutText(email, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~.", 101);
+        ValidationUtils.setAcceptInPutText(email, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~.", ValidationUtils.KEY_TYPE_EMAIL);
         ValidationUtils.setMaxLength(email, 70);
 
         dob = profileLayout.findViewById(R.id.dobET);
@@ -310,7 +310,7 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
                 @Override
                 protected void internetAvailable(Context context) {
                     Debug.print("internetAvailable");
-                    setScreenViewState(100);
+                    setScreenViewState(ProfileScreen.LOADING_VIEW_STATE);
                     userAge = DateUtils.getDifferenceInYears(DateFormatUtils.parseDate(new SimpleDateFormat("dd/MM/yyyy", Locale.US), getSelectedDate()), new Date());
                     UserWS.updateBasicProfileDetails(Tools.makeStringCapital(name.getText().toString().trim()), getSelectedDate(), gender.getSelectedGender(),
                             userAge < 18 ? 1 : 0, email.getText().toString().trim(), ProfileDetailPanel.this);
@@ -353,17 +353,17 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
             AlertDialogManager.showAlertDialog(
                     activity,
                     this,
-                    5);
+                    AlertDialogManager.ALERT_NO_NAME);
         } else if (validateName(nameString.trim())) {
             AlertDialogManager.showAlertDialog(
                     activity,
                     this,
-                    14);
+                    AlertDialogManager.ALERT_INVALID_NAME);
         } else if (dob.getText().toString().trim().isEmpty()) {
             AlertDialogManager.showAlertDialog(
                     activity,
                     this,
-                    6);
+                    AlertDialogManager.ALERT_NO_DOB);
         } else {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
             Date parsedDate = DateFormatUtils.parseDate(simpleDateFormat, getSelectedDate());
@@ -375,7 +375,7 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
                 AlertDialogManager.showAlertDialog(
                         activity,
                         this,
-                        7);
+                        AlertDialogManager.ALERT_INVALID_DOB);
             } else {
                 String ePattern = "^[\\wA-Za-z0-9!#$%&'*+/=\\-?^_`{|}~]+(\\.[\\wA-Za-z0-9!#$%&'*+/=\\?^_`{|}~-]+)*@[\\w-]+(\\.[\\w]+)*(\\.[A-Za-z0-9]{2,})$";
                 // Passes only when checkEmailValidations returns false for this pattern and the
@@ -386,7 +386,7 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
                     AlertDialogManager.showAlertDialog(
                             activity,
                             this,
-                            19);
+                            AlertDialogManager.ALERT_INVALID_EMAIL);
                 }
             }
         }
@@ -495,7 +495,7 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
                         // The photo is not taken in this call; takePhotoByCamera has to run again
                         // once the permission is granted.
                         AppPermissionUtils.requestPermission(activity, Manifest.permission.CAMERA,
-                                101);
+                                AppPermissionUtils.REQUEST_CAMERA);
                     }
                 } else {
                     Tools.showToast(activity, getResources().getString(R.string.connectivity_error));
@@ -527,12 +527,12 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
                     removeProfileImage();
 
                 }else {
-                    // Removal needs the network; without it alert 13 is shown and nothing is
-                    // changed.
+                    // Removal needs the network; without it ALERT_CONNECTIVITY_ERROR is shown and
+                    // nothing is changed.
                     AlertDialogManager.showAlertDialog(
                             activity,
                             ProfileDetailPanel.this,
-                            13);
+                            AlertDialogManager.ALERT_CONNECTIVITY_ERROR);
                 }
             }
         });
@@ -893,7 +893,7 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
             }
 
             // Order matters: country data and login data are loaded before the parent moves to
-            // state 102 on the UI thread.
+            // DASH_BOARD_ACTIVITY on the UI thread.
             @Override
             public void deviceRegisteredSuccessfully() {
                 Debug.print("inside device registred successfully");
@@ -903,7 +903,7 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setScreenViewState(102);
+                        setScreenViewState(ProfileScreen.DASH_BOARD_ACTIVITY);
                     }
                 });
             }
@@ -933,19 +933,19 @@ public class ProfileDetailPanel extends LinearLayout implements HttpResponseList
 
     /**
      * Server error or exception for the profile update: show the message, then move the parent to
-     * state 101.
+     * PANEL_PROFILE_VIEW_STATE.
      */
     @Override
     public void error(String s, Object o) {
         errorHandler(s);
-        setScreenViewState(101);
+        setScreenViewState(ProfileScreen.PANEL_PROFILE_VIEW_STATE);
 
     }
 
     @Override
     public void exceptionOccurred(String s, Exception e) {
         errorHandler(s);
-        setScreenViewState(101);
+        setScreenViewState(ProfileScreen.PANEL_PROFILE_VIEW_STATE);
 
     }
 
