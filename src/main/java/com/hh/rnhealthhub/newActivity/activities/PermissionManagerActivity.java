@@ -214,9 +214,9 @@ public class PermissionManagerActivity extends AppCompatActivity implements Perm
             iconView.setImageResource(icon);
     }
 
-    private void setOptionalVisibility(int optionText) {
+    private void setOptionalVisibility(int visibility) {
         if (optionalTextView != null)
-            optionalTextView.setVisibility(optionText);
+            optionalTextView.setVisibility(visibility);
     }
 
     final void launchStartUpAfterPermissions(Context context) {
@@ -229,7 +229,7 @@ public class PermissionManagerActivity extends AppCompatActivity implements Perm
             // Location gets request code 101 and every other permission gets 100, so only
             // non-location results reach the handling in onRequestPermissionsResult. A requestCode
             // of -1 or an empty permission requests nothing.
-            int launchedPermissionRequestCode = (requestCode == PermissionEnum.PERMISSION_ACCESS_FINE_LOCATION.getPosition() ? 101 : 100);
+            int launchedPermissionRequestCode = (requestCode == PermissionEnum.PERMISSION_ACCESS_FINE_LOCATION.getPosition() ? AppPermissionUtils.REQUEST_REQUIRED_LOCATION_PERMISSION : AppPermissionUtils.REQUEST_REQUIRED);
             AppPermissionUtils.requestPermission(PermissionManagerActivity.this, permission, launchedPermissionRequestCode);
             presenter.sendAllowButtonEvent(requestCode, permission);
         }
@@ -258,7 +258,7 @@ public class PermissionManagerActivity extends AppCompatActivity implements Perm
         if (permissions != null && permissions.length > 0) {
             // Code 100 routes the answer through onRequestPermissionsResult. A null or empty array
             // requests nothing.
-            AppPermissionUtils.requestPermission(this, permissions, 100);
+            AppPermissionUtils.requestPermission(this, permissions, AppPermissionUtils.REQUEST_REQUIRED);
         }
     }
 
@@ -328,7 +328,7 @@ public class PermissionManagerActivity extends AppCompatActivity implements Perm
         // matters: a forever-denied permission shows the settings dialog, any other denial closes
         // the task, and a full grant proceeds only if the presenter confirms every mandatory
         // permission; otherwise the screen stays.
-        if (requestCode == 100) {
+        if (requestCode == AppPermissionUtils.REQUEST_REQUIRED) {
 
             if (AppPermissionUtils.checkIfPermissionForeverDenied(PermissionManagerActivity.this, permissions)) {
                 showPermissionRequiredDialog(this);
