@@ -282,6 +282,6 @@ public class NewAbstractBaseActivity extends AppCompatActivity {
             @Override
             public void alertDialogNoClicked() {
             }
-        }, 58, message);
+        }, AlertDialogManager.ALERT_PERMISSION_RATIONALE, message);
     }
 }

@@ -190,7 +190,7 @@ public class VerifyPinScreen extends LinearLayout implements TextView.OnEditorAc
                 CleverTapHandler.getInstance().pushEventData(CleverTapConstants.KEY_PIN_CHANGE_NUMBER_CLICKED);
                 // This cast requires the view to be hosted in VerifyPinActivity. Choosing yes in
                 // this dialog leads to alertDialogYesClicked and logout.
-                AlertDialogManager.showAlertDialog((VerifyPinActivity) context, VerifyPinScreen.this, 1);
+                AlertDialogManager.showAlertDialog((VerifyPinActivity) context, VerifyPinScreen.this, AlertDialogManager.ALERT_LOGOUT);
             }
         });
         updateLogoVisibility();
