@@ -153,12 +153,12 @@ public class Tools {
      */
     public static SpannableStringBuilder buildDiscountText(Context context, String discountText1,
                                                            String discountText2) {
-        int i1 = discountText1.length();
+        int titleLength = discountText1.length();
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder((discountText1 + " " + discountText2));
         try {
-            stringBuilder.setSpan(new TextAppearanceSpan(context, R.style.Discount_Title), 0, i1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            stringBuilder.setSpan(new TextAppearanceSpan(context, R.style.Discount_SubTitle), i1,
+            stringBuilder.setSpan(new TextAppearanceSpan(context, R.style.Discount_Title), 0, titleLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new TextAppearanceSpan(context, R.style.Discount_SubTitle), titleLength,
                     (discountText1 + " " + discountText2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (IndexOutOfBoundsException exception) {
             Debug.printException(exception);
@@ -172,13 +172,13 @@ public class Tools {
      */
     public static SpannableStringBuilder buildTitleSubTitleData(Context context, String title, String subTitle) {
 
-        int i1 = title.length();
+        int titleLength = title.length();
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
                 (title + "\n" + subTitle + "  " + context.getString(R.string.records)));
         try {
-            stringBuilder.setSpan(new TextAppearanceSpan(context, R.style.Toolbar_Title), 0, i1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            stringBuilder.setSpan(new TextAppearanceSpan(context, R.style.Toolbar_SubTitle), i1,
+            stringBuilder.setSpan(new TextAppearanceSpan(context, R.style.Toolbar_Title), 0, titleLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new TextAppearanceSpan(context, R.style.Toolbar_SubTitle), titleLength,
                     (title + "\n" + subTitle + "  " + context.getString(R.string.records)).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (IndexOutOfBoundsException exception) {
             Debug.printException(exception);
@@ -332,7 +332,7 @@ public class Tools {
                 currentToast.cancel();
             }
             currentToast = null;
-        } catch (Exception r) {
+        } catch (Exception e) {
 
         }
     }
@@ -426,7 +426,7 @@ public class Tools {
                 Class<?> statusManager = Class.forName("android.app.StatusBarManager");
                 Method method = null;
 
-                if (android.os.Build.VERSION.SDK_INT > 16) {
+                if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 
                     method = statusManager.getMethod("collapsePanels");
                 } else {
@@ -1176,11 +1176,7 @@ public class Tools {
      */
     public static String getAmountInInteger(Context context, double price) {
 
-        double price1 = price;
-        Double price2 = new Double(price1);
-        int price3 = price2.intValue();
-
-        return context.getString(R.string.rs) + price3;
+        return context.getString(R.string.rs) + new Double(price).intValue();
     }
 
     /**
@@ -1189,9 +1185,7 @@ public class Tools {
      */
     public static String getAmountWithRupeeSign(Context context, double price) {
 
-        double price1 = price;
-
-        String roundOfPrice = String.format("%.2f", price1);
+        String roundOfPrice = String.format("%.2f", price);
 
         return context.getString(R.string.rs) + roundOfPrice;
     }
@@ -1795,15 +1789,15 @@ public class Tools {
     }
 
     public static boolean hasKitKat() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     public static boolean hasLollipop() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public static boolean hasNougat() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     public static void hideKeyboard(Context context, View view) {
@@ -1848,7 +1842,7 @@ public class Tools {
 
     public static boolean isBelowLollipop() {
 
-        return Build.VERSION.SDK_INT < 21;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
     }
 
     public static boolean isDeviceLocked(Context mContext) {
@@ -2051,7 +2045,7 @@ public class Tools {
 
         // Cancelling the earlier task keeps a reused ImageView from receiving an older image.
         RecordImagesCache.cancelDisplayTask(circularImageView);
-        RecordImagesCache.displayImage(profileImageUrl, circularImageView, 2,
+        RecordImagesCache.displayImage(profileImageUrl, circularImageView, RecordImagesCache.DIAPLAY_OPTION_THUMBNAIL,
                 new SimpleImageLoadingListener() {
 
                     @Override
@@ -2117,7 +2111,7 @@ public class Tools {
             return;
         }
 
-        RecordImagesCache.displayImage(profileImageUrl, profileImageView, 3, new SimpleImageLoadingListener() {
+        RecordImagesCache.displayImage(profileImageUrl, profileImageView, RecordImagesCache.DISPLAY_OPTION_ROUNDED_THOUMBNAIL, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
 
@@ -2189,7 +2183,7 @@ public class Tools {
             return;
         }
 
-        RecordImagesCache.displayImage(profileImageUrl, profileImageView, 3, new SimpleImageLoadingListener() {
+        RecordImagesCache.displayImage(profileImageUrl, profileImageView, RecordImagesCache.DISPLAY_OPTION_ROUNDED_THOUMBNAIL, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
 
@@ -2619,7 +2613,7 @@ public class Tools {
         cancelToastIfShowing();
         if (context != null) {
 
-            if (context instanceof Activity && ((Activity) context) instanceof DicomViewerActivity) {
+            if (context instanceof Activity && context instanceof DicomViewerActivity) {
                 return;
             }
         }
@@ -2639,7 +2633,7 @@ public class Tools {
         cancelToastIfShowing();
         if (context != null) {
 
-            if (!(context instanceof Activity) || ((Activity) context) instanceof DicomViewerActivity) {
+            if (!(context instanceof Activity) || context instanceof DicomViewerActivity) {
                 return;
             }
         }
@@ -2682,7 +2676,7 @@ public class Tools {
         cancelToastIfShowing();
         if (context != null) {
 
-            if (context instanceof Activity && ((Activity) context) instanceof DicomViewerActivity) {
+            if (context instanceof Activity && context instanceof DicomViewerActivity) {
                 return;
             }
         }
@@ -2748,9 +2742,7 @@ public class Tools {
 
     public static long timeInMillis() {
 
-        long timeInMillis = System.currentTimeMillis();
-
-        return timeInMillis;
+        return System.currentTimeMillis();
     }
 
     public static SpannableStringBuilder twoColoredText(Context context, String frontText, String backText) {
