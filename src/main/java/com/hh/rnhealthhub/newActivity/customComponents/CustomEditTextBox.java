@@ -96,7 +96,7 @@ public class CustomEditTextBox extends EditText implements View.OnFocusChangeLis
 	public void setDrawableBackground(Drawable drawable) {
 		if (drawable != null) {
 			// setBackground exists only from API 16, so older versions use the deprecated setter.
-			if (Build.VERSION.SDK_INT < 16) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 
 				this.setBackgroundDrawable(drawable);
 			} else {

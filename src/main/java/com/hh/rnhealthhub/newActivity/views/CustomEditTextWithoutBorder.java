@@ -69,7 +69,7 @@ public class CustomEditTextWithoutBorder extends EditText implements View.OnFocu
         if (drawable != null) {
             // setBackground needs API 16 or higher. Older versions use setBackgroundDrawable, and
             // a null drawable falls back to transparent.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 this.setBackgroundDrawable(drawable);
             } else {
                 this.setBackground(drawable);
@@ -82,8 +82,8 @@ public class CustomEditTextWithoutBorder extends EditText implements View.OnFocu
     /**
      * The parameters are passed straight through as left, top, right and bottom padding.
      */
-    public void setDrawablePadding(int x, int y, int radius, int sweep) {
-        setPadding(x, y, radius, sweep);
+    public void setDrawablePadding(int left, int top, int right, int bottom) {
+        setPadding(left, top, right, bottom);
 
     }
 

@@ -63,7 +63,7 @@ public class CustomFieldView extends RelativeLayout {
         ValidationUtils.setMaxLength(newCustomEditTextBox, 30);
         // Only ASCII letters, digits, hyphen and space are accepted, on top of the 30-character
         // limit above.
-        ValidationUtils.setAcceptInPutText(newCustomEditTextBox, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789- ", 100);
+        ValidationUtils.setAcceptInPutText(newCustomEditTextBox, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789- ", ValidationUtils.KEY_TYPE_CAP_WORDS);
     }
 
     public CustomEditTextBox getNewCustomEditTextBox() {

@@ -75,9 +75,9 @@ public class EditTextWithImage extends LinearLayout {
     public Editable getText() {
         return mEditText.getText();
     }
-    public void setBottomDrawable(Drawable id)
+    public void setBottomDrawable(Drawable drawable)
     {
-        mEditText.setCompoundDrawablesWithIntrinsicBounds(null,null,null,id);
+        mEditText.setCompoundDrawablesWithIntrinsicBounds(null,null,null,drawable);
     }
     public void setDateDialog(int inputType)
     {
@@ -121,9 +121,9 @@ public class EditTextWithImage extends LinearLayout {
         // hint is interpreted too.
         mEditText.setHint(Html.fromHtml("<i>"+hint+"</i>"));
     }
-    public void setLeftDrawable(Drawable id)
+    public void setLeftDrawable(Drawable drawable)
     {
-        mEditText.setCompoundDrawablesWithIntrinsicBounds(id,null,null,null);
+        mEditText.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
     }
 
     public void setLeftRightDrawable(Drawable left,Drawable right)
@@ -131,18 +131,18 @@ public class EditTextWithImage extends LinearLayout {
         mEditText.setCompoundDrawablesWithIntrinsicBounds(left,null,right,null);
     }
 
-    public void setRightDrawable(Drawable id)
+    public void setRightDrawable(Drawable drawable)
     {
-        mEditText.setCompoundDrawablesWithIntrinsicBounds(null,null,id,null);
+        mEditText.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable,null);
     }
 
     public void setText(CharSequence date) {
         mEditText.setText(date);
     }
 
-    public void setTopDrawable(Drawable id)
+    public void setTopDrawable(Drawable drawable)
     {
-        mEditText.setCompoundDrawablesWithIntrinsicBounds(null,id,null,null);
+        mEditText.setCompoundDrawablesWithIntrinsicBounds(null,drawable,null,null);
     }
 
 

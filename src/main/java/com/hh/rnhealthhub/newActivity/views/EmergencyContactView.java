@@ -101,7 +101,7 @@ public class EmergencyContactView extends RelativeLayout {
     }
     public void setImageDrawable(Drawable drawable){
         // setBackground exists from API 16. Older versions use setBackgroundDrawable.
-        if(Build.VERSION.SDK_INT>=16)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
             setBackground(drawable);
         else
             setBackgroundDrawable(drawable);

@@ -206,8 +206,8 @@ public class PinEntryView extends RelativeLayout {
      * Passes only when the trimmed length equals the argument exactly. Example: with 4, "123"
      * fails and the border turns red.
      */
-    public boolean isLengthValid(int minimum) {
-        if (pinEditText.getText().toString().trim().length() != minimum) {
+    public boolean isLengthValid(int length) {
+        if (pinEditText.getText().toString().trim().length() != length) {
             setErrorDrawable();
             return false;
         }

@@ -159,8 +159,8 @@ public class UbuntuRegularPinEditText extends EditText {
         addTextChangedListener(new WatcherWrapper());
     }
 
-    public void setTextWatcher(ITextWatcher watcherWrapper) {
-        addTextChangedListener(new WatcherWrapper(watcherWrapper));
+    public void setTextWatcher(ITextWatcher watcher) {
+        addTextChangedListener(new WatcherWrapper(watcher));
     }
     
 
