@@ -22,9 +22,9 @@ public interface ILoginView {
     boolean getIsOTPScreenShown();
 
     /**
-     * Takes the OTP id together with a time, binding the ignore-resend state to one OTP request.
+     * Takes the retry state and the retry time of an OTP reply.
      */
-    void setIgnoreResendOtpState(int otpId, long currentTime);
+    void setIgnoreResendOtpState(int retryState, long nextRetention);
 
     boolean getIgnoreResendOtpStatus();
 
@@ -82,11 +82,11 @@ public interface ILoginView {
 
     void enableResendButton();
 
-    void setLoadingUi(boolean isLoading);
+    void setLoadingUi(boolean showOtpEntry);
 
-    void showDialogWithSingleButton(String title, String message);
+    void showDialogWithSingleButton(String message, String btnText);
 
-    void showAppUpdatesMessage(String title, FragmentActivity fragmentActivity);
+    void showAppUpdatesMessage(String message, FragmentActivity fragmentActivity);
 
     void forceLogoutDialog();
 

@@ -268,7 +268,7 @@ public class LoginActivity extends AppCompatActivity implements IStateChangeList
 	}
 
 	private IntentFilter intentFilter = new IntentFilter(
-			"com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+			SmsRetriever.SMS_RETRIEVED_ACTION);
 
 	@Override
 	public int getOtpId() {
@@ -531,8 +531,8 @@ public class LoginActivity extends AppCompatActivity implements IStateChangeList
 	 */
 	private void startPinFlow() {
 		if (!AuthDetails.getIsMpinSet()) {
-			Intent forgotPinIntent = new Intent(LoginActivity.this, CreatePinActivity.class);
-			startActivityForResult(forgotPinIntent, PinActionManager.CREATE_PIN_ACTIVITY_STATUS_CODE);
+			Intent createPinIntent = new Intent(LoginActivity.this, CreatePinActivity.class);
+			startActivityForResult(createPinIntent, PinActionManager.CREATE_PIN_ACTIVITY_STATUS_CODE);
 		} else {
 			PinActionManager.startPinActivityForResult(LoginActivity.this,
 					PinActionManager.VERIFY_PIN_ACTIVITY_STATUS_CODE);
@@ -1126,8 +1126,8 @@ public class LoginActivity extends AppCompatActivity implements IStateChangeList
 	 * true returns to a cleared OTP entry screen; false switches to the loader.
 	 */
 	@Override
-	public void setLoadingUi(boolean flag) {
-		if (flag) {
+	public void setLoadingUi(boolean showOtpEntry) {
+		if (showOtpEntry) {
 			resetOtpScreen();
 		} else {
 			setViewState(loaderViewIndex);

@@ -124,8 +124,8 @@ public class LoginPresenterImpl implements ILoginPresenter {
     }
 
     @Override
-    public void onAttach(ILoginView context) {
-        this.view = context;
+    public void onAttach(ILoginView loginView) {
+        this.view = loginView;
 
         Context ctx = this.view.getContext();
         // Also called from checkForceLogout when the force-logout flag is set.
@@ -485,8 +485,8 @@ public class LoginPresenterImpl implements ILoginPresenter {
                     @Override
                     public void run() {
                         view.showOtpView();
-                        final String responseOne = String.format(view.getContext().getResources().getString(R.string.otp_success_message), view.getUserPhoneNumberWithCountryCode());
-                        Toast toast = Toast.makeText(view.getContext(), responseOne, Toast.LENGTH_SHORT);
+                        final String responseString = String.format(view.getContext().getResources().getString(R.string.otp_success_message), view.getUserPhoneNumberWithCountryCode());
+                        Toast toast = Toast.makeText(view.getContext(), responseString, Toast.LENGTH_SHORT);
                         // A text toast has no view from API 30 on (targetSdk 30+); centering
                         // only applies to the standard message TextView of an older toast view.
                         TextView v = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);

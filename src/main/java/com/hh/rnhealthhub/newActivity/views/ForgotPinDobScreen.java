@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.countryselection.data.bo.CountryData;
@@ -51,7 +52,7 @@ public class ForgotPinDobScreen extends LinearLayout
     private UbuntuRegularTextView errorText;
     private Button sendOtpButton;
     private CustomEditTextBox dobTextBox;
-    IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+    IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
     SmsReceiver mySMSBroadcastReceiver = new SmsReceiver();
     FullScreenLoadingDialog loadingDialog;
 
@@ -119,9 +120,9 @@ public class ForgotPinDobScreen extends LinearLayout
     private void showCountryList() {
         // The context must be an AppCompatActivity, otherwise this cast throws ClassCastException.
         FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-        CountryListFragment ratingDialog = new CountryListFragment();
-        ratingDialog.setCountryListClickListener(this);
-        ratingDialog.show(fragmentManager, "dialog");
+        CountryListFragment countryListFragment = new CountryListFragment();
+        countryListFragment.setCountryListClickListener(this);
+        countryListFragment.show(fragmentManager, "dialog");
     }
 
     /**
@@ -187,8 +188,7 @@ public class ForgotPinDobScreen extends LinearLayout
     }
 
     private String getUserCountryCode(){
-        String code=countryCodeEditText.getText().toString().trim();
-        return code;
+        return countryCodeEditText.getText().toString().trim();
     }
 
     private String getUserPhoneNumber(){
@@ -292,7 +292,7 @@ public class ForgotPinDobScreen extends LinearLayout
      * text keeps the picker's own default.
      */
     public void showDOBAlert() {
-        String dobDate = ((CustomEditTextBox)dobTextBox).getText().toString();
+        String dobDate = dobTextBox.getText().toString();
         if(dobDate!=null && dobDate.length()>0) {
             datePickerDialog.setDateInDatePicker(dobDate);
         }

@@ -64,7 +64,7 @@ public class ForgotPinDOBFragment extends Fragment implements CustomDateChangeLi
     ForgotPinDOBInterface listener;
 
     public interface ForgotPinDOBInterface {
-        void otpRequestSuccess(int otpLength, String mobileNumber, String dialCode, String dobText, String email);
+        void otpRequestSuccess(int otpId, String mobileNumber, String dialCode, String dobText, String email);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ForgotPinDOBFragment extends Fragment implements CustomDateChangeLi
         sendOtpButton = view.findViewById(R.id.send_otp);
         sendOtpButton.setOnClickListener(this);
         emailEditText = view.findViewById(R.id.pin_email_text);
-        ValidationUtils.setAcceptInPutText(emailEditText, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&\'*+-/=?^_`{|}~.", 101);
+        ValidationUtils.setAcceptInPutText(emailEditText, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&\'*+-/=?^_`{|}~.", ValidationUtils.KEY_TYPE_EMAIL);
         ValidationUtils.setMaxLength(emailEditText, 70);
         // Returning true consumes the touch, so the field does not take focus or raise the
         // keyboard; every touch opens the picker instead.
@@ -215,7 +215,7 @@ public class ForgotPinDOBFragment extends Fragment implements CustomDateChangeLi
             // The SMS retriever is started before the request so it is already listening when the
             // OTP message arrives; if it fails to start, that is only logged and the request still
             // goes ahead.
-            startSmsRetriever2();
+            startSmsRetriever();
         }
         // Final copy so the anonymous listener below can capture it.
         final String dateOfBirth = dobText;
@@ -240,14 +240,14 @@ public class ForgotPinDOBFragment extends Fragment implements CustomDateChangeLi
                         showErrorMessage("");
                         JSONObject responseObject = (JSONObject) data;
 
-                        // "contents" carries the OTP length as a string, e.g. "6" becomes 6.
+                        // "contents" carries the OTP id as a string, e.g. "6" becomes 6.
                         // Without that key the response is ignored and the host is not notified.
                         if (responseObject.has("contents")) {
                             try {
-                                String otpLength = responseObject.getString("contents");
-                                int otpValue = Integer.parseInt(otpLength);
+                                String otpIdString = responseObject.getString("contents");
+                                int otpId = Integer.parseInt(otpIdString);
                                 if (listener != null) {
-                                    listener.otpRequestSuccess(otpValue, phoneNumber, countryCode, dateOfBirth, email);
+                                    listener.otpRequestSuccess(otpId, phoneNumber, countryCode, dateOfBirth, email);
                                 }
                             } catch (JSONException e) {
                                 Debug.printException(e);
@@ -364,7 +364,7 @@ public class ForgotPinDOBFragment extends Fragment implements CustomDateChangeLi
     }
 
 
-    private void startSmsRetriever2() {
+    private void startSmsRetriever() {
         // Get an instance of SmsRetrieverClient, used to start listening for a matching
         // SMS message.
         SmsRetrieverClient client = SmsRetriever.getClient(getActivity());

@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -73,7 +74,7 @@ public class ForgotPinOTPFragment extends Fragment {
     private IntentFilter smsIntentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
     private SmsReceiver smsReceiver = new SmsReceiver(true);
 
-    private final int pinLength = 6;
+    private final int otpLength = 6;
 
     /**
      * The local broadcast "OtpReceived" carries the code in its "OTP" extra. It closes any open
@@ -103,7 +104,7 @@ public class ForgotPinOTPFragment extends Fragment {
         // The filter also applies to text set from code, so an auto-filled value longer than six
         // characters is cut to six. Together with the check in submitOtp, exactly six characters
         // are needed.
-        otpEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(pinLength)});
+        otpEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(otpLength)});
         otpEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -128,8 +129,7 @@ public class ForgotPinOTPFragment extends Fragment {
         otpEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // 6 is EditorInfo.IME_ACTION_DONE.
-                if(actionId == 6) {
+                if(actionId == EditorInfo.IME_ACTION_DONE) {
                     Tools.hideKeyboard(getActivity(), otpEditText);
                     submitOtp();
                     return true;
@@ -244,7 +244,7 @@ public class ForgotPinOTPFragment extends Fragment {
         showError("");
         // Start the SMS retriever before the request so it is already listening when the new SMS
         // arrives.
-        startSmsRetriever3();
+        startSmsRetriever();
         PinWS.resendOTPForPin(otpId,dob,mobileNo,countryCode,emailId, new HttpResponseListener() {
             @Override
             public void error(final String errorMessage, Object error) {
@@ -382,7 +382,7 @@ public class ForgotPinOTPFragment extends Fragment {
         }
     }
 
-    private void startSmsRetriever3() {
+    private void startSmsRetriever() {
         SmsRetrieverClient client = SmsRetriever.getClient(getActivity());
         Task<Void> task = client.startSmsRetriever();
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -409,7 +409,7 @@ public class ForgotPinOTPFragment extends Fragment {
 
     private void submitOtp() {
         // This is a length check only; the content is checked by the server.
-        if (otpEditText.getText().toString().length() < pinLength){
+        if (otpEditText.getText().toString().length() < otpLength){
             String errorMsg = getString(R.string.error_otp_no);
             showError(errorMsg);
         } else {
