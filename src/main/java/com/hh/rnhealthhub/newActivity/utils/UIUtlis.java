@@ -124,9 +124,9 @@ public class UIUtlis {
 	 *            Listener to handle the user actions on the alert dialog.
 	 */
 	public static AlertDialogFragment showAlertDialog(final FragmentActivity activity,
-			final AlertDialogClickListener alertDialogClickListener, final int messageID, final String message,
+			final AlertDialogClickListener alertDialogClickListener, final int icon, final String message,
 			String btnString) {
-		return showAlertDialog(activity, alertDialogClickListener, messageID, message, btnString, null);
+		return showAlertDialog(activity, alertDialogClickListener, icon, message, btnString, null);
 	}
 
 	/**
@@ -138,9 +138,9 @@ public class UIUtlis {
 	 *            Listener to handle the user actions on the alert dialog.
 	 */
 	public static AlertDialogFragment showAlertDialog(final FragmentActivity activity,
-			final AlertDialogClickListener alertDialogClickListener, final int messageID, final String message,
+			final AlertDialogClickListener alertDialogClickListener, final int icon, final String message,
 			String yesBtnString, String noBtnString) {
-		return showAlertDialog(activity, alertDialogClickListener, messageID, null, message, yesBtnString, noBtnString);
+		return showAlertDialog(activity, alertDialogClickListener, icon, null, message, yesBtnString, noBtnString);
 	}
 
 	/**
@@ -152,9 +152,9 @@ public class UIUtlis {
 	 *            Listener to handle the user actions on the alert dialog.
 	 */
 	public static AlertDialogFragment showAlertDialog(final FragmentActivity activity,
-			final AlertDialogClickListener alertDialogClickListener, final int messageID, String titleString,
+			final AlertDialogClickListener alertDialogClickListener, final int icon, String titleString,
 			final String message, String yesBtnString, String noBtnString) {
-		return showAlertDialog(activity, alertDialogClickListener, messageID, titleString, message, yesBtnString,
+		return showAlertDialog(activity, alertDialogClickListener, icon, titleString, message, yesBtnString,
 				noBtnString, 0);
 	}
 
@@ -165,15 +165,15 @@ public class UIUtlis {
 	 *            Activity Context.
 	 * @param alertDialogClickListener
 	 *            Listener to handle the user actions on the alert dialog.
-	 * @param dialogStyle
+	 * @param minLines
 	 */
 	public static AlertDialogFragment showAlertDialog(final FragmentActivity activity,
-			final AlertDialogClickListener alertDialogClickListener, final int messageID, String titleString,
-			final String message, String yesBtnString, String noBtnString, int dialogStyle) {
+			final AlertDialogClickListener alertDialogClickListener, final int icon, String titleString,
+			final String message, String yesBtnString, String noBtnString, int minLines) {
 		// Overloads without an explicit flag end here, so their dialogs always go on the back
-		// stack. A null title and style 0 are the defaults passed down by the shorter overloads.
-		return showAlertDialogInternal(activity, alertDialogClickListener, messageID, titleString, message,
-				yesBtnString, noBtnString, dialogStyle, true);
+		// stack. A null title and 0 min lines are the defaults passed down by the shorter overloads.
+		return showAlertDialogInternal(activity, alertDialogClickListener, icon, titleString, message,
+				yesBtnString, noBtnString, minLines, true);
 	}
 
 	/**
@@ -187,9 +187,9 @@ public class UIUtlis {
 	 *            Boolean indicates whether to add alert to back stack.
 	 */
 	public static AlertDialogFragment showAlertDialog(final FragmentActivity activity,
-			final AlertDialogClickListener alertDialogClickListener, final int messageID, final String message,
+			final AlertDialogClickListener alertDialogClickListener, final int icon, final String message,
 			String buttonString, boolean addToBackStack) {
-		return showAlertDialog(activity, alertDialogClickListener, messageID, message, buttonString, null,
+		return showAlertDialog(activity, alertDialogClickListener, icon, message, buttonString, null,
 				addToBackStack);
 	}
 
@@ -200,15 +200,15 @@ public class UIUtlis {
 	 *            Activity Context.
 	 * @param alertDialogClickListener
 	 *            Listener to handle the user actions on the alert dialog.
-	 * @param dialogStyle
+	 * @param minLines
 	 * @param addToBackStack
 	 *            Boolean indicates whether to add alert to back stack.
 	 */
 	public static AlertDialogFragment showAlertDialog(final FragmentActivity activity,
-			final AlertDialogClickListener alertDialogClickListener, final int messageID, String titleString,
-			final String message, String yesBtnString, String noBtnString, int dialogStyle, boolean addToBackStack) {
-		return showAlertDialogInternal(activity, alertDialogClickListener, messageID, titleString, message, yesBtnString,
-				noBtnString, dialogStyle, addToBackStack);
+			final AlertDialogClickListener alertDialogClickListener, final int icon, String titleString,
+			final String message, String yesBtnString, String noBtnString, int minLines, boolean addToBackStack) {
+		return showAlertDialogInternal(activity, alertDialogClickListener, icon, titleString, message, yesBtnString,
+				noBtnString, minLines, addToBackStack);
 	}
 
 	/**
@@ -224,9 +224,9 @@ public class UIUtlis {
 	 *            Boolean indicates whether to add alert to back stack.
 	 */
 	public static AlertDialogFragment showAlertDialog(final FragmentActivity activity,
-			final AlertDialogClickListener alertDialogClickListener, final int messageID, final String message,
+			final AlertDialogClickListener alertDialogClickListener, final int icon, final String message,
 			String buttonString, boolean isCancelable, boolean addToBackStack) {
-		AlertDialogFragment alertDialogFragment = showAlertDialog(activity, alertDialogClickListener, messageID, null,
+		AlertDialogFragment alertDialogFragment = showAlertDialog(activity, alertDialogClickListener, icon, null,
 				message, buttonString, null, 0, addToBackStack);
 		alertDialogFragment.setCancelable(isCancelable);
 		return alertDialogFragment;
@@ -243,9 +243,9 @@ public class UIUtlis {
 	 *            Boolean indicates whether to add alert to back stack.
 	 */
 	public static AlertDialogFragment showAlertDialog(final FragmentActivity activity,
-			final AlertDialogClickListener alertDialogClickListener, final int messageID, final String message,
+			final AlertDialogClickListener alertDialogClickListener, final int icon, final String message,
 			String yesBtnString, String noBtnString, boolean addToBackStack) {
-		return showAlertDialog(activity, alertDialogClickListener, messageID, null, message, yesBtnString,
+		return showAlertDialog(activity, alertDialogClickListener, icon, null, message, yesBtnString,
 				noBtnString, 0, addToBackStack);
 	}
 
@@ -262,9 +262,9 @@ public class UIUtlis {
 	 *            Boolean indicates whether to add alert to back stack.
 	 */
 	public static AlertDialogFragment showAlertDialog(final FragmentActivity activity,
-			final AlertDialogClickListener alertDialogClickListener, final int messageID, final String message,
+			final AlertDialogClickListener alertDialogClickListener, final int icon, final String message,
 			String yesBtnString, String noBtnString, boolean isCancelable, boolean addToBackStack) {
-		AlertDialogFragment alertDialogFragment = showAlertDialog(activity, alertDialogClickListener, messageID,
+		AlertDialogFragment alertDialogFragment = showAlertDialog(activity, alertDialogClickListener, icon,
 				null, message, yesBtnString, noBtnString, 0, addToBackStack);
 		alertDialogFragment.setCancelable(isCancelable);
 		return alertDialogFragment;
@@ -278,13 +278,13 @@ public class UIUtlis {
 	 *            Activity Context.
 	 * @param alertDialogClickListener
 	 *            Listener to handle the user actions on the alert dialog.
-	 * @param dialogStyle
+	 * @param minLines
 	 * @param addToBackStack
 	 *            Boolean indicates whether to add alert to back stack.
 	 */
 	private static AlertDialogFragment showAlertDialogInternal(final FragmentActivity activity,
-			final AlertDialogClickListener alertDialogClickListener, final int messageID, String titleString,
-			final String message, String yesBtnString, String noBtnString, int dialogStyle, boolean addToBackStack) {
+			final AlertDialogClickListener alertDialogClickListener, final int icon, String titleString,
+			final String message, String yesBtnString, String noBtnString, int minLines, boolean addToBackStack) {
 		// Only one "alert_dialog" is kept at a time: an existing one is removed before the new one
 		// is added. Both commits allow state loss, so they still go through after state is saved.
 		FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -301,8 +301,8 @@ public class UIUtlis {
 
 		// The new fragment is returned whether or not its add commit succeeded. The overloads that
 		// call setCancelable rely on it never being null.
-		AlertDialogFragment fragment = AlertDialogFragment.getInstance(alertDialogClickListener, messageID, titleString,
-				message, yesBtnString, noBtnString, dialogStyle);
+		AlertDialogFragment fragment = AlertDialogFragment.getInstance(alertDialogClickListener, icon, titleString,
+				message, yesBtnString, noBtnString, minLines);
 		try {
 			FragmentTransaction fragmentTransactionNew = fragmentManager.beginTransaction();
 			fragmentTransactionNew.add(fragment, "alert_dialog");

@@ -174,8 +174,7 @@ public class AlertDialogFragment extends DialogFragment {
             });
         }
         alertDialogBuilder.setView(rootView);
-        AlertDialog alertDialog = alertDialogBuilder.create();
-        return alertDialog;
+        return alertDialogBuilder.create();
     }
 
     /**

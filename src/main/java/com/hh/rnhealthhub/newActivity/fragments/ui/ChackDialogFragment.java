@@ -160,8 +160,7 @@ public class ChackDialogFragment extends DialogFragment {
             });
         }
         alertDialogBuilder.setView(rootView);
-        AlertDialog alertDialog = alertDialogBuilder.create();
-        return alertDialog;
+        return alertDialogBuilder.create();
     }
 
     /**
