@@ -100,8 +100,8 @@ public class ChangePINActivity extends PinBaseActivity implements PinEntryView.I
         });
 
         saveButton = (Button) findViewById(R.id.change_pin_save_change);
-        Typeface robotoRegular = Typeface.createFromAsset(getAssets(), "fonts/JioType-Medium.ttf");
-        saveButton.setTypeface(robotoRegular);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/JioType-Medium.ttf");
+        saveButton.setTypeface(typeface);
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -256,9 +256,9 @@ public class ChangePINActivity extends PinBaseActivity implements PinEntryView.I
             showLoading();
             PinWS.changePin(AuthDetails.user_mpin, newPinView.getPinText(), new HttpResponseListener() {
                 @Override
-                public void exceptionOccurred(String apiName, Exception e) {
+                public void exceptionOccurred(String message, Exception e) {
                     hideLoading();
-                    Debug.print("Change PIN : exceptionOccurred" + apiName);
+                    Debug.print("Change PIN : exceptionOccurred" + message);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -268,16 +268,16 @@ public class ChangePINActivity extends PinBaseActivity implements PinEntryView.I
                 }
 
                 @Override
-                public void error(final String apiName, Object responseData) {
+                public void error(final String message, Object responseData) {
                     hideLoading();
-                    // apiName is the server's message (JsonHttpPost passes HttpUtils.getMessage).
+                    // JsonHttpPost passes the server's message (HttpUtils.getMessage).
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showError(null, StringUtils.isNotEmpty(apiName) ? apiName : getResources().getString(R.string.connectivity_error));
+                            showError(null, StringUtils.isNotEmpty(message) ? message : getResources().getString(R.string.connectivity_error));
                         }
                     });
-                    Debug.print("Change PIN : responseReceived" + apiName);
+                    Debug.print("Change PIN : responseReceived" + message);
                 }
 
 

@@ -39,12 +39,12 @@ public class PinBaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyUp(int i, KeyEvent keyEvent) {
-        // 82 is KeyEvent.KEYCODE_MENU; its release is consumed so it gets no default handling.
-        if (i == 82) {
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
+        // The menu key release is consumed so it gets no default handling.
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             return true;
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
     @Override

@@ -52,13 +52,13 @@ public class StartUpAbstractBaseActivity extends NewAbstractBaseActivity{
         }
 
         @Override
-        public void error(String key, Object data) {
-            Debug.print(key);
+        public void error(String message, Object data) {
+            Debug.print(message);
         }
 
         @Override
-        public void exceptionOccurred(String key, Exception exception) {
-            Debug.print(key);
+        public void exceptionOccurred(String message, Exception exception) {
+            Debug.print(message);
             Debug.print(exception.getMessage());
         }
 

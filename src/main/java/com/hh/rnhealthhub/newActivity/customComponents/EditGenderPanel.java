@@ -35,8 +35,8 @@ public class EditGenderPanel extends RelativeLayout {
 		super(context, attrs);
 		this.context = context;
 		// The array order sets the picker index: 0 is the male label and 1 is the female label.
-		this.genderLabels[0] = (String) getResources().getString(R.string.male_label);
-		this.genderLabels[1] = (String) getResources().getString(R.string.female_label);
+		this.genderLabels[0] = getResources().getString(R.string.male_label);
+		this.genderLabels[1] = getResources().getString(R.string.female_label);
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.edit_physique_detail_panel, this, true);
 		// This relies on the layout: child 0 is the container, which holds the label at 0 and the

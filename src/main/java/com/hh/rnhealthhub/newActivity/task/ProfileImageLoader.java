@@ -40,11 +40,11 @@ public class ProfileImageLoader extends AsyncTask<Void, Integer, Void> {
     private int imageHeight;
 
     /**
-     * referenceId is used directly as the URL of the POST request.
+     * imageUrl is used directly as the URL of the POST request.
      */
-    public ProfileImageLoader(Context context, ImageView imageview, String referenceId) {
+    public ProfileImageLoader(Context context, ImageView imageview, String imageUrl) {
         this.imageView = imageview;
-        this.imageUrl = referenceId;
+        this.imageUrl = imageUrl;
         this.context = context;
     }
 
@@ -70,18 +70,18 @@ public class ProfileImageLoader extends AsyncTask<Void, Integer, Void> {
         if (AuthDetails.profileImageUrl != null && Tools.isFileExists(AuthDetails.profileImageUrl)) {
             try {
 
-                Bitmap bb = Tools.getDecryptedProfileImageBitmap(AuthDetails.profileImageUrl);
+                Bitmap decryptedBitmap = Tools.getDecryptedProfileImageBitmap(AuthDetails.profileImageUrl);
 
-                if (imageView != null && bb != null) {
+                if (imageView != null && decryptedBitmap != null) {
                     // Scales to the set size only when both dimensions are positive; otherwise the
                     // decoded bitmap is used as is.
                     if (getImageWidth() > 0 && getImageHeight() > 0) {
-                        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bb, imageWidth, imageHeight, false);
+                        Bitmap scaledBitmap = Bitmap.createScaledBitmap(decryptedBitmap, imageWidth, imageHeight, false);
                         imageView.setImageDrawable(Tools.createRoundedCorner(context, scaledBitmap));
                         imageView.requestLayout();
                         imageView.invalidate();
                     } else {
-                        imageView.setImageDrawable(Tools.createRoundedCorner(context, bb));
+                        imageView.setImageDrawable(Tools.createRoundedCorner(context, decryptedBitmap));
                         imageView.requestLayout();
                         imageView.invalidate();
                     }
@@ -159,7 +159,7 @@ public class ProfileImageLoader extends AsyncTask<Void, Integer, Void> {
             int progress = 0;
             // Bytes are written to disk as they come out of the secure stream; onPostExecute reads
             // them back with getDecryptedProfileImageBitmap.
-            secureIs = EncryptionHandler.getSecureInputStream(is, 1, ImageDbEncryptionAlgo.getInstance());
+            secureIs = EncryptionHandler.getSecureInputStream(is, EncryptionHandler.MODE_ENCRYPT, ImageDbEncryptionAlgo.getInstance());
             while ((read = secureIs.read(bytes)) > 0) {
                 os.write(bytes, 0, read);
                 sizeDone += read;

@@ -92,20 +92,20 @@ public class LoadingScreen extends RelativeLayout{
                 0
         );
 
-        LinearLayout linearLayout1 = new LinearLayout(getContext());
+        LinearLayout healthHubLogoContainer = new LinearLayout(getContext());
 
         healthHubLogoView = new ImageView(getContext());
         healthHubLogoView.setImageResource(R.drawable.loading_healthhub_logo);
         LLM.setMargin(healthHubLogoView, 0, 25, 0, 0);
         LLM.addInParent(
-                linearLayout1,
+                healthHubLogoContainer,
                 healthHubLogoView,
                 -999,
                 40,
                 0
         );
 
-        LLM.addInParent(splashLayout, linearLayout1, -999, -999, 0);
+        LLM.addInParent(splashLayout, healthHubLogoContainer, -999, -999, 0);
 
         RLM.addRule(splashLayout, RelativeLayout.CENTER_IN_PARENT);
         RLM.addInParent(

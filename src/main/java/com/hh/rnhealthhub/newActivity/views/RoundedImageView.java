@@ -37,7 +37,7 @@ public class RoundedImageView extends CircleImageView {
     }
 
     private void setImageViewWidthAndHeight(Bitmap bitmap) {
-        Bitmap bitmap1 = null;
+        Bitmap scaledBitmap = null;
         // The size is resolved in this order: constructor values, layout params, then dimens.
         // Layout params may be MATCH_PARENT (-1) or WRAP_CONTENT (-2), hence the <= 0 fallback.
         // Resolved values are kept in the fields for later calls.
@@ -51,20 +51,20 @@ public class RoundedImageView extends CircleImageView {
                     height = (int) getResources().getDimension(R.dimen.new_profile_icon_height);
                 }
 
-                bitmap1 =
+                scaledBitmap =
                         Bitmap.createScaledBitmap(bitmap, width, height, false);
             } else {
                 width = (int) getResources().getDimension(R.dimen.new_profile_icon_width);
                 height = (int) getResources().getDimension(R.dimen.new_profile_icon_height);
-                bitmap1 =
+                scaledBitmap =
                         Bitmap.createScaledBitmap(bitmap, width, height, false);
             }
         } else {
-            bitmap1 =
+            scaledBitmap =
                     Bitmap.createScaledBitmap(bitmap, width, height, false);
 
         }
-        setImageBitmap(bitmap1);
+        setImageBitmap(scaledBitmap);
     }
 
     public boolean isProgressVisible() {
@@ -79,11 +79,11 @@ public class RoundedImageView extends CircleImageView {
             float h = getHeight();
             float cx = w / 2;
             float cy = h / 2;
-            float test = (float) (cx * 0.89);
+            float baseRadius = (float) (cx * 0.89);
             // The radius is cx * 0.89 * 1.18, about 1.05 * cx. For example, width 100 gives cx 50,
-            // test 44.5 and radius 52.51; after the inset of 5 the arc spans 47.51 each side of
-            // the centre.
-            float radius = (float) ((float) test * 1.18);
+            // baseRadius 44.5 and radius 52.51; after the inset of 5 the arc spans 47.51 each
+            // side of the centre.
+            float radius = (float) (baseRadius * 1.18);
             // fixed inset of the arc; the text offset below still uses padding
             float inset = 5;
             textPaint.setStrokeWidth(10);
@@ -101,7 +101,7 @@ public class RoundedImageView extends CircleImageView {
             // runs.
             String text = "" + progress + " " + "%";
             canvas.drawText(text, ((getWidth()) / 2)
-                            - getFontSize(text) / 2,
+                            - getTextWidth(text) / 2,
                     ((getHeight()) / 2)
                             + padding / 2, textPaint);
         }
@@ -135,7 +135,7 @@ public class RoundedImageView extends CircleImageView {
         textPaint.setColor(Color.WHITE);
     }
 
-    private int getFontSize(String text) {
+    private int getTextWidth(String text) {
         return (int) textPaint.measureText(text, 0, text.length());
     }
 

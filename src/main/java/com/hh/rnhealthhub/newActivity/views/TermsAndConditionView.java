@@ -2,6 +2,7 @@ package com.hh.rnhealthhub.newActivity.views;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -35,15 +36,13 @@ public class TermsAndConditionView extends LinearLayout {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.terms_and_condition_view, this);
 
-        View footer = view.findViewById(R.id.login_footer_layout);
-        this.footerLayout = footer;
+        this.footerLayout = view.findViewById(R.id.login_footer_layout);
 
         TextView terms_condiTextView = view.findViewById(R.id.login_terms_condition);
         SpannableString spannableString = new SpannableString(context.getString(R.string.login_footer_terms_condition));
         // Links characters from index 33 to the end of the trimmed string, so the resource text
-        // must be longer than 33 characters or setSpan throws. Flag 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new TermsLinkSpan(), 33, context.getString(R.string.login_footer_terms_condition).trim().length(), 33);
+        // must be longer than 33 characters or setSpan throws.
+        spannableString.setSpan(new TermsLinkSpan(), 33, context.getString(R.string.login_footer_terms_condition).trim().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         terms_condiTextView.setClickable(true);
         terms_condiTextView.setText(spannableString);
         terms_condiTextView.setMovementMethod(LinkMovementMethod.getInstance());
