@@ -23,17 +23,17 @@ public class HealthDataDiskSourceImpl implements IDiskDataSource {
     }
 
     @Override
-    public List<RecordBo> getRecordList(int page, int categoryId, int appointmentId) {
+    public List<RecordBo> getRecordList(int categoryId, int limit, int offset) {
         List<RecordBo> records = null;
         RoomDatabaseManager dbManager = RoomDatabaseManager.getInstance();
         if (dbManager != null) {
-            records = dbManager.retriveRecordsByCategory(page, categoryId, appointmentId);
+            records = dbManager.retriveRecordsByCategory(categoryId, limit, offset);
         }
         return records;
     }
 
     @Override
-    public List<RecordBo> getShareRecordList(int page, int categoryId, int appointmentId) {
+    public List<RecordBo> getShareRecordList(int categoryId, int limit, int offset) {
         return null;
     }
 }

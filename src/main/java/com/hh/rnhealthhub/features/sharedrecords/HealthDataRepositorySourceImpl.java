@@ -24,12 +24,12 @@ public class HealthDataRepositorySourceImpl extends IRepositorySource {
     }
 
     @Override
-    public List<PdfUploadStatusBo> getPdfUploadStatusList(int maxCount) {
+    public List<PdfUploadStatusBo> getPdfUploadStatusList(int appointmentId) {
         List<PdfUploadStatusBo> pdfUploadStatusBoList = null;
         Debug.print("getPdfUploadStatusBoList called");
 
         if (diskDataSource != null) {
-            pdfUploadStatusBoList = diskDataSource.getPdfUploadStatusList(filterId, maxCount);
+            pdfUploadStatusBoList = diskDataSource.getPdfUploadStatusList(filterId, appointmentId);
             if (pdfUploadStatusBoList != null) {
                 // uploadSize decides how many of the first page's 20 slots go to pending uploads.
                 // Call this before getRecordList for that split to apply.
@@ -51,10 +51,10 @@ public class HealthDataRepositorySourceImpl extends IRepositorySource {
         offset = 0;
 
         // A page holds 20 items, shared between pending uploads and records.
-        if (20 > uploadSize && diskDataSource != null) {
+        if (limit > uploadSize && diskDataSource != null) {
             // For example, 5 pending uploads leave room for 15 records. With 20 or more uploads no
             // records are read and an empty list is returned.
-            recordBoData = diskDataSource.getRecordList(filterId, 20 - uploadSize, 0);
+            recordBoData = diskDataSource.getRecordList(filterId, limit - uploadSize, 0);
             // offset restarts at the number of records just read, so the next loadMoreData skips
             // them.
             offset = recordBoData != null ? recordBoData.size() : 0;
@@ -78,7 +78,7 @@ public class HealthDataRepositorySourceImpl extends IRepositorySource {
             Debug.print("offset =" + offset);
 
             if (diskDataSource != null) {
-                recordBoData = diskDataSource.getRecordList(filterId, 20, offset);
+                recordBoData = diskDataSource.getRecordList(filterId, limit, offset);
                 // When there is no data, offset stays as it was and null is returned. The same
                 // happens when diskDataSource is null.
                 if (recordBoData != null) {

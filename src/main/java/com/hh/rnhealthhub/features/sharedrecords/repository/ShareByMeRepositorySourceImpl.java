@@ -32,14 +32,14 @@ public class ShareByMeRepositorySourceImpl extends IRepositorySource {
         offset = 0;
         List<RecordBo> recordBos = null;
         if (diskSource != null) {
-            recordBos = diskSource.getShareRecordList(this.folderId,20,offset);
+            recordBos = diskSource.getShareRecordList(this.folderId,limit,offset);
             offset = recordBos != null ? recordBos.size() : 0;
         }
         return recordBos;
     }
 
     @Override
-    public List<PdfUploadStatusBo> getPdfUploadStatusList(int count) {
+    public List<PdfUploadStatusBo> getPdfUploadStatusList(int appointmentId) {
         return new ArrayList<>();
     }
 
@@ -48,7 +48,7 @@ public class ShareByMeRepositorySourceImpl extends IRepositorySource {
         Debug.print("offset ="+offset);
         List<RecordBo> recordBos = null;
         if (diskSource != null) {
-            recordBos = diskSource.getShareRecordList(this.folderId,20,offset);
+            recordBos = diskSource.getShareRecordList(this.folderId,limit,offset);
             if (recordBos != null) {
                 // Offset only advances when a page arrives: pages of 20 and then 7 give 27, and a
                 // null page leaves it unchanged.

@@ -31,15 +31,15 @@ public class ShareWithMeRepositorySourceImpl extends IRepositorySource {
         offset = 0;
         List<RecordBo> recordBos = null;
         if (diskSource != null) {
-            recordBos = diskSource.getShareRecordList(this.folderId, 20, offset);
+            recordBos = diskSource.getShareRecordList(this.folderId, limit, offset);
             offset = recordBos != null ? recordBos.size() : 0;
         }
         return recordBos;
     }
 
     @Override
-    public List<PdfUploadStatusBo> getPdfUploadStatusList(int count) {
-        // Always a new empty list and never null, whatever count is.
+    public List<PdfUploadStatusBo> getPdfUploadStatusList(int appointmentId) {
+        // Always a new empty list and never null, whatever appointmentId is.
         return new ArrayList<>();
     }
 
@@ -48,7 +48,7 @@ public class ShareWithMeRepositorySourceImpl extends IRepositorySource {
         Debug.print("offset =" + offset);
         List<RecordBo> recordBos = null;
         if (diskSource != null) {
-            recordBos = diskSource.getShareRecordList(this.folderId, 20, offset);
+            recordBos = diskSource.getShareRecordList(this.folderId, limit, offset);
             if (recordBos != null) {
                 // Offset only advances on a non-null page: pages of 20 and then 5 give 25.
                 offset = offset + recordBos.size();

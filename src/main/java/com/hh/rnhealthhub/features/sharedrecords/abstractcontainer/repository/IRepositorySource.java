@@ -15,7 +15,7 @@ public abstract class IRepositorySource {
 
     public abstract List<RecordBo> getRecordList();
 
-    public abstract List<PdfUploadStatusBo> getPdfUploadStatusList(int categoryId);
+    public abstract List<PdfUploadStatusBo> getPdfUploadStatusList(int appointmentId);
 
     public abstract List<RecordBo> loadMoreData();
 }

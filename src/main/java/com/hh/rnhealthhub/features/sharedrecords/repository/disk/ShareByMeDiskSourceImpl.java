@@ -29,7 +29,7 @@ public class ShareByMeDiskSourceImpl implements IDiskDataSource {
     }
 
     @Override
-    public List<PdfUploadStatusBo> getPdfUploadStatusList(int folderId, int count) {
+    public List<PdfUploadStatusBo> getPdfUploadStatusList(int folderId, int appointmentId) {
         return null;
     }
 }

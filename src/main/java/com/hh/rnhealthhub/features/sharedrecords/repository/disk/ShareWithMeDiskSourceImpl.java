@@ -30,7 +30,7 @@ public class ShareWithMeDiskSourceImpl implements IDiskDataSource {
     }
 
     @Override
-    public List<PdfUploadStatusBo> getPdfUploadStatusList(int folderId, int count) {
+    public List<PdfUploadStatusBo> getPdfUploadStatusList(int folderId, int appointmentId) {
         return null;
     }
 }

@@ -6,7 +6,7 @@ import com.hh.rnhealthhub.data.bo.RecordBo;
 import java.util.List;
 
 /**
- * Paged reads take both a limit and an offset. The status list takes only a limit.
+ * Paged reads take both a limit and an offset. The status list takes an appointment id instead.
  */
 public interface IDiskDataSource {
 
@@ -14,5 +14,5 @@ public interface IDiskDataSource {
 
     List<RecordBo> getRecordList(int id, int limit, int offset);
 
-    List<PdfUploadStatusBo> getPdfUploadStatusList(int id, int limit);
+    List<PdfUploadStatusBo> getPdfUploadStatusList(int id, int appointmentId);
 }
