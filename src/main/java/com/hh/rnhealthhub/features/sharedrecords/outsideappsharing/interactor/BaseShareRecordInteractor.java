@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * the callback.
  */
 public interface BaseShareRecordInteractor {
-    void getShareableLinkDetails(Context context, boolean isPartnerShare, List<Integer> recordIdList,
+    void getShareableLinkDetails(Context context, boolean isSecure, List<Integer> recordIdList,
                                  String appName, GetShareableLinkCallback getShareableLinkCallback);
 
     /**

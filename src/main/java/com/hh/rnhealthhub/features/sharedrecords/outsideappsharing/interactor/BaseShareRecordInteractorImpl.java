@@ -16,10 +16,10 @@ import org.json.JSONObject;
 public class BaseShareRecordInteractorImpl implements BaseShareRecordInteractor {
 
     @Override
-    public void getShareableLinkDetails(final Context context, boolean isPartnerShare, List<Integer> recordIdList,
+    public void getShareableLinkDetails(final Context context, boolean isSecure, List<Integer> recordIdList,
                                         String appName, final GetShareableLinkCallback getShareableLinkCallback) {
         // The context is captured only to resolve the generic error string when parsing fails.
-        OutsideAppSharingWs.getShareableLinkFromServer(isPartnerShare, recordIdList, appName, new HttpResponseListener() {
+        OutsideAppSharingWs.getShareableLinkFromServer(isSecure, recordIdList, appName, new HttpResponseListener() {
             @Override
             public void responseReceived(Object response) {
                 try {

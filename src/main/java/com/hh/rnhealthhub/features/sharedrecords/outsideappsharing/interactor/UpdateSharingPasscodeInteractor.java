@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public interface UpdateSharingPasscodeInteractor {
 
-    void updateSharingPasscode(Context context, String passcode, boolean isRemoveExistingPass, UpdateSharingPasscodeCallback updateSharingPasscodeCallback);
+    void updateSharingPasscode(Context context, String passcode, boolean isPasscodeEnabled, UpdateSharingPasscodeCallback updateSharingPasscodeCallback);
 
     /**
      * Success passes the response JSON. Errors carry a display message, and exceptions also carry

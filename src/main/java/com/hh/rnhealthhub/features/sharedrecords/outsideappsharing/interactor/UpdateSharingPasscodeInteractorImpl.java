@@ -16,9 +16,9 @@ public class UpdateSharingPasscodeInteractorImpl implements UpdateSharingPasscod
 
     @Override
     public void updateSharingPasscode(final Context context, String passcode,
-                                      boolean isRemoveExistingPass, final UpdateSharingPasscodeCallback updateSharingPasscodeCallback) {
-        // The passcode and the remove flag go to the web service unchanged.
-        OutsideAppSharingWs.updateSharingPasscode(passcode, isRemoveExistingPass, new HttpResponseListener() {
+                                      boolean isPasscodeEnabled, final UpdateSharingPasscodeCallback updateSharingPasscodeCallback) {
+        // The passcode and the enabled flag go to the web service unchanged.
+        OutsideAppSharingWs.updateSharingPasscode(passcode, isPasscodeEnabled, new HttpResponseListener() {
             @Override
             public void responseReceived(Object response) {
                 try {

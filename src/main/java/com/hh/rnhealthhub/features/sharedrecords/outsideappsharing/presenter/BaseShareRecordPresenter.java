@@ -8,7 +8,7 @@ import java.util.List;
  * Presenter for requesting a shareable link and toggling the app chooser sheet.
  */
 public interface BaseShareRecordPresenter {
-    void getSharedLinkData(Context context, boolean isSecure, List<Integer> recordIds, String partnerId);
+    void getSharedLinkData(Context context, boolean isSecure, List<Integer> recordIds, String appName);
     void hideAppChooserBottomSheetDialog();
     void showAppChooserBottomSheetDialog();
 }

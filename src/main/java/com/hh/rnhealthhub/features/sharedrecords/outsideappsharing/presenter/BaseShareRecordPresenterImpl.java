@@ -29,9 +29,9 @@ public class BaseShareRecordPresenterImpl implements BaseShareRecordPresenter {
     }
 
     @Override
-    public void getSharedLinkData(Context context, boolean isSecure, List<Integer> recordIds, String partnerId) {
+    public void getSharedLinkData(Context context, boolean isSecure, List<Integer> recordIds, String appName) {
         view.showLoading();
-        interactor.getShareableLinkDetails(context, isSecure, recordIds, partnerId, callback);
+        interactor.getShareableLinkDetails(context, isSecure, recordIds, appName, callback);
     }
 
     /**

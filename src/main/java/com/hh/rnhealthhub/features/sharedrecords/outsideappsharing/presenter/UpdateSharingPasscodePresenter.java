@@ -3,8 +3,8 @@ package com.hh.rnhealthhub.features.sharedrecords.outsideappsharing.presenter;
 import android.content.Context;
 
 /**
- * Turns the sharing passcode on or off for the given user.
+ * Turns the sharing passcode on or off, sending the given passcode.
  */
 public interface UpdateSharingPasscodePresenter {
-    void updateSharingPasscode(Context context, String userId, boolean isEnabled);
+    void updateSharingPasscode(Context context, String passcode, boolean isEnabled);
 }

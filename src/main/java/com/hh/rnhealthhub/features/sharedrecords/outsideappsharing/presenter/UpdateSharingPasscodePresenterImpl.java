@@ -27,9 +27,9 @@ public class UpdateSharingPasscodePresenterImpl implements UpdateSharingPasscode
     }
 
     @Override
-    public void updateSharingPasscode(Context context, String hhIdTruncated, boolean enableSharingPasscode) {
+    public void updateSharingPasscode(Context context, String passcode, boolean enableSharingPasscode) {
         view.showLoading();
-        interactor.updateSharingPasscode(context, hhIdTruncated, enableSharingPasscode, callback);
+        interactor.updateSharingPasscode(context, passcode, enableSharingPasscode, callback);
     }
 
     private UpdateSharingPasscodeInteractor.UpdateSharingPasscodeCallback callback = new UpdateSharingPasscodeInteractor.UpdateSharingPasscodeCallback() {

@@ -39,9 +39,9 @@ public class DataSourceImpl implements IDataSource {
     }
 
     @Override
-    public OutsideAppSharingModel shareWithPartner(boolean isSecure, List<Integer> recordIds, String partnerId, String puid) throws JSONException {
+    public OutsideAppSharingModel shareWithPartner(boolean isSecure, List<Integer> recordIds, String orderId, String puid) throws JSONException {
         if (networkDataSource != null) {
-            String responseString = networkDataSource.shareWithPartner(isSecure, recordIds, partnerId, puid);
+            String responseString = networkDataSource.shareWithPartner(isSecure, recordIds, orderId, puid);
 
             OutsideAppSharingModel model = new OutsideAppSharingModel();
             // The raw response is kept alongside the parsed fields. The success message is the

@@ -13,5 +13,5 @@ import org.json.JSONException;
 public interface IDataSource {
     OutsideAppSharingModel getUserConsent(String puid) throws JSONException;
 
-    OutsideAppSharingModel shareWithPartner(boolean isSecure, List<Integer> recordIds, String partnerId, String puid) throws JSONException;
+    OutsideAppSharingModel shareWithPartner(boolean isSecure, List<Integer> recordIds, String orderId, String puid) throws JSONException;
 }
