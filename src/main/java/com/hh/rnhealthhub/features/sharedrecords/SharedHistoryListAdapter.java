@@ -205,7 +205,7 @@ public class SharedHistoryListAdapter extends BaseAdapter {
 
                 // Only partner shares get a profile link. The profile screen also stays empty for
                 // link folders that are not partner shares.
-                if (linkFolderBo.getIsPartnerShare() == 1) {
+                if (linkFolderBo.getIsPartnerShare() == LinkFolderBo.IS_PARTNER_SHARE_TRUE) {
                     setProfileClickListeners(holder.nameText, holder.avatar, context, folderBo);
                 } else {
                     clearClickListeners(holder.nameText, holder.avatar);

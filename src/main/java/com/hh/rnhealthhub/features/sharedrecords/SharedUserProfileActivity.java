@@ -123,7 +123,7 @@ public class SharedUserProfileActivity extends NewAbstractBaseActivity {
                 LinkFolderBo linkFolderBo = RoomDatabaseManager.getInstance().getFolderByLinkId(folderBo.getReferenceId());
                 // Link folders have a profile only when shared with a partner. Otherwise the
                 // method returns with no content and no title.
-                if (linkFolderBo == null || linkFolderBo.getIsPartnerShare() != 1) {
+                if (linkFolderBo == null || linkFolderBo.getIsPartnerShare() != LinkFolderBo.IS_PARTNER_SHARE_TRUE) {
                     return;
                 }
                 // Unlike buildProfileTitle, this always appends "'s ", even to names ending in s.

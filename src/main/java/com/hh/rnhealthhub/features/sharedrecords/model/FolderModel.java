@@ -109,7 +109,7 @@ public class FolderModel implements IKeepAgainstProgaurd {
                 profileUrl = linkFolderBo.getIconUrl();
                 // A partner share shows the app name. Otherwise a non-empty link shows the app
                 // name plus " user". If neither holds, userName stays unset.
-                if (linkFolderBo.getIsPartnerShare() == 1) {
+                if (linkFolderBo.getIsPartnerShare() == LinkFolderBo.IS_PARTNER_SHARE_TRUE) {
                     folderName = linkFolderBo.getAppName();
                     userName = Tools.addNonBreakableSpace(folderName);
                 } else if (StringUtils.isNotEmpty(linkFolderBo.getLink())) {

@@ -137,7 +137,7 @@ public class OutsideAppSharingBeanHelper {
         String sharedDateTime = linkObj.getString("shared_date_time");
 
         boolean isPartnerShare = Parse.getJsonValidateBoolean(linkObj, "is_partner_share", false);
-        linkBo.setIsPartnerShare(isPartnerShare ? 1 : 0);
+        linkBo.setIsPartnerShare(isPartnerShare ? LinkFolderBo.IS_PARTNER_SHARE_TRUE : LinkFolderBo.IS_PARTNER_SHARE_FALSE);
         // A partner share needs a partner object; without it getJSONObject throws before the link
         // is saved.
         if (isPartnerShare) {
