@@ -165,17 +165,17 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
             // "-1".
             String recordsId = String.valueOf(intent.getExtras().getInt("RECORDS_ID_LIST", -1));
 
-            String temp[];
+            String existingIds[];
             // recordsIds holds ArrayList.toString() form. For example, "" then 12 gives "12";
             // adding 15 strips brackets and spaces, splits to [12] and yields "[12, 15]"; adding
             // 20 gives "[12, 15, 20]". Duplicates are kept.
             if (recordsIds.isEmpty()) {
                 recordsIds = recordsId;
             } else {
-                temp = recordsIds.replaceAll("\\[", "").
+                existingIds = recordsIds.replaceAll("\\[", "").
                         replaceAll("\\]", "").replaceAll("\\s", "").split(",");
-                if (temp != null) {
-                    List<String> list = Arrays.asList(temp);
+                if (existingIds != null) {
+                    List<String> list = Arrays.asList(existingIds);
                     if (list != null) {
                         // Copied because the list from Arrays.asList is fixed-size, and add on it
                         // would throw UnsupportedOperationException.
@@ -442,7 +442,7 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
 
     @Override
     protected int getScreenType() {
-        return 1;
+        return SCREEN_TYPE_MY_HEALTH_DATA;
     }
 
     @Override
@@ -460,8 +460,8 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
 
     @Override
     protected void initiateActivity(Bundle savedInstanceState) {
-        // The parent setup runs first. setRecordId then uses the category from the extras, which
-        // defaults to 0 when absent.
+        // The parent setup runs first. setRecordCategoryId then uses the category from the extras,
+        // which defaults to 0 when absent.
         super.initiateActivity(savedInstanceState);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -474,7 +474,7 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
                 Tools.showToast(this, errorMessage);
             }
         }
-        setRecordId(categoryId);
+        setRecordCategoryId(categoryId);
     }
 
     @Override

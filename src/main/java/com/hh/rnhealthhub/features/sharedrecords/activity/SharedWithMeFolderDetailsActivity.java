@@ -74,7 +74,7 @@ public class SharedWithMeFolderDetailsActivity extends AbstractContainerActivity
      */
     private int totalCount = -1;
     private boolean followupReportScreen = false;
-    private Handler mainHandler2;
+    private Handler mainHandler;
 
     /**
      * Reloads the list whenever a report is unshared while this screen is started.
@@ -149,7 +149,7 @@ public class SharedWithMeFolderDetailsActivity extends AbstractContainerActivity
 
     @Override
     protected int getScreenType() {
-        return 3;
+        return SCREEN_TYPE_SHARED_WITH_ME;
     }
 
     @Override
@@ -224,7 +224,7 @@ public class SharedWithMeFolderDetailsActivity extends AbstractContainerActivity
 
     /**
      * Order matters. The factory must be injected before the view model is created, and observers
-     * are attached before the fetch so its result is not missed. mainHandler2 must exist before
+     * are attached before the fetch so its result is not missed. mainHandler must exist before
      * any action mode calls showDeleteMenuItem2.
      */
     @Override
@@ -233,7 +233,7 @@ public class SharedWithMeFolderDetailsActivity extends AbstractContainerActivity
         injectDependencies(SharedWithMeFolderDetailsActivity.this);
         initViewModel();
         observeViewModel();
-        mainHandler2 = new Handler(Looper.getMainLooper());
+        mainHandler = new Handler(Looper.getMainLooper());
         setupToolbar();
         // The fetch runs only with a real appointment id and a network. Otherwise the list relies
         // on what is already stored locally.
@@ -363,8 +363,8 @@ public class SharedWithMeFolderDetailsActivity extends AbstractContainerActivity
      * handleAppointmentDetails already hides the loading view. stopLoading also clears the base
      * class indicator.
      */
-    private void onAppointmentDetailsLoaded(JSONObject Object) {
-        handleAppointmentDetails(Object);
+    private void onAppointmentDetailsLoaded(JSONObject jsonObject) {
+        handleAppointmentDetails(jsonObject);
         stopLoading();
     }
 
@@ -447,7 +447,7 @@ public class SharedWithMeFolderDetailsActivity extends AbstractContainerActivity
         int appointmentId = getAppointmentId();
 
         // follow-up records are only stored for past consultations
-        if (screenType == 9) {
+        if (screenType == SCREEN_TYPE_SHARED_WITH_ME_PAST) {
             PastAppointmentBo pastAppointmentBo = databaseManager.getPastAppointmentById(appointmentId);
             if (pastAppointmentBo != null) {
                 Debug.print("pastAppointmentBo.getFollowupRecordRefIds(): " + pastAppointmentBo.getFollowupRecordRefIds());
@@ -471,7 +471,7 @@ public class SharedWithMeFolderDetailsActivity extends AbstractContainerActivity
         int screenType = getScreenType();
         int appointmentId = getAppointmentId();
 
-        if (screenType == 7) {
+        if (screenType == SCREEN_TYPE_SHARED_WITH_ME_UPCOMING) {
             UpComingAppointmentBo upComingAppointmentBo = databaseManager.getUpcomingAppoinmentById(appointmentId);
             if (upComingAppointmentBo == null) {
                 return;
@@ -481,7 +481,7 @@ public class SharedWithMeFolderDetailsActivity extends AbstractContainerActivity
             databaseManager.saveUpComingAppointment(upComingAppointmentBo);
             UpComingAppointmentBo upComingAppointmentBoUpdated = databaseManager.getUpcomingAppoinmentById(appointmentId);
             Debug.print("upComingAppointmentBoUpdated.getRecordRefIds(): " + upComingAppointmentBoUpdated.getRecordRefIds());
-        } else if (screenType == 8) {
+        } else if (screenType == SCREEN_TYPE_SHARED_WITH_ME_ONGOING) {
             ActiveAppointmentBo activeAppointmentBo = databaseManager.getActiveAppoinmentById(appointmentId);
             if (activeAppointmentBo == null) {
                 return;
@@ -491,7 +491,7 @@ public class SharedWithMeFolderDetailsActivity extends AbstractContainerActivity
             databaseManager.saveActiveAppointment(activeAppointmentBo);
             ActiveAppointmentBo activeAppointmentBoUpdated = databaseManager.getActiveAppoinmentById(appointmentId);
             Debug.print("activeAppointmentBoUpdated.getRecordRefIds(): " + activeAppointmentBoUpdated.getRecordRefIds());
-        } else if (screenType == 9) {
+        } else if (screenType == SCREEN_TYPE_SHARED_WITH_ME_PAST) {
             PastAppointmentBo pastAppointmentBo = databaseManager.getPastAppointmentById(appointmentId);
             if (pastAppointmentBo == null) {
                 return;
@@ -545,11 +545,11 @@ public class SharedWithMeFolderDetailsActivity extends AbstractContainerActivity
      */
     private void showDeleteMenuItem2(final Menu menu) {
         int screenTyppe = getScreenType();
-        if (screenTyppe == 3 || screenTyppe == 7 ||
-            screenTyppe == 8 || screenTyppe == 9) {
+        if (screenTyppe == SCREEN_TYPE_SHARED_WITH_ME || screenTyppe == SCREEN_TYPE_SHARED_WITH_ME_UPCOMING ||
+            screenTyppe == SCREEN_TYPE_SHARED_WITH_ME_ONGOING || screenTyppe == SCREEN_TYPE_SHARED_WITH_ME_PAST) {
             if (menu != null) {
                 final MenuItem deleteItem = menu.findItem(R.id.item_delete);
-                mainHandler2.post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (deleteItem != null) {

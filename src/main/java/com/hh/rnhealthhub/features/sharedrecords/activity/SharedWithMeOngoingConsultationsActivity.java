@@ -34,6 +34,6 @@ public class SharedWithMeOngoingConsultationsActivity extends SharedWithMeFolder
 
     @Override
     protected int getScreenType() {
-        return 8;
+        return SCREEN_TYPE_SHARED_WITH_ME_ONGOING;
     }
 }

@@ -49,7 +49,7 @@ public class SharedWithMePastConsultationsActivity extends SharedWithMeFolderDet
 
     @Override
     protected int getScreenType() {
-        return 9;
+        return SCREEN_TYPE_SHARED_WITH_ME_PAST;
     }
 
 }

@@ -33,6 +33,6 @@ public class SharedWithMeUpcomingConsultationsActivity extends SharedWithMeFolde
 
     @Override
     protected int getScreenType() {
-        return 7;
+        return SCREEN_TYPE_SHARED_WITH_ME_UPCOMING;
     }
 }

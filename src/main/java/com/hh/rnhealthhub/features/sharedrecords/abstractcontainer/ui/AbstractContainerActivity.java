@@ -81,8 +81,7 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
 
     /**
      * Screen type decides folder id, empty screen, delete event and context menu. Values 7, 8 and
-     * 9 are the upcoming, ongoing and past shared-with-me types, and several switches test them by
-     * literal value, so renumbering means updating those places too.
+     * 9 are the upcoming, ongoing and past shared-with-me types.
      */
     public static final int SCREEN_TYPE_MY_HEALTH_DATA = 1;
     public static final int SCREEN_TYPE_SHARED_BY_ME = 2;
@@ -302,7 +301,8 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
         String eventName;
         if (screenType == SCREEN_TYPE_SHARED_BY_ME) {
             eventName = CleverTapConstants.KEY_SHARED_BY_ME_UNSHARED_RECORD;
-        } else if (screenType == SCREEN_TYPE_SHARED_WITH_ME || screenType == 7 || screenType == 8 || screenType == 9) {
+        } else if (screenType == SCREEN_TYPE_SHARED_WITH_ME || screenType == SCREEN_TYPE_SHARED_WITH_ME_UPCOMING
+                || screenType == SCREEN_TYPE_SHARED_WITH_ME_ONGOING || screenType == SCREEN_TYPE_SHARED_WITH_ME_PAST) {
             eventName = CleverTapConstants.KEY_SHARED_WITH_ME_DELETED_RECORD;
         } else {
             eventName = CleverTapConstants.KEY_RECORD_DELETED;
@@ -386,9 +386,9 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
         int screenType = getScreenType();
         if (screenType == SCREEN_TYPE_SHARED_BY_ME
                 || screenType == SCREEN_TYPE_SHARED_WITH_ME
-                || screenType == 7
-                || screenType == 8
-                || screenType == 9) {
+                || screenType == SCREEN_TYPE_SHARED_WITH_ME_UPCOMING
+                || screenType == SCREEN_TYPE_SHARED_WITH_ME_ONGOING
+                || screenType == SCREEN_TYPE_SHARED_WITH_ME_PAST) {
             mRecordContainer.setFolderId(getFolderId());
         }
         // Past shared-with-me screens hide share-now; only my health data passes a category id to
@@ -750,7 +750,7 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
             deleteRequested = true;
             AlertDialogManager.showAlertDialog(AbstractContainerActivity.this, this,
                     (getScreenType() == AbstractContainerActivity.SCREEN_TYPE_SHARED_BY_ME ?
-                            4 : 3));
+                            AlertDialogManager.ALERT_UN_SHARE : AlertDialogManager.ALERT_DELETE));
         }
         return true;
     }
@@ -918,9 +918,9 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
                     break;
                 }
                 case SCREEN_TYPE_SHARED_WITH_ME:
-                case 7:
-                case 8:
-                case 9:
+                case SCREEN_TYPE_SHARED_WITH_ME_UPCOMING:
+                case SCREEN_TYPE_SHARED_WITH_ME_ONGOING:
+                case SCREEN_TYPE_SHARED_WITH_ME_PAST:
                     showDeleteMenuItem(menu);
                     break;
             }
@@ -1160,8 +1160,8 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
      * The value goes to recordCategoryId, which picks the category of the my-health-data empty
      * screen.
      */
-    protected void setRecordId(int recordId) {
-        this.recordCategoryId = recordId;
+    protected void setRecordCategoryId(int recordCategoryId) {
+        this.recordCategoryId = recordCategoryId;
     }
 
     protected void setUserToolBarView(UserProfileToolBar userProfileToolBarView) {
@@ -1212,14 +1212,14 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
         // Only my health data and the shared-with-me types show an empty screen; other types leave
         // it as it is.
         switch (screenType) {
-            case 1:
+            case SCREEN_TYPE_MY_HEALTH_DATA:
                 EmptyScreenManager.showEmptyScreenView(mEmptyScreenLayout,
                         EmptyScreenManager.EmptyScreenType.MY_HEALTH_DATA, RecordCategoryEnm.getByID(recordCategoryId));
                 break;
-            case 3:
-            case 7:
-            case 8:
-            case 9:
+            case SCREEN_TYPE_SHARED_WITH_ME:
+            case SCREEN_TYPE_SHARED_WITH_ME_UPCOMING:
+            case SCREEN_TYPE_SHARED_WITH_ME_ONGOING:
+            case SCREEN_TYPE_SHARED_WITH_ME_PAST:
                 EmptyScreenManager.showEmptyScreenView(mEmptyScreenLayout,
                         EmptyScreenManager.EmptyScreenType.SHARED_WITH_ME);
 

@@ -17,6 +17,7 @@ import com.hh.rnhealthhub.common.Constants;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.data.bo.ICommonModel;
 import com.hh.rnhealthhub.data.bo.PdfUploadStatusBo;
+import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.bo.RecordModel;
 import com.hh.rnhealthhub.utils.common.LineProgressBar;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -76,7 +77,7 @@ public class HealthDataListAdapter extends BaseAdapter {
         } else if (model.getType().equals("RBO")) {
             RecordModel recordModel = (RecordModel) model;
             // status 4 disables the record
-            if (recordModel.getRecordBo().getStatusId().intValue() == 4) {
+            if (recordModel.getRecordBo().getStatusId().intValue() == RecordBo.STATUS_TO_BE_UPLOADED) {
                 return false;
             } else {
                 return true;

@@ -96,7 +96,7 @@ public class RecordContainer extends GridView implements AdapterView.OnItemClick
     private void trackRecordViewed(){
         int screenType = getScreenType();
         switch (screenType){
-            case 1:
+            case AbstractContainerActivity.SCREEN_TYPE_MY_HEALTH_DATA:
                 if(categoryId != -1) {
                     // Track last viewed record category
                     HashMap<String, Object> data = new HashMap<>();
@@ -110,13 +110,13 @@ public class RecordContainer extends GridView implements AdapterView.OnItemClick
                     pushCleverTapEventWithData(CleverTapConstants.KEY_RECORD_VIEWED, data);
                 }
                 break;
-            case 2:
+            case AbstractContainerActivity.SCREEN_TYPE_SHARED_BY_ME:
                 pushCleverTapEvent(CleverTapConstants.KEY_SHARED_BY_ME_RECORD_VIEWED);
                 break;
-            case 7:
-            case 8:
-            case 9:
-            case 3:
+            case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_UPCOMING:
+            case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_ONGOING:
+            case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_PAST:
+            case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME:
                 pushCleverTapEvent(CleverTapConstants.KEY_SHARED_WITH_ME_RECORD_VIEWED);
                 break;
             default:
@@ -138,7 +138,7 @@ public class RecordContainer extends GridView implements AdapterView.OnItemClick
             PdfUploadStatusBo pdfBo = (PdfUploadStatusBo) items.get(position);
             // Only status 1, which RecordGridPdfStatusView draws as failed, reacts to a click.
             // Tiles with any other status do nothing.
-            if(pdfBo.getStatusId() == 1){
+            if(pdfBo.getStatusId() == PdfUploadStatusBo.STATUS_FAILED){
                 if(Tools.isNetworkAvailable(context)){
                     AnalyticEvents.sendScanARecordEvent(AnalyticConstants.ACTION_UPLOAD_RECORD_RETRY_CLK,null,0);
                     retryPdfUpload(pdfBo);
@@ -165,10 +165,10 @@ public class RecordContainer extends GridView implements AdapterView.OnItemClick
                 // shared count is refreshed for types 3, 7, 8 and 9, and otherwise only for type
                 // 2.
                 switch (screenType) {
-                    case 3:
-                    case 7:
-                    case 8:
-                    case 9:
+                    case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME:
+                    case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_UPCOMING:
+                    case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_ONGOING:
+                    case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_PAST:
                         recordCount--;
                         items.remove(position);
                         containerAdaptor.notifyDataSetChanged();
@@ -181,7 +181,7 @@ public class RecordContainer extends GridView implements AdapterView.OnItemClick
                         items.remove(position);
                         containerAdaptor.notifyDataSetChanged();
                         refreshPending = false;
-                        if(screenType == 2 && userToolBarView != null)
+                        if(screenType == AbstractContainerActivity.SCREEN_TYPE_SHARED_BY_ME && userToolBarView != null)
                             userToolBarView.updateSharedCount();
                         break;
                 }
@@ -190,10 +190,10 @@ public class RecordContainer extends GridView implements AdapterView.OnItemClick
                 if(items.size() == 0) {
                     try {
                         switch (screenType) {
-                            case 3:
-                            case 7:
-                            case 8:
-                            case 9:
+                            case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME:
+                            case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_UPCOMING:
+                            case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_ONGOING:
+                            case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_PAST:
                                 ((Activity) getContext()).onBackPressed();
                                 break;
                             default:
@@ -206,7 +206,7 @@ public class RecordContainer extends GridView implements AdapterView.OnItemClick
                 }
             }else {
                 // Records with status 4 never open the viewer.
-                if (recordModel.getRecordBo().getStatusId() != 4) {
+                if (recordModel.getRecordBo().getStatusId() != RecordBo.STATUS_TO_BE_UPLOADED) {
                     // Open the viewer for the selected record
                     int[] recordIndxArray = new int[records.size()];
                     int selectedId = 0;
@@ -235,16 +235,16 @@ public class RecordContainer extends GridView implements AdapterView.OnItemClick
                     // upload tiles and any placeholder.
                     openIntent.putExtra("gridFirstPosition", position);
                     switch (screenType) {
-                        case 3:
+                        case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME:
                             openIntent.putExtra("folderId", getFolderId());
                             break;
-                        case 2:
-                        case 7:
-                        case 8:
-                        case 9:
+                        case AbstractContainerActivity.SCREEN_TYPE_SHARED_BY_ME:
+                        case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_UPCOMING:
+                        case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_ONGOING:
+                        case AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_PAST:
                             openIntent.putExtra("folderId", getFolderId());
                             break;
-                        case 1:
+                        case AbstractContainerActivity.SCREEN_TYPE_MY_HEALTH_DATA:
                             openIntent.putExtra("categoryId", getCategoryId());
                             break;
                     }
@@ -362,8 +362,7 @@ public class RecordContainer extends GridView implements AdapterView.OnItemClick
      * A null Boolean throws on unboxing.
      */
     public void setMultiSelectMode(Boolean actionMode) {
-        int mode = actionMode ? GridView.CHOICE_MODE_MULTIPLE_MODAL : GridView.CHOICE_MODE_NONE;
-        setChoiceMode(mode);
+        setChoiceMode(actionMode ? GridView.CHOICE_MODE_MULTIPLE_MODAL : GridView.CHOICE_MODE_NONE);
     }
 
     public void setScreenType(int screenType) {

@@ -37,8 +37,8 @@ public class RecordGridPdfStatusView extends RoundedFrameLayout {
 
     public RecordGridPdfStatusView(Context context) {
         super(context,2.0f);
-        // -1 is MATCH_PARENT, so the tile fills its grid cell in both directions.
-        setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+        // The tile fills its grid cell in both directions.
+        setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
         initView();
     }
 
@@ -113,7 +113,7 @@ public class RecordGridPdfStatusView extends RoundedFrameLayout {
             ownerView.setText(owner);
 
 
-        if(pdfUploadStatusBo.getStatusId() == 1){
+        if(pdfUploadStatusBo.getStatusId() == PdfUploadStatusBo.STATUS_FAILED){
             showUploadFailedState();
         }else{
             showUploadingState();
