@@ -5,7 +5,7 @@ package com.hh.rnhealthhub.features.sharedrecords;
  */
 public interface ViewPagerSelectionListener{
 
-	void hideShowLayout(final int isBottomLayoutZoomed, boolean clickable);
+	void hideShowLayout(final int position, boolean clickable);
 
 	void updateSelectedViewPagerData(int selectedPage);
 }

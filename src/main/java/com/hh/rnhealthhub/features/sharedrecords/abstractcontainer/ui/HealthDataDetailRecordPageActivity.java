@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -534,8 +535,8 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
             if (StringUtils.isNotEmpty(sharedRecordIds)) {
                 // Ids arrive as list text. Example: "[12, 34]" is stripped to "12,34" and split
                 // into {"12", "34"}.
-                String oStr = sharedRecordIds.replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\\s", "");
-                String[] selectedArray = oStr.split(",");
+                String idsText = sharedRecordIds.replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\\s", "");
+                String[] selectedArray = idsText.split(",");
                 if (null != selectedArray && null != Arrays.asList(selectedArray)) {
                     // The string is passed on exactly as received, brackets and spaces included.
                     updateAppointmentRecordRefs(sharedRecordIds);
@@ -551,7 +552,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
      */
     private void updateAppointmentRecordRefs(String sharedRecordIds) {
         RoomDatabaseManager roomDatabaseManager = RoomDatabaseManager.getInstance();
-        if (screenType == 7) {
+        if (screenType == AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_UPCOMING) {
             UpComingAppointmentBo upComingAppointmentBo = roomDatabaseManager.getUpcomingAppoinmentById(appointmentId);
             if (null == upComingAppointmentBo) {
                 return;
@@ -562,7 +563,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
             UpComingAppointmentBo upComingAppointmentBoUpdated = roomDatabaseManager.getUpcomingAppoinmentById(appointmentId);
             Debug.print("upComingAppointmentBoUpdated.getRecordRefIds(): " + upComingAppointmentBoUpdated.getRecordRefIds());
         } else
-        if (screenType == 8) {
+        if (screenType == AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_ONGOING) {
             ActiveAppointmentBo activeAppointmentBo = roomDatabaseManager.getActiveAppoinmentById(appointmentId);
             if (null == activeAppointmentBo) {
                 return;
@@ -573,7 +574,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
             ActiveAppointmentBo activeAppointmentBoUpdated = roomDatabaseManager.getActiveAppoinmentById(appointmentId);
             Debug.print("activeAppointmentBoUpdated.getRecordRefIds(): " + activeAppointmentBoUpdated.getRecordRefIds());
         } else
-        if (screenType == 9) {
+        if (screenType == AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_PAST) {
             PastAppointmentBo pastAppointmentBo = roomDatabaseManager.getPastAppointmentById(appointmentId);
             if (null == pastAppointmentBo) {
                 return;
@@ -646,7 +647,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
      */
     private String getDisplayedDateText() {
         String dateText = "";
-        if (screenType == 4) {
+        if (screenType == AbstractContainerActivity.SCREEN_TYPE_SEARCH_FILTER) {
             dateText = getUploadedDateText();
         } else {
             dateText = DateFormatUtils.formatDate(currentRecord.getUploadedOn(), "dd MMM yyyy hh:mm a");
@@ -865,12 +866,14 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
             String dateText = "";
             // For these screen types the date is shown but the picker is detached, so touch cannot
             // change it.
-            if (screenType == 2 || screenType == 3
-                    || screenType == 7
-                    || screenType == 8 || screenType == 9) {
+            if (screenType == AbstractContainerActivity.SCREEN_TYPE_SHARED_BY_ME
+                    || screenType == AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME
+                    || screenType == AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_UPCOMING
+                    || screenType == AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_ONGOING
+                    || screenType == AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_PAST) {
                 dateText = getUploadedDateText();
                 dateEditText.setOnTouchListener(null);
-            } else if (screenType == 4) {
+            } else if (screenType == AbstractContainerActivity.SCREEN_TYPE_SEARCH_FILTER) {
                 dateText = getUploadedDateText();
             } else {
                 dateText = DateFormatUtils.formatDate(currentRecord.getUploadedOn(), "dd MMM yyyy hh:mm a");
@@ -904,7 +907,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
             // The edit icon appears only for the user's own record, on screen type 1, with the
             // drawer open. In every other case the edit form is collapsed and the icon hidden.
             if (currentRecord.ownImage() && detailDrawer.isOpened()) {
-                if (screenType == 1) {
+                if (screenType == AbstractContainerActivity.SCREEN_TYPE_MY_HEALTH_DATA) {
                     updateEditImageVisibility();
                 }
             } else {
@@ -1102,7 +1105,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
             @Override
             public void onDrawerOpened() {
 
-                if (screenType == 1) {
+                if (screenType == AbstractContainerActivity.SCREEN_TYPE_MY_HEALTH_DATA) {
                     updateEditImageVisibility();
                 }
                 rotateArrow(180);
@@ -1213,7 +1216,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
     }
 
     @Override
-    public void hideShowLayout(int count, boolean clickable) {
+    public void hideShowLayout(int position, boolean clickable) {
         // clickable true restores the bars and false hides them. The keyboard is closed in both
         // cases.
         if (clickable) {
@@ -1247,7 +1250,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
             public void alertDialogYesClicked() {
 
             }
-        }, 37);
+        }, AlertDialogManager.ALERT_DIGITIZATION_PDF_TITLE_REQUIRED);
     }
 
     /**
@@ -1467,10 +1470,11 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
 
         // These screen types cannot pick a date (see populateFields), so the upload time stays as
         // stored.
-        if (screenType != 2 && screenType != 3
-                && screenType != 7
-                && screenType != 8
-                && screenType != 9) {
+        if (screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_BY_ME
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_UPCOMING
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_ONGOING
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_PAST) {
             // -1 when the response has no parsable uploaded_on.
             long uploadedOnTime = getUploadedDateTime(response);
             currentRecord.setCreatedSharedTime(uploadedOnTime);
@@ -1482,10 +1486,11 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
 
         RoomDatabaseManager.getInstance(getApplicationContext()).updateRecord(currentRecord);
 
-        if (screenType != 2 && screenType != 3
-                && screenType != 7
-                && screenType != 8
-                && screenType != 9) {
+        if (screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_BY_ME
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_UPCOMING
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_ONGOING
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_PAST) {
             recordTimeText.setText(RecordHelper.getTimeLabel(currentRecord));
         }
 
@@ -1532,7 +1537,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
         boolean show = false;
         // Edit is offered only on screen type 1, and only when appointmentStatus is not 3, 4, 5 or
         // 6.
-        if (screenType == 1 && appointmentStatus != 3
+        if (screenType == AbstractContainerActivity.SCREEN_TYPE_MY_HEALTH_DATA && appointmentStatus != 3
                 && appointmentStatus != 4
                 && appointmentStatus != 5
                 && appointmentStatus != 6) {
@@ -1557,7 +1562,9 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
             recordBos.add(currentRecord);
             // The server delete runs only for screen types other than 2, 3 and 4. On success the
             // ids in deleted_images are removed locally and the screen is left.
-            if (screenType != 2 && screenType != 3 && screenType != 4) {
+            if (screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_BY_ME
+                    && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME
+                    && screenType != AbstractContainerActivity.SCREEN_TYPE_SEARCH_FILTER) {
                 RecordWS.deleteImagesV2(recordBos, reportFolderId, new HttpResponseListener() {
 
                     @Override
@@ -1932,8 +1939,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
         // Stays null when dateEditText does not parse with displayDateTimeFormat.
         Date date = null;
         try {
-            String tagString = dateEditText.getText().toString();
-            date = DateFormatUtils.displayDateTimeFormat.parse(tagString);
+            date = DateFormatUtils.displayDateTimeFormat.parse(dateEditText.getText().toString());
 
         } catch (ParseException e) {
             Debug.printException(e);
@@ -1981,7 +1987,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
 
         // The FAB shows only on screen type 1 with a status outside 3 to 6. Both the view's
         // visibility and the menu's own hide or show are set.
-        if (screenType == 1) {
+        if (screenType == AbstractContainerActivity.SCREEN_TYPE_MY_HEALTH_DATA) {
             if (appointmentStatus == 3 ||
                     appointmentStatus == 4 ||
                     appointmentStatus == 5 ||
@@ -2063,10 +2069,12 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
         Tools.showToast(this, message);
         // Screen types 2, 3, 4, 7, 8 and 9 leave through overRiddenOnBackPressed, which subclasses
         // can override; all others finish directly.
-        if (screenType != 4 && screenType != 3 && screenType != 2
-                && screenType != 7
-                && screenType != 8
-                && screenType != 9) {
+        if (screenType != AbstractContainerActivity.SCREEN_TYPE_SEARCH_FILTER
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_BY_ME
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_UPCOMING
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_ONGOING
+                && screenType != AbstractContainerActivity.SCREEN_TYPE_SHARED_WITH_ME_PAST) {
             finish();
         } else {
             overRiddenOnBackPressed();
@@ -2078,8 +2086,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
 
         // Contacts permission is requested with code 104, which onRequestPermissionsResult
         // handles.
-        boolean status = AppPermissionUtils.hasPermission(this, Manifest.permission.READ_CONTACTS);
-        if (status) {
+        if (AppPermissionUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
             openShareContacts();
 
         } else {
@@ -2120,7 +2127,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
                 }
             }, 0, getString(R.string.passcode_enable_alert_title), message, getString(R.string.ok), null, 0);
             alertDialog.setAlertTitleTextColor(getResources().getColor(R.color.share_link_color));
-            alertDialog.setNetBtnTextAlign(5);
+            alertDialog.setNetBtnTextAlign(Gravity.RIGHT);
 
 
         }
