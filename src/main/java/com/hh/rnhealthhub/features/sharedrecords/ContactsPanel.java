@@ -315,7 +315,7 @@ public class ContactsPanel extends LinearLayout {
 
         if (suggestedContacts != null) {
             for (int i = 0; i < suggestedContacts.size(); i++) {
-                UserDto dto = (UserDto) suggestedContacts.get(i);
+                UserDto dto = suggestedContacts.get(i);
                 if (dto != null && !selectedPanel.hasUser(dto)) {
                     displayedContacts.add(dto);
                 }
@@ -370,7 +370,7 @@ public class ContactsPanel extends LinearLayout {
         }
         if (suggestedContacts != null) {
             for (int i = 0; i < suggestedContacts.size(); i++) {
-                UserDto dto = (UserDto) suggestedContacts.get(i);
+                UserDto dto = suggestedContacts.get(i);
                 if (dto != null && !selectedPanel.hasUser(dto)) {
                     displayedContacts.add(dto);
                 }

@@ -64,8 +64,7 @@ public class FilterUbuntuLightCheckedTextView extends UbuntuLightCheckedTextView
     @Override
     public void onClick(View view) {
         // Toggling goes through setChecked, so the listener is notified on every click.
-        boolean isChecked = isChecked();
-        setChecked(!isChecked);
+        setChecked(!isChecked());
     }
 
     @Override

@@ -30,8 +30,7 @@ public class HealthDataDetailPageFragment extends Fragment {
         Bundle bundle = getArguments();
         if (bundle == null)
             return -1;
-        int fileType = bundle.getInt("file_type", -1);
-        return fileType;
+        return bundle.getInt("file_type", -1);
     }
 
     @Override
@@ -60,10 +59,10 @@ public class HealthDataDetailPageFragment extends Fragment {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                activity.setPageCurrentPosition(arg0);
+            public void onPageSelected(int position) {
+                activity.setPageCurrentPosition(position);
                 // The counter is 1-based: selecting position 0 of 5 pages shows "1 of 5".
-                activity.setPagesCount((arg0 + 1) + " of "
+                activity.setPagesCount((position + 1) + " of "
                         + activity.getCurrentRecordPages().size());
             }
         });

@@ -78,7 +78,7 @@ public class SharedUserProfileComponent extends FrameLayout implements TaskListe
         coverImage = (ImageView) findViewById(R.id.cover_img);
         actionImage = (ImageView) actionButtonLayout.findViewById(R.id.action_img);
         actionButtonLayout.setOnClickListener(this);
-        separatorLine = (View) findViewById(R.id.profile_line_seprator);
+        separatorLine = findViewById(R.id.profile_line_seprator);
         separatorLine.setBackgroundColor(getResources().getColor(R.color.shared_user_profile_medical_history));
         nameText.setTextColor(getResources().getColor(R.color.shared_user_profile_medical_history));
         idText.setTextColor(getResources().getColor(R.color.shared_user_profile_medical_history));

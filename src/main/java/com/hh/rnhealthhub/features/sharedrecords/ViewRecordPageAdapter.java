@@ -55,15 +55,15 @@ public class ViewRecordPageAdapter extends PagerAdapter {
 
     LayoutInflater layoutInflater;
     Context context;
-    int recordType;
+    int initialPosition;
     FrameLayout imageContainer;
     FrameLayout errorFrame;
     private int fileType;
 
-    public ViewRecordPageAdapter(Context context, List<PageBo> pages, int recordType, int fileType){
+    public ViewRecordPageAdapter(Context context, List<PageBo> pages, int initialPosition, int fileType){
         this.context = context;
         this.pages = pages;
-        this.recordType = recordType;
+        this.initialPosition = initialPosition;
         this.fileType = fileType;
     }
 
@@ -178,7 +178,7 @@ public class ViewRecordPageAdapter extends PagerAdapter {
         // the pager.
         try {
             TouchImageView view = ((TouchImageView) ((RelativeLayout) object).findViewById(R.id.mImgView));
-            RecordImagesCache.cancelDisplayTask((TouchImageView) view);
+            RecordImagesCache.cancelDisplayTask(view);
         } catch (Exception e) {
             Debug.printException(e);
         }
