@@ -312,14 +312,14 @@ public class Tags {
                         long createdAt = folderRecordRelBo.getCreatedAt();
                         // The value is the start of the month, so every record shared in the same
                         // month sorts under one value while the name shows the month and year.
-                        tagBo = new TagBo(monthFormat.format(folderRecordRelBo.getCreatedAtTime()), tagTypeBo.getId().intValue(), (long) DateUtils.getStartofMonth(new Date(createdAt)).getTime());
+                        tagBo = new TagBo(monthFormat.format(folderRecordRelBo.getCreatedAtTime()), tagTypeBo.getId().intValue(), DateUtils.getStartofMonth(new Date(createdAt)).getTime());
                         tagBoList.add(tagBo);
 
                         Debug.print("TAG_NAME_SHARED_BY_ME_MONTH added");
                     }
                     if (tagTypeBo.getName().equalsIgnoreCase(TAG_NAME_SHARED_BY_ME_YEAR) && folderRecordRelBo!=null && folderRecordRelBo.getCreatedAt() > 0) {
                         long createdAt = folderRecordRelBo.getCreatedAt();
-                        tagBo = new TagBo(yearFormat.format(folderRecordRelBo.getCreatedAtTime()), tagTypeBo.getId().intValue(), (long) DateUtils.getStartOfYear(new Date(createdAt)).getTime());
+                        tagBo = new TagBo(yearFormat.format(folderRecordRelBo.getCreatedAtTime()), tagTypeBo.getId().intValue(), DateUtils.getStartOfYear(new Date(createdAt)).getTime());
                         tagBoList.add(tagBo);
 
                         Debug.print("TAG_NAME_SHARED_BY_ME_YEAR added");
@@ -448,8 +448,8 @@ public class Tags {
     }
 
     /**
-     * Splits tag types into two id lists. Despite its name, stringbuilderByDate feeds the
-     * name-ordered query, and stringbuilder feeds the date-ordered one. Name-ordered results come
+     * Splits tag types into two id lists. stringbuilderByName feeds the name-ordered query, and
+     * stringbuilder feeds the date-ordered one. Name-ordered results come
      * first in the returned list. Returns null if no tag types could be loaded; otherwise returns
      * a list that may be empty.
      */
@@ -462,7 +462,7 @@ public class Tags {
         }
         List<TagTypeBo> tagTypeBoss = tagTypes;
         StringBuilder stringbuilder = new StringBuilder();
-        StringBuilder stringbuilderByDate = new StringBuilder();
+        StringBuilder stringbuilderByName = new StringBuilder();
         List<TagBo> tagBoList = null;
         if (tagTypeBoss != null && !tagTypeBoss.isEmpty()) {
 
@@ -485,7 +485,7 @@ public class Tags {
                             tagTypeName.equals(TAG_NAME_SHARED_WITH) ||
                             tagTypeName.equals(TAG_NAME_SHARED_BY_ME_TITLE) ||
                             tagTypeName.equals(TAG_NAME_SHARED_BY_ME))) {
-                        stringbuilderByDate.append(tagTypeBo.getId()).append(",");
+                        stringbuilderByName.append(tagTypeBo.getId()).append(",");
                     } else {
                         stringbuilder.append(tagTypeBo.getId()).append(",");
                     }
@@ -499,7 +499,7 @@ public class Tags {
             String queryText = "'%"+escapedText+"%'";
             // deleteCharAt drops the trailing comma, so "3,5," becomes "3,5". It is only called
             // when the builder is non-empty, so it never runs on an empty builder.
-            tagBoList = (StringUtils.isNotEmpty(stringbuilderByDate.toString())) ? RoomDatabaseManager.getInstance().getTagsOrderByNameRawQuery(queryText, stringbuilderByDate.deleteCharAt(stringbuilderByDate.length() - 1).toString()) : null;
+            tagBoList = (StringUtils.isNotEmpty(stringbuilderByName.toString())) ? RoomDatabaseManager.getInstance().getTagsOrderByNameRawQuery(queryText, stringbuilderByName.deleteCharAt(stringbuilderByName.length() - 1).toString()) : null;
             List<TagBo> tagBoListByDate = (StringUtils.isNotEmpty(stringbuilder.toString())) ? RoomDatabaseManager.getInstance().getTagsOrderByTagDateRawQuery(queryText, stringbuilder.deleteCharAt(stringbuilder.length() - 1).toString()) : null;
 
             if (tagBoList != null && !tagBoList.isEmpty()) {
@@ -528,7 +528,7 @@ public class Tags {
         }
         List<TagTypeBo> tagTypeBoss = tagTypes;
         StringBuilder stringbuilder = new StringBuilder();
-        StringBuilder stringbuilderByDate = new StringBuilder();
+        StringBuilder stringbuilderByName = new StringBuilder();
         List<TagBo> tagBoList = null;
         if (tagTypeBoss != null && !tagTypeBoss.isEmpty()) {
 
@@ -565,7 +565,7 @@ public class Tags {
                                     tagTypeName.equals(TAG_NAME_MARK_DOCUMENTS) ||
                                     tagTypeName.equals(TAG_NAME_SHARED_BY_ME_TITLE) ||
                                     tagTypeName.equals(TAG_NAME_SHARED_BY_ME))) {
-                        stringbuilderByDate.append(tagTypeBo.getId()).append(",");
+                        stringbuilderByName.append(tagTypeBo.getId()).append(",");
                     } else {
                         stringbuilder.append(tagTypeBo.getId()).append(",");
                     }
@@ -574,7 +574,7 @@ public class Tags {
 
             String queryText = "%"+genericText+"%";
             // Splitting turns "1,2,3" into {"1","2","3"} after the trailing comma is removed.
-            tagBoList = (StringUtils.isNotEmpty(stringbuilderByDate.toString())) ? RoomDatabaseManager.getInstance().getTagsOrderByName(queryText, stringbuilderByDate.deleteCharAt(stringbuilderByDate.length() - 1).toString().split(","))
+            tagBoList = (StringUtils.isNotEmpty(stringbuilderByName.toString())) ? RoomDatabaseManager.getInstance().getTagsOrderByName(queryText, stringbuilderByName.deleteCharAt(stringbuilderByName.length() - 1).toString().split(","))
                     : null;
             List<TagBo> tagBoListByDate = (StringUtils.isNotEmpty(stringbuilder.toString())) ? RoomDatabaseManager.getInstance().getTagsOrderByTagDate(queryText, stringbuilder.deleteCharAt(stringbuilder.length() - 1).toString().split(",")) : null;
 
@@ -693,12 +693,12 @@ public class Tags {
                 }
                 if (tagTypeBo.getName().equalsIgnoreCase(TAG_NAME_SHARED_WITH_ME_MONTH)) {
                     long createdSharedTime = recordBo.getCreatedSharedTime();
-                    tagBo = new TagBo(monthFormat.format(recordBo.getCreatedSharedDate()), tagTypeBo.getId().intValue(), (long) DateUtils.getStartofMonth(new Date(createdSharedTime)).getTime());
+                    tagBo = new TagBo(monthFormat.format(recordBo.getCreatedSharedDate()), tagTypeBo.getId().intValue(), DateUtils.getStartofMonth(new Date(createdSharedTime)).getTime());
                     tagBoList.add(tagBo);
                 }
                 if (tagTypeBo.getName().equalsIgnoreCase(TAG_NAME_SHARED_WITH_ME_YEAR)) {
                     long createdSharedTime = recordBo.getCreatedSharedTime();
-                    tagBo = new TagBo(yearFormat.format(recordBo.getCreatedSharedDate()), tagTypeBo.getId().intValue(), (long) DateUtils.getStartOfYear(new Date(createdSharedTime)).getTime());
+                    tagBo = new TagBo(yearFormat.format(recordBo.getCreatedSharedDate()), tagTypeBo.getId().intValue(), DateUtils.getStartOfYear(new Date(createdSharedTime)).getTime());
                     tagBoList.add(tagBo);
                 }
                 if (tagTypeBo.getName().equalsIgnoreCase(TAG_NAME_UPLOADED_BY)) {
@@ -743,10 +743,10 @@ public class Tags {
                     tagBo = new TagBo(dateFormat.format(recordBo.getUploadedOn()), tagTypeBo.getId().intValue(), uploadedOnTime);
                 } else if (tagTypeBo.getName().equalsIgnoreCase(TAG_NAME_UPLOADED_ON_MONTH)) {
                     long uploadedOnTime = recordBo.getUploadedOnTime();
-                    tagBo = new TagBo(monthFormat.format(recordBo.getUploadedOn()), tagTypeBo.getId().intValue(),  (long) DateUtils.getStartofMonth(new Date(uploadedOnTime)).getTime());
+                    tagBo = new TagBo(monthFormat.format(recordBo.getUploadedOn()), tagTypeBo.getId().intValue(),  DateUtils.getStartofMonth(new Date(uploadedOnTime)).getTime());
                 } else if (tagTypeBo.getName().equalsIgnoreCase(TAG_NAME_UPLOADED_ON_YEAR)) {
                     long uploadedOnTime = recordBo.getUploadedOnTime();
-                    tagBo = new TagBo(yearFormat.format(recordBo.getUploadedOn()), tagTypeBo.getId().intValue(), (long) DateUtils.getStartOfYear(new Date(uploadedOnTime)).getTime());
+                    tagBo = new TagBo(yearFormat.format(recordBo.getUploadedOn()), tagTypeBo.getId().intValue(), DateUtils.getStartOfYear(new Date(uploadedOnTime)).getTime());
                 } else if (tagTypeBo.getName().equalsIgnoreCase(TAG_NAME_ME)) {
                     // Me only applies to own images with no partner and no associated account,
                     // both 0.
