@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ContentProviderOperation;
 import android.content.ContentProviderResult;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.ContactsContract;
 import android.text.Html;
@@ -241,8 +242,8 @@ public class AddRecordDialog extends Dialog implements View.OnClickListener
 		this.setCanceledOnTouchOutside(false);
 		// This must run before setContentView. setupView calls it first for that reason.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// Colour 0 is fully transparent, so only the inflated layout's own background shows.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// The window is fully transparent, so only the inflated layout's own background shows.
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	public void setSelectedContactsPanel(SelectedContactsPanel panel)

@@ -458,7 +458,7 @@ public class HealthDataSharingActivity extends NewAbstractBaseActivity implement
         } else {
             // Otherwise ask first; Yes saves through alertDialogYesClicked, No finishes without
             // saving.
-            AlertDialogManager.showAlertDialog(this, this, 10);
+            AlertDialogManager.showAlertDialog(this, this, AlertDialogManager.ALERT_SAVE_CHANGES);
         }
     }
 
