@@ -78,7 +78,7 @@ public class RecordShareActivity extends NewAbstractBaseActivity implements View
      */
     private void returnSelectedRecords() {
         Intent returnIntent = new Intent();
-        returnIntent.putParcelableArrayListExtra(SelectedContactsPanel.KEY_ADDED_DATA_LIST_KEY, recordShareScreen.getSelectedContactsPanel().arrayListFolderBos);
+        returnIntent.putParcelableArrayListExtra(SelectedContactsPanel.KEY_ADDED_DATA_LIST_KEY, recordShareScreen.getSelectedContactsPanel().selectedUsers);
         setResult(Activity.RESULT_OK, returnIntent);
         finish();
     }

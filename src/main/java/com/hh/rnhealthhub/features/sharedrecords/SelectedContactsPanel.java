@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Horizontal strip of chips for the selected users, hidden while the selection is empty.
- * arrayListFolderBos is the list returned to the caller.
+ * selectedUsers is the list returned to the caller.
  */
 public class SelectedContactsPanel extends LinearLayout {
     private ContactsPanel contactsPanel;
@@ -22,14 +22,14 @@ public class SelectedContactsPanel extends LinearLayout {
      * Extra key under which RecordShareActivity returns the selected list.
      */
     public static final String KEY_ADDED_DATA_LIST_KEY = "LIST";
-    public ArrayList<UserDto> arrayListFolderBos;
+    public ArrayList<UserDto> selectedUsers;
 
 
     public SelectedContactsPanel(RecordShareScreen parent) {
         super(parent.getContext());
         this.parentScreen = parent;
         contactChip = new SelectedUsersView(parent.getContext(), this);
-        arrayListFolderBos = new ArrayList<>();
+        selectedUsers = new ArrayList<>();
         setupViews();
     }
 
@@ -38,7 +38,7 @@ public class SelectedContactsPanel extends LinearLayout {
      */
     private void notifySelectionChanged() {
         updateVisibility();
-        parentScreen.selectedContactsCountChanged(arrayListFolderBos.size());
+        parentScreen.selectedContactsCountChanged(selectedUsers.size());
     }
 
     private void setupViews() {
@@ -67,7 +67,7 @@ public class SelectedContactsPanel extends LinearLayout {
 
     private void updateVisibility() {
         int visible = GONE;
-        if (arrayListFolderBos != null && arrayListFolderBos.size() > 0) {
+        if (selectedUsers != null && selectedUsers.size() > 0) {
 
             visible = VISIBLE;
         }
@@ -78,8 +78,8 @@ public class SelectedContactsPanel extends LinearLayout {
 
     public void addNewRecord(String countryCode, String phoneNo, String name) {
 
-        UserDto folderBo = UserDto.getDto(countryCode, phoneNo, name);
-        addRecordToList(folderBo);
+        UserDto userDto = UserDto.getDto(countryCode, phoneNo, name);
+        addRecordToList(userDto);
 
     }
 
@@ -87,9 +87,9 @@ public class SelectedContactsPanel extends LinearLayout {
      * Adds the user without checking for duplicates. hasUser and doesRecordExists perform that
      * check.
      */
-    public void addRecordToList(UserDto folderBo) {
-        contactChip.addUser(folderBo);
-        arrayListFolderBos.add(folderBo);
+    public void addRecordToList(UserDto userDto) {
+        contactChip.addUser(userDto);
+        selectedUsers.add(userDto);
         notifySelectionChanged();
     }
 
@@ -99,9 +99,9 @@ public class SelectedContactsPanel extends LinearLayout {
      */
     public boolean doesRecordExists(String numberWithoutCountryCode) {
         boolean recordExists = false;
-        for (int i = 0; i < arrayListFolderBos.size(); i++) {
-            UserDto folderBo = arrayListFolderBos.get(i);
-            if (folderBo.getNumberWithCountryCode() != null && folderBo.getNumberWithCountryCode().equalsIgnoreCase(numberWithoutCountryCode)) {
+        for (int i = 0; i < selectedUsers.size(); i++) {
+            UserDto userDto = selectedUsers.get(i);
+            if (userDto.getNumberWithCountryCode() != null && userDto.getNumberWithCountryCode().equalsIgnoreCase(numberWithoutCountryCode)) {
 
                 recordExists = true;
                 break;
@@ -124,13 +124,13 @@ public class SelectedContactsPanel extends LinearLayout {
         if (userDto == null) return false;
 
         if (userDto.getNumber() != null) {
-            for (UserDto selectedUserDto : arrayListFolderBos) {
+            for (UserDto selectedUserDto : selectedUsers) {
                 if (selectedUserDto.getNumber() != null && selectedUserDto.getNumber().equalsIgnoreCase(userDto.getNumber())) {
                     return true;
                 }
             }
         } else {
-            for (UserDto selectedUserDto : arrayListFolderBos) {
+            for (UserDto selectedUserDto : selectedUsers) {
                 if (selectedUserDto.getName().equalsIgnoreCase(userDto.getName())) {
                     return true;
                 }
@@ -144,10 +144,10 @@ public class SelectedContactsPanel extends LinearLayout {
      * notifies once more.
      */
     public void removeRecord(String humberWithCountryCode) {
-        for (int i = arrayListFolderBos.size() - 1; i >= 0; i--) {
-            UserDto folderBo = arrayListFolderBos.get(i);
-            if (folderBo.getNumberWithCountryCode() != null && folderBo.getNumberWithCountryCode().equalsIgnoreCase(humberWithCountryCode)) {
-                removeRecordFromList(folderBo);
+        for (int i = selectedUsers.size() - 1; i >= 0; i--) {
+            UserDto userDto = selectedUsers.get(i);
+            if (userDto.getNumberWithCountryCode() != null && userDto.getNumberWithCountryCode().equalsIgnoreCase(humberWithCountryCode)) {
+                removeRecordFromList(userDto);
             }
         }
         notifySelectionChanged();
@@ -157,9 +157,9 @@ public class SelectedContactsPanel extends LinearLayout {
      * The list changes only when a contacts panel is attached. Listeners are notified in either
      * case.
      */
-    public void removeRecordFromList(UserDto folderBo) {
+    public void removeRecordFromList(UserDto userDto) {
         if (getContactsPanel() != null) {
-            arrayListFolderBos.remove(folderBo);
+            selectedUsers.remove(userDto);
             contactsPanel.refresh();
         }
         notifySelectionChanged();

@@ -78,12 +78,12 @@ public class TagProcessDialogFragment extends DialogFragment {
         if(!Common.isTaggingProcessComplected()){
             // The receiver is registered before the service starts, so a completion broadcast sent
             // right away is not missed.
-            registerReceiver2();
+            registerTagProcessReceiver();
             startPopulateTagsService();
         }
     }
 
-    private void registerReceiver2(){
+    private void registerTagProcessReceiver(){
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(tagProcessReceiver, new IntentFilter("action_populate_tags"));
     }
 
@@ -135,7 +135,7 @@ public class TagProcessDialogFragment extends DialogFragment {
      * This is called from onDestroyView whether or not startTaggingIfNeeded registered the
      * receiver.
      */
-    private void unregisterReceiver2() {
+    private void unregisterTagProcessReceiver() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(tagProcessReceiver);
     }
 
@@ -169,7 +169,7 @@ public class TagProcessDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unregisterReceiver2();
+        unregisterTagProcessReceiver();
     }
 
     @Override

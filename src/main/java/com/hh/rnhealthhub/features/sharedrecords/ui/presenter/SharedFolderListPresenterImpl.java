@@ -58,14 +58,14 @@ public class SharedFolderListPresenterImpl implements SharedFolderListPresenter 
         }
         List<Object> arrayList = new ArrayList<>();
         // Holds the last header added, so consecutive folders with the same date share one header.
-        String temp = "";
+        String lastHeaderDate = "";
 
         for (FolderBo folderBo : folderList) {
             if (!RoomDatabaseManager.getInstance(HealthHubApplication.getContext()).isFolderEmpty(folderBo)) {
                 String date = DateFormatUtils.getWellFormattedDisplayDateMonthTime(RoomDatabaseManager.getInstance(HealthHubApplication.getContext()).getLastActivityDate(folderBo.getReferenceId()));
-                if (!temp.equals(date)) {
+                if (!lastHeaderDate.equals(date)) {
                     arrayList.add(date);
-                    temp = date;
+                    lastHeaderDate = date;
                 }
 
                 FolderModel model = new FolderModel();
