@@ -24,6 +24,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.common.Constants;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.encoding.Decoder;
 import com.hh.rnhealthhub.features.consultation.ConsultationIntractorImpl;
@@ -158,7 +159,7 @@ public class JioMeetVideoWebActivity extends NewAbstractBaseActivity implements
         mNotificationManager.cancelAll();
 
 
-        JitsiMeetOngoingConferenceService.a(JioMeetVideoWebActivity.this);
+        JitsiMeetOngoingConferenceService.stop(JioMeetVideoWebActivity.this);
 
         Debug.print("JioMeetVideoWebActivity resetData done ");
 
@@ -301,7 +302,7 @@ public class JioMeetVideoWebActivity extends NewAbstractBaseActivity implements
         if(StringUtils.isEmpty(meetingId) || StringUtils.isEmpty(token)){
             finish();
         }else {
-            JitsiMeetOngoingConferenceService.c(this, notificationIconName, textColor ,primaryColor);
+            JitsiMeetOngoingConferenceService.start(this, notificationIconName, textColor ,primaryColor);
         }
 
 
@@ -347,13 +348,12 @@ public class JioMeetVideoWebActivity extends NewAbstractBaseActivity implements
 
     public void onReasonForConsultClicked(){
         if(appointmentId != -1 && appointmentType != -1) {
-            // 2: ongoing appointment, 1: upcoming appointment
-            if (appointmentType == 2) {
+            if (appointmentType == Constants.ONGOING_APPOINTMENT) {
                 Intent i = new Intent(JioMeetVideoWebActivity.this, ReasonForActiveConsultActivity.class);
                 i.putExtra("appointment_id", appointmentId);
                 startActivity(i);
 
-            } else if (appointmentType == 1) {
+            } else if (appointmentType == Constants.UPCOMING_APPOINTMENT) {
                 Intent i = new Intent(JioMeetVideoWebActivity.this, ReasonForConsultActivity.class);
                 i.putExtra("appointment_id", appointmentId);
                 startActivity(i);
@@ -372,13 +372,12 @@ public class JioMeetVideoWebActivity extends NewAbstractBaseActivity implements
 
     public void onSharedRecordClicked(){
         if(appointmentId != -1 && appointmentType != -1) {
-            // 2: ongoing appointment, 1: upcoming appointment
-            if (appointmentType == 2) {
+            if (appointmentType == Constants.ONGOING_APPOINTMENT) {
                 Intent i = new Intent(JioMeetVideoWebActivity.this, SharedWithMeOngoingConsultationsActivity.class);
                 i.putExtra("appointment_id", appointmentId);
                 startActivity(i);
 
-            } else if (appointmentType == 1) {
+            } else if (appointmentType == Constants.UPCOMING_APPOINTMENT) {
                 Intent i = new Intent(JioMeetVideoWebActivity.this, SharedWithMeUpcomingConsultationsActivity.class);
                 i.putExtra("appointment_id", appointmentId);
                 startActivity(i);
@@ -525,8 +524,7 @@ public class JioMeetVideoWebActivity extends NewAbstractBaseActivity implements
 
     @Override
     public void hideProgressDialog() {
-        JioMeetVideoWebActivity videoActivity = this;
-        videoActivity.runOnUiThread(new Thread(new Runnable() {
+        this.runOnUiThread(new Thread(new Runnable() {
             @Override
             public void run() {
                 if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 /**
  * Foreground service that keeps the "ongoing call" notification (OngoingNotificationHelper) up
- * while a video consultation runs. JioMeetVideoWebActivity starts it with c and stops it with a.
+ * while a video consultation runs. JioMeetVideoWebActivity starts it with start and stops it with stop.
  */
 public class JitsiMeetOngoingConferenceService extends Service {
 
@@ -21,7 +21,7 @@ public class JitsiMeetOngoingConferenceService extends Service {
      * Starts the service; the notification shows the drawable named iconName and the given text
      * and background colours.
      */
-    public static void c(Context context, String iconName, String textColor, String backgroundColor) {
+    public static void start(Context context, String iconName, String textColor, String backgroundColor) {
         OngoingNotificationHelper.createNotificationChannel(context);
         Intent intent = new Intent(context, JitsiMeetOngoingConferenceService.class);
         intent.putExtra(EXTRA_ICON_NAME, iconName);
@@ -37,7 +37,7 @@ public class JitsiMeetOngoingConferenceService extends Service {
     /**
      * Stops the service, which removes its notification.
      */
-    public static void a(Context context) {
+    public static void stop(Context context) {
         context.stopService(new Intent(context, JitsiMeetOngoingConferenceService.class));
     }
 
