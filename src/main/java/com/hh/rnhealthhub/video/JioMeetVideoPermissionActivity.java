@@ -85,7 +85,7 @@ public class JioMeetVideoPermissionActivity extends AppCompatActivity {
         }else {
             AppPermissionUtils.requestPermission(this,
                     AppPermissionUtils.PERMISSION_CAMERA_AUDIO,
-                    111 );
+                    AppPermissionUtils.REQUEST_CAMERA_AUDIO );
         }
     }
     @Override
@@ -100,7 +100,7 @@ public class JioMeetVideoPermissionActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if(requestCode == 111){
+        if(requestCode == AppPermissionUtils.REQUEST_CAMERA_AUDIO){
             if(AppPermissionUtils.verifyPermissions(grantResults)){
                 openVideoWebActivity();
 

@@ -146,7 +146,7 @@ class NotificationJoinActivity : NewAbstractBaseActivity(), INotificationRington
         } else {
             AppPermissionUtils.requestPermission(
                 this, audioCameraPermission,
-                111
+                AppPermissionUtils.REQUEST_CAMERA_AUDIO
             )
         }
     }
@@ -156,7 +156,7 @@ class NotificationJoinActivity : NewAbstractBaseActivity(), INotificationRington
         grantResults: IntArray
     ) {
         when (requestCode) {
-            111 -> {
+            AppPermissionUtils.REQUEST_CAMERA_AUDIO -> {
                 if (AppPermissionUtils.verifyPermissions(grantResults)) {
                     launchVideoWebActivity()
                 } else {

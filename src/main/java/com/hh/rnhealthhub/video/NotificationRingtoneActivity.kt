@@ -58,7 +58,7 @@ class NotificationRingtoneActivity : NewAbstractBaseActivity(), INotificationRin
             // Multiplies in place, so this must run only once per instance. Here it runs only from
             // onCreate.
             ringTimeoutMillis *= (if (intent.hasExtra("call_timeout"))
-                intent.getIntExtra("call_timeout", 10) else 10).toLong()
+                intent.getIntExtra("call_timeout", Constants.DEFAULT_RINGER_TIMEOUT) else Constants.DEFAULT_RINGER_TIMEOUT).toLong()
             // Removes the ringer notification now that the screen is up. It passes -1 when the
             // extra is absent.
             mNotificationManager.cancel(intent.getIntExtra(Constants.RINGER_NOTIFICATION_ID, -1))
@@ -248,7 +248,7 @@ class NotificationRingtoneActivity : NewAbstractBaseActivity(), INotificationRin
             AppPermissionUtils.requestPermission(
                 this,
                 AppPermissionUtils.PERMISSION_CAMERA_AUDIO,
-                111
+                AppPermissionUtils.REQUEST_CAMERA_AUDIO
             )
         }
     }
@@ -258,7 +258,7 @@ class NotificationRingtoneActivity : NewAbstractBaseActivity(), INotificationRin
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (requestCode == 111) {
+        if (requestCode == AppPermissionUtils.REQUEST_CAMERA_AUDIO) {
             if (AppPermissionUtils.verifyPermissions(grantResults)) {
                 launchVideoCall()
             } else if (AppPermissionUtils.checkIfPermissionForeverDenied(
@@ -267,8 +267,7 @@ class NotificationRingtoneActivity : NewAbstractBaseActivity(), INotificationRin
                 )
             ) {
                 val msg: String = resources.getString(R.string.permission_required_feature_msg)
-                val str = String.format(msg, getString(R.string.permission_audio_video))
-                AppPermissionUtils.showPermissionSettingsDialog(this, str)
+                AppPermissionUtils.showPermissionSettingsDialog(this, String.format(msg, getString(R.string.permission_audio_video)))
             }
         } else {
             // Other request codes go to the base activity.

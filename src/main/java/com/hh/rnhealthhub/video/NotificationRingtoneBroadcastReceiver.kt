@@ -3,6 +3,7 @@ package com.hh.rnhealthhub.video
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.hh.rnhealthhub.common.Constants
 import com.hh.rnhealthhub.common.Debug
 import com.galsavik.minisdk.JioMeetLiteSdkViewFragment
 
@@ -17,7 +18,7 @@ class NotificationRingtoneBroadcastReceiver : BroadcastReceiver() {
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY
             val appointmentId = intent.getIntExtra("appointment_id", 0)
             // Timeout in seconds. It defaults to 10, the same default the activity uses.
-            val timeOut = intent.getIntExtra("call_timeout", 10)
+            val timeOut = intent.getIntExtra("call_timeout", Constants.DEFAULT_RINGER_TIMEOUT)
 
             launchIntent.putExtra("appointment_id", appointmentId)
             launchIntent.putExtra("call_timeout", timeOut)
