@@ -60,8 +60,7 @@ public class AppStateManager {
 
 	public static void initiateBrandedState(Context context) {
 		String isBrandedVersionStr = Common.getSharedPreference(context, "is_branded_version");
-		boolean brandedValue = "yes".equalsIgnoreCase(isBrandedVersionStr);
-		brandedState = brandedValue;
+		brandedState = "yes".equalsIgnoreCase(isBrandedVersionStr);
 	}
 
 	public synchronized static void setBrandedState(Context context, boolean brandedState) {
@@ -70,6 +69,6 @@ public class AppStateManager {
 	}
 	public static boolean isSecurityUpgradeAvailable(Context context) {
 		String currentAppVersion = RoomDatabaseManager.getInstance(context).getAppVersion();
-		return (Integer.parseInt(currentAppVersion) < 89 && AuthDetails.isDataLoaded());
+		return (Integer.parseInt(currentAppVersion) < Constants.APP_UPGRADE_SECURITY_VERSIONCODE_89 && AuthDetails.isDataLoaded());
 	}
 }

@@ -330,15 +330,12 @@ public class Common {
 
         java.lang.reflect.Type type = new TypeToken<HashMap<String, Integer>>() {
         }.getType();
-        HashMap<String, Integer> obj = gson.fromJson(json, type);
-
-        return obj;
+        return gson.fromJson(json, type);
     }
 
     public static Boolean isUpgradeRecordStatus(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("upgradePref", Context.MODE_PRIVATE);
-        boolean value = sharedPreferences.getBoolean("upgradeStatusPref", false);
-        return value;
+        return sharedPreferences.getBoolean("upgradeStatusPref", false);
     }
 
     public static void setUpgradeRecordStatus(Context context, boolean upgrade) {
@@ -437,9 +434,7 @@ public class Common {
         SharedPreferences pref = HealthHubApplication.getContext().getSharedPreferences(Common.SHARED_PREF_KEY, Context.MODE_PRIVATE);
 
 
-        String value = pref.getString(key, defaultValue);
-
-        return value;
+        return pref.getString(key, defaultValue);
     }
 
     public static boolean getBooleanSharedPreference(String key, boolean defaultValue) {

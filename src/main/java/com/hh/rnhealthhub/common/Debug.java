@@ -14,8 +14,7 @@ public class Debug {
 	public static String errorToString(Throwable ex) {
 		StringWriter sw = new StringWriter();
 		ex.printStackTrace(new PrintWriter(sw));
-		String sStackTrace = sw.toString(); // stack trace as a string
-		return sStackTrace;
+		return sw.toString(); // stack trace as a string
 	}
 
 

@@ -160,7 +160,7 @@ public class Run {
 
         // newBuild is not used. Any stored version below the fixed threshold 45 marks data as not
         // loaded and flushes the database.
-        if (Run.isUpgrade(oldBuild, 45)) {
+        if (Run.isUpgrade(oldBuild, Constants.DATABSE_FLUSH_UPGRADE_DB_VERSION)) {
 
             AuthDetails.setDataLoadedStatus(context, false);
             RoomDatabaseManager.getInstance().flushAllData();
