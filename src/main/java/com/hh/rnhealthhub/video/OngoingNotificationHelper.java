@@ -114,8 +114,7 @@ class OngoingNotificationHelper {
         if(color.startsWith("0x"))
         {
             color = color.substring(2);
-            int val = (int) Long.parseLong(color,16);
-            return val;
+            return (int) Long.parseLong(color,16);
         }else {
             return Color.parseColor(color);
         }

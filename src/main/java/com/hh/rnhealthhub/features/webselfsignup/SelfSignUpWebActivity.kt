@@ -275,8 +275,7 @@ class SelfSignUpWebActivity : AppCompatActivity() {
         toolbar.setNavigationIcon(com.hh.rnhealthhub.R.drawable.abc_ic_ab_back_material)
         setSupportActionBar(toolbar)
         getSupportActionBar()!!.setHomeButtonEnabled(false)
-        val activity = this
-        toolbar.setNavigationOnClickListener(View.OnClickListener { navigateBack(activity, it) })
+        toolbar.setNavigationOnClickListener(View.OnClickListener { navigateBack(this@SelfSignUpWebActivity, it) })
     }
 
     private fun navigateBack(activity: SelfSignUpWebActivity, v: View) {

@@ -151,8 +151,7 @@ public abstract class CountryDao {
         if (countryDataBo != null) {
             // Yields the bare number with no "+" prefix, e.g. 44 gives "44", unlike
             // countryCodeString.
-            String countryCode = String.valueOf(countryDataBo.getCountryCode());
-            return countryCode;
+            return String.valueOf(countryDataBo.getCountryCode());
         }
 
         // An empty string marks "not found", so callers must check for emptiness rather than null.
