@@ -21,8 +21,8 @@ public class FirstStepView extends StepView {
 
         inflater.inflate(R.layout.first_step_view, this, true);
         // Zero width with weight 1 lets the row split its width equally among all steps.
-        LinearLayout.LayoutParams param_3 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, (float) 1);
-        setLayoutParams(param_3);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, (float) 1);
+        setLayoutParams(layoutParams);
 
         circleTextView =  findViewById(R.id.first_step_circle_index);
         lineRight =  findViewById(R.id.first_step_circle_line);

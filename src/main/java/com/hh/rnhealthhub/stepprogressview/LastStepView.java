@@ -21,8 +21,8 @@ public class LastStepView extends StepView {
 
         inflater.inflate(R.layout.last_step_view, this, true);
         // Zero width with weight 1 gives this step an equal share of the row.
-        LinearLayout.LayoutParams param_3 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-        setLayoutParams(param_3);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
+        setLayoutParams(layoutParams);
 
         circleTextView = findViewById(R.id.last_step_circle_index);
         lineLeft = findViewById(R.id.last_step_left_line);

@@ -21,8 +21,8 @@ public class MiddleStepView extends StepView {
 
         inflater.inflate(R.layout.middle_step_view, this, true);
         // Zero width and weight 1, as in the other steps, so all columns get the same width.
-        LinearLayout.LayoutParams param_3 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-        setLayoutParams(param_3);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
+        setLayoutParams(layoutParams);
 
         circleTextView = findViewById(R.id.middel_circle_text_index);
         lineRight = findViewById(R.id.middle_right_line);

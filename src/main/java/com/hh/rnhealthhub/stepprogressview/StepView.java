@@ -53,8 +53,8 @@ public class StepView extends LinearLayout implements View.OnClickListener {
         this.nextPosition = this.currentPosition + 1;
         this.title = title;
 
-        LayoutParams param_3 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-        setLayoutParams(param_3);
+        LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
+        setLayoutParams(layoutParams);
         initColors();
     }
 
