@@ -8,5 +8,5 @@ import android.widget.TextView;
  * returned here.
  */
 public interface EditorListener {
-    boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent);
+    boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent);
 }

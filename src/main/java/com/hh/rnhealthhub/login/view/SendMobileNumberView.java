@@ -109,9 +109,9 @@ public class SendMobileNumberView extends LinearLayout implements TextView.OnEdi
 
     private void updateTermsVisibility() {
         // The additional terms text shows only for the "hi" locale, ignoring case.
-        Boolean currentLang = LocaleManager.getLocale(getContext()).equalsIgnoreCase("hi");
+        Boolean isHindi = LocaleManager.getLocale(getContext()).equalsIgnoreCase("hi");
         if (null != termsAddText)
-            termsAddText.setVisibility(currentLang ? VISIBLE : GONE);
+            termsAddText.setVisibility(isHindi ? VISIBLE : GONE);
     }
 
     /**
