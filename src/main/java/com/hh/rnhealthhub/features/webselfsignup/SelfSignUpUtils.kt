@@ -72,12 +72,12 @@ class SelfSignUpUtils {
 
         //region File chooser operations
         fun getUriResultFromFilePath(intent: Intent): Uri? {
-            var cameraResultUriArray: Uri? = null
+            var resultUri: Uri? = null
             val dataString = intent.dataString
             if (dataString != null) {
-                cameraResultUriArray = Uri.parse(dataString)
+                resultUri = Uri.parse(dataString)
             }
-            return cameraResultUriArray
+            return resultUri
         }
 
         fun getUriResultsFromFilePath(intent: Intent): Array<Uri> {
