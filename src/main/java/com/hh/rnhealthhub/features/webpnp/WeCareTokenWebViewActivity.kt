@@ -180,7 +180,7 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
         }
     }
 
-    private fun openFileChooser2() {
+    private fun openFilePathChooser() {
         promoteFilePathCallback()
         openChooser()
     }
@@ -201,8 +201,7 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
          startActivityForResult(intent, INPUT_FILE_REQUEST_CODE)
     }
     private fun requestRecordAudioPermission() {
-        // 108: record audio permission request code
-        ActivityCompat.requestPermissions(this@WeCareTokenWebViewActivity, AppPermissionUtils.PERMISSIONS_RECORD_AUDIO, 108)
+        ActivityCompat.requestPermissions(this@WeCareTokenWebViewActivity, AppPermissionUtils.PERMISSIONS_RECORD_AUDIO, AppPermissionUtils.REQUEST_RECORD_AUDIO)
     }
 
     private fun fetchLocation(context: Context) {
@@ -344,7 +343,7 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
                         fileChooserParams: FileChooserParams?
                     ): Boolean {
                         newFilePathCallback = filePathCallback
-                        openFileChooser2()
+                        openFilePathChooser()
                         return true
                     }
                     fun openFileChooser(uploadMsg: ValueCallback<Uri>?) {
@@ -380,13 +379,13 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
 
     private fun getPatientTypeName(ssoType:Int):String{
         return when(ssoType){
-            0 ->  {
+            Constants.SSO_TYPE_VACCINE ->  {
                 "COVID_19_VACCINE"
             }
-            1 -> {
+            Constants.SSO_TYPE_HELATHPATRI -> {
                 "HEALTH_PATRI"
             }
-            2 -> {
+            Constants.SSO_TYPE_WEB_MANAGE_HEALTH_CHAT -> {
                 "Managed Dashboard"
             }
             else ->
@@ -497,8 +496,8 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
         if(StringUtils.isNotEmpty(data)) {
             try {
                 val delimeter = ",".toRegex()
-                val data1 = data!!.split(delimeter).toTypedArray()
-                val bytes = Base64.decode(data1[1], 0)
+                val dataParts = data!!.split(delimeter).toTypedArray()
+                val bytes = Base64.decode(dataParts[1], Base64.DEFAULT)
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                 val bitmapPath = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "", null)
                 val bitmapUri = Uri.parse(bitmapPath)
@@ -606,8 +605,7 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
 
     override fun locationServiceError(status: Status?) {
         try {
-            // 100: location settings resolution request code
-            status!!.startResolutionForResult(this@WeCareTokenWebViewActivity, 100)
+            status!!.startResolutionForResult(this@WeCareTokenWebViewActivity, Constants.REQUEST_CHECK_SETTINGS)
         } catch (e: IntentSender.SendIntentException) {
             Debug.printException(e)
         }
@@ -630,7 +628,7 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
             }
             filePathCallback?.onReceiveValue(results)
             filePathCallback  = null
-        } else if (requestCode == 100) {
+        } else if (requestCode == Constants.REQUEST_CHECK_SETTINGS) {
             if (resultCode == Activity.RESULT_OK) {
                 if (isLocationUnavailable()) {
                     fetchLocation(this@WeCareTokenWebViewActivity)
@@ -754,11 +752,10 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
         } else if (requestCode == 101) {
             // 101: storage permission request code
             if (AppPermissionUtils.verifyPermissions(grantResults))
-                openFileChooser2()
+                openFilePathChooser()
             else launchFileChooser()
 
-        } else if (requestCode == 106) {
-            // 106: location permission request code
+        } else if (requestCode == AppPermissionUtils.REQUEST_ACCESS_FINE_LOCATION) {
             if (AppPermissionUtils.verifyPermissions(grantResults)) {
                 Debug.print("location permission granted.")
                 if (geolocationCallback != null && geolocationOrigin != null) {
