@@ -29,8 +29,8 @@ import java.net.URLDecoder
 class DeeplinkManager() {
     companion object {
         @Throws(DeepLinkException::class, UnsupportedEncodingException::class)
-        private fun buildActiveAppointmentIntent(context: Context, path: Uri): Intent {
-            val queryParams = parseQueryParams(path);
+        private fun buildActiveAppointmentIntent(context: Context, uri: Uri): Intent {
+            val queryParams = parseQueryParams(uri);
 
             if (!queryParams.containsKey("appointment_id")) {
                 throw DeepLinkException(context.getString(R.string.error_celevertap_insufficient_params))
@@ -142,76 +142,76 @@ class DeeplinkManager() {
 
             // getPath() returns null for a URI with no path, and the !! then throws
             // NullPointerException instead of DeepLinkException.
-            val p = uri.getPath()!!;
+            val path = uri.getPath()!!;
             val queryParams = uri.getQuery()
 
             // Paths are matched exactly, case included, against string resources, and the first
             // matching branch wins. Query strings play no part in choosing the branch.
-            if (p == context.getString(R.string.deeplink_active_appointment_details)) {
+            if (path == context.getString(R.string.deeplink_active_appointment_details)) {
                 return buildActiveAppointmentIntent(context, uri);
-            } else if (p == context.getString(R.string.deeplink_upcoming_appointment_details)) {
+            } else if (path == context.getString(R.string.deeplink_upcoming_appointment_details)) {
                 return buildUpcomingAppointmentIntent(context, uri);
-            } else if (p == context.getString(R.string.deeplink_past_appointment_details)) {
+            } else if (path == context.getString(R.string.deeplink_past_appointment_details)) {
                 return buildPastAppointmentIntent(context, uri);
-            } else if (p == context.getString(R.string.deeplink_doc_dashboard)) {
+            } else if (path == context.getString(R.string.deeplink_doc_dashboard)) {
                 return buildDashboardIntent(context);
-            } else if (p == context.getString(R.string.deeplink_managed_health)) {
+            } else if (path == context.getString(R.string.deeplink_managed_health)) {
                 // The raw, still-encoded query is passed through rather than the parsed map. With
                 // no query at all, an empty query is passed.
                 return buildManagedHealthIntent(context, queryParams ?: "")
-            } else if (p == context.getString(R.string.deeplink_patients)) {
+            } else if (path == context.getString(R.string.deeplink_patients)) {
                 return buildPatientsIntent(context);
-            } else if (p == context.getString(R.string.deeplink_fees)) {
+            } else if (path == context.getString(R.string.deeplink_fees)) {
                 return buildConsultFeesIntent(context);
-            } else if (p == context.getString(R.string.deeplink_consults)) {
+            } else if (path == context.getString(R.string.deeplink_consults)) {
                 return buildConsultsIntent(context);
-            } else if (p == context.getString(R.string.deeplink_accounts)) {
+            } else if (path == context.getString(R.string.deeplink_accounts)) {
                 return buildAccountIntent(context);
-            } else if (p == context.getString(R.string.deeplink_waiting_room)) {
+            } else if (path == context.getString(R.string.deeplink_waiting_room)) {
                 return buildWaitingRoomIntent(context);
-            } else if (p == context.getString(R.string.deeplink_upcoming_appt)) {
+            } else if (path == context.getString(R.string.deeplink_upcoming_appt)) {
                 return buildUpcomingAllIntent(context);
-            } else if (p == context.getString(R.string.deeplink_manage_schedule)) {
+            } else if (path == context.getString(R.string.deeplink_manage_schedule)) {
                 return buildManageScheduleIntent(context);
-            } else if (p == context.getString(R.string.deeplink_book_appt)) {
+            } else if (path == context.getString(R.string.deeplink_book_appt)) {
                 return buildBookAppointmentIntent(context);
-            } else if (p == context.getString(R.string.deeplink_consult_settings)) {
+            } else if (path == context.getString(R.string.deeplink_consult_settings)) {
                 return buildConsultSettingsIntent(context);
-            } else if (p == context.getString(R.string.deeplink_manage_schedule)) {
+            } else if (path == context.getString(R.string.deeplink_manage_schedule)) {
                 return buildManageScheduleIntent(context);
-            } else if (p == context.getString(R.string.deeplink_invite_patients)) {
+            } else if (path == context.getString(R.string.deeplink_invite_patients)) {
                 return buildInvitePatientIntent(context);
-            } else if (p == context.getString(R.string.deeplink_consult_history)) {
+            } else if (path == context.getString(R.string.deeplink_consult_history)) {
                 return buildConsultHistoryIntent(context);
-            } else if (p == context.getString(R.string.deeplink_add_patient)) {
+            } else if (path == context.getString(R.string.deeplink_add_patient)) {
                 return buildAddPatientIntent(context);
-            } else if (p == context.getString(R.string.deeplink_change_pin)) {
+            } else if (path == context.getString(R.string.deeplink_change_pin)) {
                 return buildChangePinIntent(context);
-            } else if (p == context.getString(R.string.deeplink_tnc)) {
+            } else if (path == context.getString(R.string.deeplink_tnc)) {
                 return buildTncIntent(context);
-            } else if (p == context.getString(R.string.deeplink_contact_us)) {
+            } else if (path == context.getString(R.string.deeplink_contact_us)) {
                 return buildContactUsIntent(context);
-            } else if (p == context.getString(R.string.deeplink_about)) {
+            } else if (path == context.getString(R.string.deeplink_about)) {
                 return buildAboutIntent(context);
-            } else if (p == context.getString(R.string.deeplink_view_profile)) {
+            } else if (path == context.getString(R.string.deeplink_view_profile)) {
                 return buildViewProfileIntent(context);
-            } else if (p == context.getString(R.string.deeplink_create_schedule)) {
+            } else if (path == context.getString(R.string.deeplink_create_schedule)) {
                 return buildCreateScheduleIntent(context);
-            } else if (p == context.getString(R.string.deeplink_schedule)) {
+            } else if (path == context.getString(R.string.deeplink_schedule)) {
                 return buildScheduleTemplateIntent(context, uri);
-            } else if (p == context.getString(R.string.deeplink_holiday)) {
+            } else if (path == context.getString(R.string.deeplink_holiday)) {
                 return buildVacationListIntent(context);
-            } else if (p == context.getString(R.string.deeplink_prescription)) {
+            } else if (path == context.getString(R.string.deeplink_prescription)) {
                 return buildPrescriptionIntent(context, uri);
-            } else if (p == context.getString(R.string.deeplink_Summary)){
+            } else if (path == context.getString(R.string.deeplink_Summary)){
                     return buildSummaryIntent(context, uri);
-            } else if (p == context.getString(R.string.deeplink_consult_statistics)) {
+            } else if (path == context.getString(R.string.deeplink_consult_statistics)) {
                 return buildBillingAnalyticsIntent(context, true);
-            } else if (p == context.getString(R.string.deeplink_consult_statistics_month_view)) {
+            } else if (path == context.getString(R.string.deeplink_consult_statistics_month_view)) {
                 return buildBillingAnalyticsIntent(context, false);
-            } else if (p == context.getString(R.string.deeplink_doctor_feedback)) {
+            } else if (path == context.getString(R.string.deeplink_doctor_feedback)) {
                 return buildDoctorFeedbackIntent(context)
-            } else if (p == context.getString(R.string.deeplink_edit_profile)) {
+            } else if (path == context.getString(R.string.deeplink_edit_profile)) {
                 return buildEditProfileIntent(context, uri)
             } else {
                 return buildDashboardIntent(context)
@@ -223,8 +223,8 @@ class DeeplinkManager() {
          * int, or NumberFormatException is thrown. It is passed under "Selected Page".
          */
         @Throws(DeepLinkException::class, UnsupportedEncodingException::class)
-        private fun buildEditProfileIntent(context: Context,path: Uri): Intent {
-            val queryParams = parseQueryParams(path);
+        private fun buildEditProfileIntent(context: Context,uri: Uri): Intent {
+            val queryParams = parseQueryParams(uri);
 
             if (!queryParams.containsKey("Detials")) {
                 throw DeepLinkException(context.getString(R.string.error_celevertap_insufficient_params))
@@ -283,10 +283,10 @@ class DeeplinkManager() {
          * URLDecoder also turns '+' into a space. A null or empty query gives an empty map.
          */
         @Throws(UnsupportedEncodingException::class)
-        private fun parseQueryParams(path: Uri): Map<String, String> {
+        private fun parseQueryParams(uri: Uri): Map<String, String> {
             val params = mutableMapOf<String, String>()
 
-            val queryParams = path.getEncodedQuery()
+            val queryParams = uri.getEncodedQuery()
 
             if (StringUtils.isNotEmpty(queryParams)) {
                 val queryParamsArray = queryParams!!.split("&").toTypedArray()
@@ -310,9 +310,9 @@ class DeeplinkManager() {
          * under PAST_APPOINTMENT_ID. No is_from_notification flag is set.
          */
         @Throws(DeepLinkException::class, UnsupportedEncodingException::class)
-        private fun buildPastAppointmentIntent(context: Context, path: Uri): Intent {
+        private fun buildPastAppointmentIntent(context: Context, uri: Uri): Intent {
 
-            val queryParams = parseQueryParams(path);
+            val queryParams = parseQueryParams(uri);
 
             if (!queryParams.containsKey("appointment_id")) {
                 throw DeepLinkException(context.getString(R.string.error_celevertap_insufficient_params))
@@ -337,8 +337,8 @@ class DeeplinkManager() {
          * that picks the page.
          */
         @Throws(DeepLinkException::class, UnsupportedEncodingException::class)
-        private fun buildPrescriptionIntent(context: Context, path: Uri): Intent {
-            val queryParams = parseQueryParams(path);
+        private fun buildPrescriptionIntent(context: Context, uri: Uri): Intent {
+            val queryParams = parseQueryParams(uri);
 
             if (!queryParams.containsKey("ApptId")) {
                 throw DeepLinkException(context.getString(R.string.error_celevertap_insufficient_params))
@@ -356,8 +356,8 @@ class DeeplinkManager() {
          * never parsed, so any value is accepted as long as the key is present.
          */
         @Throws(DeepLinkException::class, UnsupportedEncodingException::class)
-        private fun buildScheduleTemplateIntent(context: Context, path: Uri): Intent {
-            val queryParams = parseQueryParams(path);
+        private fun buildScheduleTemplateIntent(context: Context, uri: Uri): Intent {
+            val queryParams = parseQueryParams(uri);
 
             if (!queryParams.containsKey("templateId")) {
                 throw DeepLinkException(context.getString(R.string.error_celevertap_insufficient_params))
@@ -405,8 +405,8 @@ class DeeplinkManager() {
          * builder does not set is_from_notification.
          */
         @Throws(DeepLinkException::class, UnsupportedEncodingException::class)
-        private fun buildUpcomingAppointmentIntent(context: Context, path: Uri): Intent {
-            val queryParams = parseQueryParams(path);
+        private fun buildUpcomingAppointmentIntent(context: Context, uri: Uri): Intent {
+            val queryParams = parseQueryParams(uri);
 
             if (!queryParams.containsKey("appointment_id") ) {
                 throw DeepLinkException(context.getString(R.string.error_celevertap_insufficient_params))
@@ -419,8 +419,8 @@ class DeeplinkManager() {
         }
 
         @Throws(DeepLinkException::class, UnsupportedEncodingException::class)
-        private fun buildSummaryIntent(context: Context, path: Uri): Intent {
-            val queryParams = parseQueryParams(path)
+        private fun buildSummaryIntent(context: Context, uri: Uri): Intent {
+            val queryParams = parseQueryParams(uri)
 
             if (!queryParams.containsKey("ApptId")) {
                 throw DeepLinkException(context.getString(R.string.error_celevertap_insufficient_params))
