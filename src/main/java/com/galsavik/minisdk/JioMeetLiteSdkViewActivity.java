@@ -19,17 +19,17 @@ public class JioMeetLiteSdkViewActivity extends AppCompatActivity implements Jio
     public static String ARGUMENT_URL = "url";
 
     @Override
-    public void webViewOnPageStarted(WebView p0, String p1, Bitmap p2) {
+    public void webViewOnPageStarted(WebView view, String url, Bitmap favicon) {
 
     }
 
     @Override
-    public void webViewOnPageFinished(WebView p0, String p1) {
+    public void webViewOnPageFinished(WebView view, String url) {
 
     }
 
     @Override
-    public boolean webViewshouldOverrideUrlLoading(WebView p0, String p1) {
+    public boolean webViewshouldOverrideUrlLoading(WebView view, String url) {
         // Returning true tells the WebView that the host handles the URL, so the WebView does not
         // navigate to it.
         return true;
@@ -47,12 +47,12 @@ public class JioMeetLiteSdkViewActivity extends AppCompatActivity implements Jio
     }
 
     @Override
-    public void webViewOnReceivedError(WebView p0, int p1, String p2, String p3) {
+    public void webViewOnReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
     }
 
     @Override
-    public void webViewOnReceivedHttpError(WebView p0, WebResourceRequest p1, WebResourceResponse p2) {
+    public void webViewOnReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
 
     }
 

@@ -46,6 +46,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import com.google.gson.Gson
+import com.galsavik.minisdk.configdatamodel.C
 import com.galsavik.minisdk.configdatamodel.ConfigData
 import com.galsavik.minisdk.configdatamodel.LogMessage
 import com.galsavik.minisdk.configdatamodel.TokenAuthPostModel
@@ -417,7 +418,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
             if (listPermissionsNeeded.isNotEmpty()) {
                 requestPermissions(
                     listPermissionsNeeded.toTypedArray(),
-                    101
+                    C.REQUEST_ID_MULTIPLE_PERMISSIONS
                 )
                 return false
             }
@@ -454,7 +455,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
             requestPermissions(
                 arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
 
-                118
+                C.REQ_CODE_PERMISSION_RECORD_AUDIO_CAMERA_WATCHPARTY
             )
         }
     }
@@ -498,7 +499,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
         } else {
             requestPermissions(
                 arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
-                117
+                C.REQ_CODE_PERMISSION_RECORD_AUDIO_CAMERA_WEBRTC
             )
         }
 
@@ -552,7 +553,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
 
     fun loadWebView() {
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (requireContext().applicationInfo.flags
                     and ApplicationInfo.FLAG_DEBUGGABLE != 0
                 ) {
@@ -854,11 +855,11 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
     inner class JsBridge {
         @RequiresApi(Build.VERSION_CODES.M)
         @JavascriptInterface
-        fun __externalCall(obj: String?) {
+        fun __externalCall(encodedMessage: String?) {
             currentWebviewUrl?.let { if (!isContentOrigin(Uri.parse(it))) return }
             var callbackName = "playJioCinemaVideo"
 
-            val data = Base64.decode(obj, Base64.DEFAULT)
+            val data = Base64.decode(encodedMessage, Base64.DEFAULT)
             val text = String(data, Charsets.UTF_8)
             try {
                 val jsonObject = JSONObject(text)
@@ -978,7 +979,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                             } else {
                                 requestPermissions(
                                     arrayOf(Manifest.permission.RECORD_AUDIO),
-                                    119
+                                    C.PERMISSIONS_REQUEST_RECORD_AUDIO
                                 )
                             }
 
@@ -1243,7 +1244,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
             if (listPermissionsNeeded.isNotEmpty()) {
                 requestPermissions(
                     listPermissionsNeeded.toTypedArray(),
-                    123
+                    C.MIC_PERMISSION_CODE
                 )
             }
         }
@@ -1386,7 +1387,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
         grantResults: IntArray
     ) {
         when (requestCode) {
-            101 -> {
+            C.REQUEST_ID_MULTIPLE_PERMISSIONS -> {
                 if (ContextCompat.checkSelfPermission(
                         JioMeetLiteSdkViewManager.sharedInstance().webViewActivity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -1409,7 +1410,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                 ).show()
             }
 
-            117 -> try {
+            C.REQ_CODE_PERMISSION_RECORD_AUDIO_CAMERA_WEBRTC -> try {
                 if ((ContextCompat.checkSelfPermission(
                         JioMeetLiteSdkViewManager.sharedInstance().webViewActivity,
                         Manifest.permission.RECORD_AUDIO
@@ -1452,7 +1453,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                 e.message?.let { logMessage("JioWebViewFragment", "e", it) }
             }
 
-            118 -> {
+            C.REQ_CODE_PERMISSION_RECORD_AUDIO_CAMERA_WATCHPARTY -> {
                 if ((ContextCompat.checkSelfPermission(
                         requireContext(),
                         Manifest.permission.RECORD_AUDIO
@@ -1475,7 +1476,7 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            102 -> {
+            C.REQ_CODE_PERMISSION_AUDIO_RECORDING -> {
                 if (ContextCompat.checkSelfPermission(
                         requireContext(),
                         Manifest.permission.RECORD_AUDIO

@@ -163,8 +163,7 @@ public class JioMeetLiteSdkViewManager {
                     // SignalStrength.toString(). A short or non-numeric string throws, which is
                     // caught below and leaves signalLevel unchanged.
                     if(tempSignalStrength <= 2 || tempSignalStrength == 99){
-                        String ssignal = signalStrength.toString();
-                        String [] parts = ssignal.split(" ");
+                        String [] parts = signalStrength.toString().split(" ");
                         tempSignalStrength = Integer.parseInt(parts[9]);
                     }
 
@@ -188,7 +187,7 @@ public class JioMeetLiteSdkViewManager {
                 }
                 else {
                     // If is not GSM, read the level reflectively
-                    String level = String.valueOf((Object) signalStrength.getClass().getMethod("getLevel").invoke(signalStrength));
+                    String level = String.valueOf(signalStrength.getClass().getMethod("getLevel").invoke(signalStrength));
                     signalLevel = Integer.parseInt(level);
                 }
             } catch(Exception e){
