@@ -274,8 +274,8 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void navigateToSharedRecord(double exampleField) {
-        int appointmentID = (int) exampleField;
+    public void navigateToSharedRecord(double id) {
+        int appointmentID = (int) id;
         Activity context = getCurrentActivity();
         if (context != null) {
 
@@ -286,8 +286,8 @@ public class ConsultBridge extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void navigateToActiveSharedRecord(double exampleField) {
-        int appointmentID = (int) exampleField;
+    public void navigateToActiveSharedRecord(double id) {
+        int appointmentID = (int) id;
         Activity context = getCurrentActivity();
         if (context != null) {
 
