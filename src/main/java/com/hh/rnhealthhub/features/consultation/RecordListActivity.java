@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class RecordListActivity extends HealthDataListActivity {
 
-    private List<RecordBo> records4;
+    private List<RecordBo> prescriptionRecords;
 
     @Override
     protected int getDataCount() {
         // A null list and an empty list both count as zero, so counts taken before loading are
         // zero.
-        totalCount = (records4!=null && !records4.isEmpty()) ? records4.size() : 0;
+        totalCount = (prescriptionRecords!=null && !prescriptionRecords.isEmpty()) ? prescriptionRecords.size() : 0;
         return totalCount;
     }
 
@@ -29,13 +29,13 @@ public class RecordListActivity extends HealthDataListActivity {
     protected List<RecordBo> getRecordsByAppointmentId() {
         RoomDatabaseManager roomDatabaseManager = RoomDatabaseManager.getInstance();
         // Loads by the id string read in onCreate.
-        records4 = roomDatabaseManager.getRecordBos(recordsIds);
-        return records4;
+        prescriptionRecords = roomDatabaseManager.getRecordBos(recordsIds);
+        return prescriptionRecords;
     }
 
     @Override
     public int getTotalCount() {
-        totalCount = (records4!=null && !records4.isEmpty()) ? records4.size() : 0;
+        totalCount = (prescriptionRecords!=null && !prescriptionRecords.isEmpty()) ? prescriptionRecords.size() : 0;
         return totalCount;
     }
 

@@ -15,13 +15,13 @@ import java.util.Set;
  */
 public class UpcomingRecordListActivity extends HealthDataListActivity {
 
-    List<RecordBo> records5;
+    List<RecordBo> prescriptionRecords;
     Set<Integer> selectedIds = new HashSet<>();
 
     @Override
     protected int getDataCount() {
         // A null list and an empty list both count as zero.
-        totalCount = (records5!=null && !records5.isEmpty()) ? records5.size() : 0;
+        totalCount = (prescriptionRecords!=null && !prescriptionRecords.isEmpty()) ? prescriptionRecords.size() : 0;
         return totalCount;
     }
 
@@ -30,16 +30,16 @@ public class UpcomingRecordListActivity extends HealthDataListActivity {
         RoomDatabaseManager roomDatabaseManager = RoomDatabaseManager.getInstance();
         // Active appointments are checked first, and past ones only when that call returns null.
         // An empty list does not trigger the fallback.
-        records5 = roomDatabaseManager.getAppointmentPrescriptionsByActiveAppointmentId(getAppointmentId());
-        if(records5 == null){
-            records5 = roomDatabaseManager.getAppointmentPrescriptionsByPastAppointmentId(getAppointmentId());
+        prescriptionRecords = roomDatabaseManager.getAppointmentPrescriptionsByActiveAppointmentId(getAppointmentId());
+        if(prescriptionRecords == null){
+            prescriptionRecords = roomDatabaseManager.getAppointmentPrescriptionsByPastAppointmentId(getAppointmentId());
         }
-        return records5;
+        return prescriptionRecords;
     }
 
     @Override
     public int getTotalCount() {
-        totalCount = (records5!=null && !records5.isEmpty()) ? records5.size() : 0;
+        totalCount = (prescriptionRecords!=null && !prescriptionRecords.isEmpty()) ? prescriptionRecords.size() : 0;
         return totalCount;
     }
 
