@@ -37,6 +37,6 @@ class GuidelinesAdapter(private val documentList: ArrayList<String>) : RecyclerV
         /**
          * Throws if guide_item_layout has no document_name view.
          */
-        var documentName: TextView = view.findViewById<UbuntuMediumTextView>(R.id.document_name) as TextView
+        var documentName: TextView = view.findViewById<UbuntuMediumTextView>(R.id.document_name)
     }
 }

@@ -8,10 +8,10 @@ import com.hh.rnhealthhub.R
 /**
  * Shows one row per PatientProfileVideoModel; the whole list comes in through the constructor.
  */
-class PatientProfileVideoListAdapter(var myCareTeamList: List<PatientProfileVideoModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PatientProfileVideoListAdapter(var videoList: List<PatientProfileVideoModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
-        return myCareTeamList.size
+        return videoList.size
     }
 
     /**
@@ -23,8 +23,8 @@ class PatientProfileVideoListAdapter(var myCareTeamList: List<PatientProfileVide
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val dayWiseSleepSummery = myCareTeamList[position]
-        (holder as PatientProfileVideoListViewHolder).bind(dayWiseSleepSummery, position)
+        val videoModel = videoList[position]
+        (holder as PatientProfileVideoListViewHolder).bind(videoModel, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

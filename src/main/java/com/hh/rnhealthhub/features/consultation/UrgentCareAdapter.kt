@@ -18,10 +18,10 @@ import com.hh.rnhealthhub.newActivity.views.UbuntuMediumTextView
 class UrgentCareAdapter(private val urgentCareList: List<UrgentCareItem>, val listener: IUrgentCareItemListener) :
     RecyclerView.Adapter<UrgentCareAdapter.CareViewHolder>() {
     class CareViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var documentName: TextView = view.findViewById<UbuntuMediumTextView>(R.id.urgent_care_item_name) as TextView
-        var iconSet: ImageView = view.findViewById<ImageView>(R.id.bullet_image) as ImageView
+        var documentName: TextView = view.findViewById<UbuntuMediumTextView>(R.id.urgent_care_item_name)
+        var iconSet: ImageView = view.findViewById<ImageView>(R.id.bullet_image)
         var urgentcareitemlayout: RelativeLayout =
-            view.findViewById<RelativeLayout>(R.id.urgent_care_item_layout) as RelativeLayout
+            view.findViewById<RelativeLayout>(R.id.urgent_care_item_layout)
     }
 
     /**

@@ -17,7 +17,7 @@ class UrgentCareRecommendationAdapter(private val recommendationList: List<Strin
         /**
          * The layout must contain this id, and the view is used only through its TextView API.
          */
-        var documentName: TextView = view.findViewById<UbuntuMediumTextView>(R.id.urgent_care_item_name) as TextView
+        var documentName: TextView = view.findViewById<UbuntuMediumTextView>(R.id.urgent_care_item_name)
     }
 
     override fun getItemCount(): Int {
