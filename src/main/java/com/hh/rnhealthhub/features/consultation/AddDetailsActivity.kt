@@ -24,6 +24,7 @@ import com.hh.rnhealthhub.features.consultation.model.UrgentCareItem
 import com.hh.rnhealthhub.features.consultation.model.UrgentCareModel
 import com.hh.rnhealthhub.features.consultation.repository.ConsultationRepositoryImpl
 import com.hh.rnhealthhub.features.consultation.repository.IConsultationRepository
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.newActivity.activities.NewAbstractBaseActivity
 import com.hh.rnhealthhub.newActivity.listener.AlertDialogClickListener
@@ -108,7 +109,7 @@ class AddDetailsActivity : NewAbstractBaseActivity(), View.OnClickListener, IAdd
 
     override fun onResume() {
         super.onResume()
-        FireBaseEventHandler.sendFireBaseEvent(this, 21)
+        FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.ADD_DETAILS_SCREEN_TYPE)
     }
 
     private fun submitCompletion() {
@@ -224,7 +225,7 @@ class AddDetailsActivity : NewAbstractBaseActivity(), View.OnClickListener, IAdd
                 finishActivity()
             }
             R.id.sendNowLayout -> {
-                // The completion is submitted only after the user confirms in dialog 46.
+                // The completion is submitted only after the user confirms the summary dialog.
                 AlertDialogManager.showAlertDialog(
                     this,
                     object : AlertDialogClickListener {
@@ -244,7 +245,7 @@ class AddDetailsActivity : NewAbstractBaseActivity(), View.OnClickListener, IAdd
                             // No implementation
                         }
                     },
-                    46
+                    AlertDialogManager.ALERT_SUMMARY_PREF_NOT_SHARED
                 )
             }
 
@@ -276,7 +277,7 @@ class AddDetailsActivity : NewAbstractBaseActivity(), View.OnClickListener, IAdd
                     // No implementation
                 }
 
-            }, 48)
+            }, AlertDialogManager.ALERT_URGENT_CARE)
         } else {
             finishActivity()
             super.onBackPressed()
@@ -410,10 +411,10 @@ class AddDetailsActivity : NewAbstractBaseActivity(), View.OnClickListener, IAdd
 
         val addSummary = findViewById<RelativeLayout>(R.id.addSummary)
         if (isSummaryMandatory) {
-            val prescriptionText = resources.getString(R.string.add_summary_mandatory)
+            val summaryText = resources.getString(R.string.add_summary_mandatory)
             val mandatoryString = resources.getString(R.string.mandatory_string)
 
-            markMandatoryText(prescriptionText, mandatoryString, addSummary)
+            markMandatoryText(summaryText, mandatoryString, addSummary)
         } else {
             setLayoutText(addSummary, resources.getString(R.string.add_summary_for_add_details))
         }
@@ -435,12 +436,12 @@ class AddDetailsActivity : NewAbstractBaseActivity(), View.OnClickListener, IAdd
     }
 
     /**
-     * Builds text1 + "*" + text2, with only the asterisk coloured. The span range 0..1 covers
+     * Builds text + "*" + mandatoryString, with only the asterisk coloured. The span range 0..1 covers
      * exactly the one-character asterisk string before it is appended.
      */
-    fun markMandatoryText(text1: String, text2: String, layout: RelativeLayout) {
+    fun markMandatoryText(text: String, mandatoryString: String, layout: RelativeLayout) {
         val spanText = SpannableStringBuilder()
-        spanText.append(text1)
+        spanText.append(text)
 
         val asterisk = SpannableString("*")
         asterisk.setSpan(
@@ -450,7 +451,7 @@ class AddDetailsActivity : NewAbstractBaseActivity(), View.OnClickListener, IAdd
             0
         )
         spanText.append(asterisk)
-        spanText.append(text2)
+        spanText.append(mandatoryString)
         (layout.getChildAt(0) as TextView).setText(
             spanText,
             TextView.BufferType.SPANNABLE
@@ -458,10 +459,10 @@ class AddDetailsActivity : NewAbstractBaseActivity(), View.OnClickListener, IAdd
     }
 
     fun fetchDisplayThumbnail(thumbnailPath: String) {
-        // Paths starting with "http" use display option 3, and all others use 4.
-        var displayImageType = 4
+        // Paths starting with "http" use the rounded thumbnail, and all others the rounded local one.
+        var displayImageType = RecordImagesCache.DISPLAY_OPTION_ROUNDED_LOCAL_THOUMBNAIL
         if (thumbnailPath.startsWith("http")) {
-            displayImageType = 3
+            displayImageType = RecordImagesCache.DISPLAY_OPTION_ROUNDED_THOUMBNAIL
         }
 
         // An empty path leaves the image view as it is.

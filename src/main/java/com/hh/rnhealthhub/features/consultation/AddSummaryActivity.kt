@@ -14,6 +14,7 @@ import com.hh.rnhealthhub.R
 import com.hh.rnhealthhub.cleverTap.CleverTapHandler
 import com.hh.rnhealthhub.exception.ResponseException
 import com.hh.rnhealthhub.features.consultation.repository.ConsultationRepositoryImpl
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.utils.ErrorMessageHandler
 import com.hh.rnhealthhub.newActivity.activities.NewAbstractBaseActivity
@@ -163,8 +164,8 @@ class AddSummaryActivity : NewAbstractBaseActivity(), View.OnClickListener {
     private fun setupToolbar() {
         // supportActionBar is read after this call; the !! below throws if it is still null.
         setSupportActionBar(mToolbar)
-        val toolbar = supportActionBar
-        toolbar!!.let {
+        val actionBar = supportActionBar
+        actionBar!!.let {
             it.setDisplayHomeAsUpEnabled(true)
             it.setDisplayShowHomeEnabled(true)
             it.title = resources.getString(R.string.add_summary)
@@ -224,7 +225,7 @@ class AddSummaryActivity : NewAbstractBaseActivity(), View.OnClickListener {
 
                         }
 
-                    }, 47)
+                    }, AlertDialogManager.ALERT_SUMMARY_EDIT)
                 } else {
                     sendCleverTapEvent("Ongoing")
                     // Other statuses submit at once, marked as not completed.
@@ -257,7 +258,7 @@ class AddSummaryActivity : NewAbstractBaseActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        FireBaseEventHandler.sendFireBaseEvent(this, 23)
+        FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.SUMMARY_SCREEN_TYPE)
     }
 
     fun sendCleverTapEvent(status:String) {
