@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.hh.rnhealthhub.R
 import com.hh.rnhealthhub.cleverTap.CleverTapHandler
 import com.hh.rnhealthhub.common.Debug
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.newActivity.utils.Tools
 import com.hh.rnhealthhub.utils.DateFormatUtils
@@ -44,10 +45,10 @@ class PastConsultationFilterActivity : AppCompatActivity(), DatePickerDialog.OnD
         endDateView.text = ""
     }
 
-    private fun onDatePickerCancel(di: DialogInterface, i: Int) {
+    private fun onDatePickerCancel(dialog: DialogInterface, which: Int) {
         // Only the negative button cancels; other buttons are left to the dialog.
-        if (i == DialogInterface.BUTTON_NEGATIVE) {
-            di.cancel()
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
+            dialog.cancel()
         }
     }
 
@@ -128,10 +129,10 @@ class PastConsultationFilterActivity : AppCompatActivity(), DatePickerDialog.OnD
             val dialog = DatePickerDialog(this, this, year, month, day).apply {
                 setButton(DialogInterface.BUTTON_NEGATIVE,
                         getString(R.string.cancel_button_label),
-                        { dialog1: DialogInterface, i: Int ->
+                        { dialog1: DialogInterface, which: Int ->
                             onDatePickerCancel(
                                 dialog1,
-                                i
+                                which
                             )
                         })
 
@@ -140,8 +141,8 @@ class PastConsultationFilterActivity : AppCompatActivity(), DatePickerDialog.OnD
                 setButton(
                     DialogInterface.BUTTON_POSITIVE,
                     getString(R.string.ok),
-                    { dialog1: DialogInterface, i: Int ->
-                        if (i == DialogInterface.BUTTON_POSITIVE) {
+                    { dialog1: DialogInterface, which: Int ->
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             val datePicker =
                                 (dialog1 as DatePickerDialog).datePicker
                             onDateSet(
@@ -164,7 +165,7 @@ class PastConsultationFilterActivity : AppCompatActivity(), DatePickerDialog.OnD
         presenter = ConsultationHistoryFilterPresenterImpl(interactor)
     }
 
-    private fun onRadioGroupChanged(activity: PastConsultationFilterActivity, group: RadioGroup?, i: Int) {
+    private fun onRadioGroupChanged(activity: PastConsultationFilterActivity, group: RadioGroup?, checkedId: Int) {
         when (group?.checkedRadioButtonId) {
             R.id.mOneMonthRadioButton -> {
                 activity.mOneMonthRadioButton.setTextColor(
@@ -271,8 +272,8 @@ class PastConsultationFilterActivity : AppCompatActivity(), DatePickerDialog.OnD
         // The listener must be set before clearCheck and check below, so that restoring the
         // selection also applies the matching colours and date-view state.
         mFilterRadioGroup.setOnCheckedChangeListener(
-            { group, i ->
-                onRadioGroupChanged(activity, group, i)
+            { group, checkedId ->
+                onRadioGroupChanged(activity, group, checkedId)
             })
 
         mFilterRadioGroup.clearCheck()
@@ -367,7 +368,7 @@ class PastConsultationFilterActivity : AppCompatActivity(), DatePickerDialog.OnD
         }
     }
 
-    private fun handleNavigationClick(activity: PastConsultationFilterActivity, it: View) {
+    private fun handleNavigationClick(activity: PastConsultationFilterActivity, view: View) {
         activity.onBackPressed()
     }
 
@@ -449,7 +450,7 @@ class PastConsultationFilterActivity : AppCompatActivity(), DatePickerDialog.OnD
 
     override fun onResume() {
         super.onResume()
-        FireBaseEventHandler.sendFireBaseEvent(this, 17)
+        FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.FILTER_SCREEN_TYPE)
     }
 
     fun sendCleverTapEvent(duration: String, status: String) {

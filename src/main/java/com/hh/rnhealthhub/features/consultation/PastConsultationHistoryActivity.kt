@@ -28,6 +28,7 @@ import com.hh.rnhealthhub.common.Constants
 import com.hh.rnhealthhub.dynamic.ui.utils.FontManager
 import com.hh.rnhealthhub.features.consultation.model.PastAppoinment
 import com.hh.rnhealthhub.features.consultation.repository.ConsultationRepositoryImpl
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.sharedrecords.RecordInteractor
 import com.hh.rnhealthhub.features.sharedrecords.repository.RecordRepositoryImpl
@@ -278,7 +279,7 @@ class PastConsultationHistoryActivity : NewAbstractBaseActivity(), IPastConsulta
         // Forces onPrepareOptionsMenu to run again so the filter icons match isHistory and
         // filterApplied after returning from another screen.
         invalidateOptionsMenu()
-        FireBaseEventHandler.sendFireBaseEvent(this, 15)
+        FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.CONSULTATION_HISTORY_SCREEN_TYPE)
     }
 
     override fun removeFooterLoading() {
@@ -414,7 +415,7 @@ class PastConsultationHistoryActivity : NewAbstractBaseActivity(), IPastConsulta
             actionBar.title = "Consultation History"
             mSearchView.visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.searchLayout).visibility = View.VISIBLE
-            mSearchView.setOnEditorActionListener { view, i, keyEvent -> onSearchAction(view, i, keyEvent) }
+            mSearchView.setOnEditorActionListener { view, actionId, keyEvent -> onSearchAction(view, actionId, keyEvent) }
         } else {
             actionBar.title = resources.getString(R.string.past_consultations)
             mSearchView.visibility = View.GONE
@@ -477,9 +478,9 @@ class PastConsultationHistoryActivity : NewAbstractBaseActivity(), IPastConsulta
      * Only the search IME action is consumed. Other actions return false so default handling
      * continues.
      */
-    private fun onSearchAction(view: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
+    private fun onSearchAction(view: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
         var handled = false
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             searchConsultations(
                 mSearchView.text.toString()
             )

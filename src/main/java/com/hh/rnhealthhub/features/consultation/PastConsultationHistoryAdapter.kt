@@ -74,8 +74,8 @@ class PastConsultationHistoryAdapter(
             loadingViewHolder.itemView.visibility = View.VISIBLE
         } else {
             val consultaionModel = pastAppoinmentList[position]
-            val pastConsultationsModel = holder as ListViewHolder
-            pastConsultationsModel.bind(consultaionModel!!, position, clickListner)
+            val listViewHolder = holder as ListViewHolder
+            listViewHolder.bind(consultaionModel!!, position, clickListner)
         }
     }
 
@@ -103,10 +103,10 @@ class PastConsultationHistoryAdapter(
         loading = false
         if (this.pastAppoinmentList.size > 0) {
             val pos = this.pastAppoinmentList.size - 1
-            val isLoadingAvail = this.pastAppoinmentList[pos]?.appointmentID
+            val lastAppointmentId = this.pastAppoinmentList[pos]?.appointmentID
             // The last item is removed only when its appointmentID is -1; a null or real ID leaves
             // the list unchanged.
-            if (isLoadingAvail == -1) {
+            if (lastAppointmentId == -1) {
                 this.pastAppoinmentList.removeAt(pos)
                 notifyItemRemoved(pos)
             }
@@ -132,7 +132,7 @@ class PastConsultationHistoryAdapter(
         private fun loadProfileImage(profileImage:String,mImageView: ImageView){
             // Recycled holders may still have a pending load for the previous row's image.
             RecordImagesCache.cancelDisplayTask(mImageView)
-            RecordImagesCache.displayImage(profileImage, mImageView, RecordImagesCache.getDisplayImageOption(14))
+            RecordImagesCache.displayImage(profileImage, mImageView, RecordImagesCache.getDisplayImageOption(RecordImagesCache.DISPLAY_PROFILE_OPTION_THUMBNAIL))
         }
 
         fun bind(model: PastAppoinment, position: Int, clickListner: IPastAppoinmentClickListner) {
