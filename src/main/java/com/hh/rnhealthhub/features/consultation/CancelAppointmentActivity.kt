@@ -83,7 +83,7 @@ class CancelAppointmentActivity : NewAbstractBaseActivity() {
         RecordImagesCache.displayImage(
             profileImage,
             findViewById<View>(R.id.doctorCircleImageView) as ImageView,
-            RecordImagesCache.getDisplayImageOption(14)
+            RecordImagesCache.getDisplayImageOption(RecordImagesCache.DISPLAY_PROFILE_OPTION_THUMBNAIL)
         )
     }
 
@@ -606,8 +606,8 @@ class CancelAppointmentActivity : NewAbstractBaseActivity() {
     /**
      * States not listed here are ignored, and the loading dialog is left as it is.
      */
-    private fun handleScreenState(activity: CancelAppointmentActivity, it:CancelAppointmentScreenState){
-        when(it){
+    private fun handleScreenState(activity: CancelAppointmentActivity, screenState:CancelAppointmentScreenState){
+        when(screenState){
             CancelAppointmentScreenState.SHOW_LOADING->{
                 activity.showLoading()
             }

@@ -28,6 +28,7 @@ import com.hh.rnhealthhub.features.consultation.model.BaseAppoinment
 import com.hh.rnhealthhub.features.consultation.model.PastAppoinment
 import com.hh.rnhealthhub.features.consultation.model.PatientData
 import com.hh.rnhealthhub.features.consultation.repository.ConsultationRepositoryImpl
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.patient.repository.UserDetails
 import com.hh.rnhealthhub.features.patientbooking.ui.view.CreateAnAppointmentActivity
@@ -222,7 +223,7 @@ open class PastAppointmentDetailsActivity : NewAbstractBaseActivity(), View.OnCl
         RecordImagesCache.displayImage(
             profileImage,
             mImageView,
-            RecordImagesCache.getDisplayImageOption(14)
+            RecordImagesCache.getDisplayImageOption(RecordImagesCache.DISPLAY_PROFILE_OPTION_THUMBNAIL)
         )
     }
 
@@ -741,7 +742,7 @@ open class PastAppointmentDetailsActivity : NewAbstractBaseActivity(), View.OnCl
         // the foreground. This includes right after onCreate, which has already called getData
         // once.
         getData()
-        FireBaseEventHandler.sendFireBaseEvent(this, 16)
+        FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.APPOINTMENT_DETAILS_SCREEN_TYPE)
     }
 
     /**

@@ -18,6 +18,7 @@ import com.hh.rnhealthhub.R
 import com.hh.rnhealthhub.cache.RecordImagesCache
 import com.hh.rnhealthhub.cleverTap.DocSendCleverTapEvents
 import com.hh.rnhealthhub.common.Constants
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.patient.IPatientInteractor
 import com.hh.rnhealthhub.features.patient.PatientInteractorImpl
@@ -42,7 +43,7 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
   lateinit var userDetails: UserDetails
 
   lateinit var mAdapter: PatientProfileVideoListAdapter
-  lateinit var patientProfileVideoModel: PatientProfileViewModel
+  lateinit var patientProfileViewModel: PatientProfileViewModel
   lateinit var loadingDialog: FullScreenLoadingDialog
 
   lateinit var interactor: IPatientInteractor
@@ -126,7 +127,7 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
       editIV.visibility = View.GONE
       editNote.visibility = View.VISIBLE
       addNoteEditText.isEnabled = true
-      patientProfileVideoModel.isPatientDataUpdated.value = false
+      patientProfileViewModel.isPatientDataUpdated.value = false
       editNoteLayout.background = resources.getDrawable(R.drawable.rectangle_white)
     }
 
@@ -153,12 +154,12 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
       savePrivateNote()
     }
 
-    patientProfileVideoModel.isLoadingDisplay.observe(this, Observer {
+    patientProfileViewModel.isLoadingDisplay.observe(this, Observer {
       if (it) showLoading() else hideLoading()
     })
     // After a save, the note returns to read-only. An empty note keeps the white background,
     // matching populateData.
-    patientProfileVideoModel.isPatientDataUpdated.observe(this, Observer {
+    patientProfileViewModel.isPatientDataUpdated.observe(this, Observer {
       if (it) {
         editIV.visibility = View.VISIBLE
         editNote.visibility = View.GONE
@@ -181,7 +182,7 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
     RecordImagesCache.cancelDisplayTask(consultant_image)
     RecordImagesCache.displayImage(
         profileImage, consultant_image,
-        RecordImagesCache.getDisplayImageOption(14)
+        RecordImagesCache.getDisplayImageOption(RecordImagesCache.DISPLAY_PROFILE_OPTION_THUMBNAIL)
     )
   }
 
@@ -189,7 +190,7 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
     val patientRepository = PatientRepositoryImpl.getInstance()
     interactor = (PatientInteractorImpl(patientRepository))
     val factory = PatientProfileViewModelProvider(interactor)
-    patientProfileVideoModel =
+    patientProfileViewModel =
         ViewModelProviders.of(this, factory).get(PatientProfileViewModel::class.java)
   }
 
@@ -331,7 +332,7 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
   private fun savePrivateNote() {
     if (!::userDetails.isInitialized) return
     val note = addNoteEditText.text.toString()
-    patientProfileVideoModel.addPrivateNote(
+    patientProfileViewModel.addPrivateNote(
         this, note, userDetails.patientId,
         userDetails.mobileNo
     )
@@ -369,11 +370,11 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
 
   override fun onResume() {
     super.onResume()
-    FireBaseEventHandler.sendFireBaseEvent(this, 27)
+    FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.PATIENT_DETAILS_SCREEN_TYPE)
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    patientProfileVideoModel.onDestroy()
+    patientProfileViewModel.onDestroy()
   }
 }

@@ -18,6 +18,7 @@ import com.hh.rnhealthhub.features.consultation.model.PastAppoinment
 import com.hh.rnhealthhub.features.consultation.model.PatientData
 import com.hh.rnhealthhub.features.consultation.repository.ConsultationRepositoryImpl
 import com.hh.rnhealthhub.features.dataloading.repository.model.UpComingAppoinment
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.newActivity.utils.Tools
 import com.hh.rnhealthhub.utils.StringUtils
@@ -77,7 +78,7 @@ open class ReasonForConsultActivity : AppCompatActivity(), IReasonForConsultView
         // Cancels any pending load on this view first, so an earlier request cannot overwrite the
         // new image.
         RecordImagesCache.cancelDisplayTask(mImageView)
-        RecordImagesCache.displayImage(profileImage, mImageView, RecordImagesCache.getDisplayImageOption(14))
+        RecordImagesCache.displayImage(profileImage, mImageView, RecordImagesCache.getDisplayImageOption(RecordImagesCache.DISPLAY_PROFILE_OPTION_THUMBNAIL))
     }
 
     private fun showPatientData(patientDetails: PatientData?) {
@@ -170,7 +171,7 @@ open class ReasonForConsultActivity : AppCompatActivity(), IReasonForConsultView
     override fun onResume() {
         super.onResume()
         // Fires on every resume, including returns from other screens.
-        FireBaseEventHandler.sendFireBaseEvent(this, 18)
+        FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.MEDICAL_DETAILS_SCREEN_TYPE)
     }
 
     override fun updateReasonsOnView(appointmentDetails: UpComingAppoinment) {
