@@ -77,8 +77,8 @@ class CancelAppointmentIntractorImpl(var source: IConsultationRepository) :
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(
-                    { successHandler -> notifyCancelSuccess(callback, successHandler) },
-                    { errorHandler -> notifyCancelError(callback, errorHandler) })
+                    { result -> notifyCancelSuccess(callback, result) },
+                    { error -> notifyCancelError(callback, error) })
         )
     }
 
@@ -96,13 +96,13 @@ class CancelAppointmentIntractorImpl(var source: IConsultationRepository) :
             source.getCancelAppointmentReasons(type).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(
-                    { successHandler ->
+                    { reasons ->
                         notifyCancelReasonsSuccess(
                             callbackICancel,
-                            successHandler
+                            reasons
                         )
                     },
-                    { errorHandler -> notifyCancelReasonsError(callbackICancel, errorHandler) })
+                    { error -> notifyCancelReasonsError(callbackICancel, error) })
         )
 
     }
@@ -116,13 +116,13 @@ class CancelAppointmentIntractorImpl(var source: IConsultationRepository) :
             source.getRescheduleAppointmentReasons(type).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(
-                    { successHandler ->
+                    { reasons ->
                         notifyRescheduleReasonsSuccess(
                             callbackIReschedule,
-                            successHandler
+                            reasons
                         )
                     },
-                    { errorHandler -> notifyRescheduleReasonsError(callbackIReschedule, errorHandler) })
+                    { error -> notifyRescheduleReasonsError(callbackIReschedule, error) })
         )
     }
 

@@ -23,12 +23,12 @@ class ConsultationIntractorImpl(var source: IConsultationRepository) :
 
     private val disposables = CompositeDisposable()
 
-    override fun addSummary(appointmentId: Int, summary: String, addNewAppointment: Boolean,
+    override fun addSummary(appointmentId: Int, summary: String, isCompleted: Boolean,
                             callback: IConsultationIntractor.AddSummaryCallback) {
         // Loading is switched on before the request starts. Nothing in this class switches it off,
         // so the callback's success and error paths must do that.
         callback.onShowLoading(true)
-        val disposable = source.addSummary(appointmentId, summary, addNewAppointment)
+        val disposable = source.addSummary(appointmentId, summary, isCompleted)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe({ callback.onSuccess(it) },
@@ -49,9 +49,9 @@ class ConsultationIntractorImpl(var source: IConsultationRepository) :
         disposables.add(disposable)
     }
 
-    override fun fetchConsultationList(type: Int, userId: String, pageIndex: Int, callback: IConsultationIntractor.FetchCallback) {
+    override fun fetchConsultationList(appointmentId: Int, userId: String, pageIndex: Int, callback: IConsultationIntractor.FetchCallback) {
         callback.onShowLoading(true)
-        val disposable = source.fetchConsultationList(type, userId, pageIndex)
+        val disposable = source.fetchConsultationList(appointmentId, userId, pageIndex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe({ callback.onSuccess(it) },
@@ -103,9 +103,9 @@ class ConsultationIntractorImpl(var source: IConsultationRepository) :
         disposables.add(disposable)
     }
 
-    override fun getActiveConsultVideoTokenFromServer(orderId: Int, callback: IConsultationIntractor.FetchVideoTokenCallback) {
+    override fun getActiveConsultVideoTokenFromServer(appointmentId: Int, callback: IConsultationIntractor.FetchVideoTokenCallback) {
 
-        val disposable = source.getActiveConsultVideoTokenFromServer(orderId)
+        val disposable = source.getActiveConsultVideoTokenFromServer(appointmentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe({ callback.onSuccess(it) },
@@ -166,9 +166,9 @@ class ConsultationIntractorImpl(var source: IConsultationRepository) :
         return source.getPastAppointmentDetails(appointmentId)
     }
 
-    override fun getPastAppointmentVideoTokenFromServer(orderId: Int, callback: IConsultationIntractor.FetchVideoTokenCallback) {
+    override fun getPastAppointmentVideoTokenFromServer(appointmentId: Int, callback: IConsultationIntractor.FetchVideoTokenCallback) {
 
-        val disposable = source.getPastConsultVideoTokenFromServer(orderId)
+        val disposable = source.getPastConsultVideoTokenFromServer(appointmentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe({ callback.onSuccess(it) },

@@ -194,7 +194,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
                 HealthHubApplication.getContext()
         )
         for (activeApoeAppointment in activeAppoinmentList) {
-            val upcomingAppointmentBo = ActiveAppointmentBo(
+            val activeAppointmentBo = ActiveAppointmentBo(
                     activeApoeAppointment.appointmentID, activeApoeAppointment.orderId,
                     activeApoeAppointment.status, activeApoeAppointment.isSelf, activeApoeAppointment.price,
                     activeApoeAppointment.bookedAppointmentDate, activeApoeAppointment.bookedAppointmentTime,
@@ -202,7 +202,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
                     activeApoeAppointment.patientDetails,activeApoeAppointment.recordIds,
                     activeApoeAppointment.prescriptionRecordIds,activeApoeAppointment.appointmentSummary
             )
-            mRoomDatabaseManager.saveActiveAppointment(upcomingAppointmentBo)
+            mRoomDatabaseManager.saveActiveAppointment(activeAppointmentBo)
         }
         return toActiveAppoinmentsWithHeaders(activeAppoinmentList)
     }
@@ -238,8 +238,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
         // Results are rebuilt from the stored rows. What is returned reflects what the database
         // holds after the save.
         val pastAppointmentBo= mRoomDatabaseManager.getAllPastConsultationsFallIn(listPastAppointmentIds.toIntArray())
-        val appointmentlist= toPastAppoinments(pastAppointmentBo)
-        return appointmentlist
+        return toPastAppoinments(pastAppointmentBo)
     }
 
     /**
@@ -248,7 +247,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
      * fixed at 0.
      */
     override fun getConsultTabItem(): Observable<String> {
-         val observer = Observable.create<String> { observer -> var consultTabs= ""
+         val observable = Observable.create<String> { observer -> var consultTabs= ""
             try {
                 var tabs      = mutableListOf<BadgeModel>()
                 val upcomingCount = Common.getIntegerSharedPreference(HealthHubApplication.getContext(), "upcoming_video_call_count", 0)
@@ -272,7 +271,7 @@ class ConsultDiskSourceImpl:IConsultDiskSource {
             observer.onNext(consultTabs)
             observer.onComplete()
         }
-        return observer
+        return observable
     }
     /**
      * Unlike the upcoming and active mappers, this one adds no date header items. Each stored row

@@ -161,15 +161,15 @@ class ConsultationParser {
 
         private fun addPrescriptionRecordsFromArray(array: JSONArray, rlist: MutableList<RecordBo>) {
             for(i in 0 until array.length()) {
-                val prescription = array.getJSONObject(i)
-                addPrescriptionRecords(prescription, rlist)
+                val appointment = array.getJSONObject(i)
+                addPrescriptionRecords(appointment, rlist)
             }
         }
 
         private fun addDocumentRecordsFromArray(array: JSONArray, rlist: MutableList<RecordBo>) {
             for(i in 0 until array.length()) {
-                val prescription = array.getJSONObject(i)
-                addDocumentRecords(prescription, rlist)
+                val appointment = array.getJSONObject(i)
+                addDocumentRecords(appointment, rlist)
             }
         }
 
@@ -259,16 +259,13 @@ class ConsultationParser {
                 ""
             )
             if(contentBlock.has("appointment_status")){
-                val jsonArray = contentBlock.optJSONObject("appointment_status").toString()
-                appoinment.appointmentStatus = jsonArray
+                appoinment.appointmentStatus = contentBlock.optJSONObject("appointment_status").toString()
             }
             if(contentBlock.has("appointment_reason")){
-                val jsonArray = contentBlock.optJSONArray("appointment_reason").toString()
-                appoinment.appointmentReason = jsonArray
+                appoinment.appointmentReason = contentBlock.optJSONArray("appointment_reason").toString()
             }
             if(contentBlock.has("patient_details")){
-                val jsonArray = contentBlock.optJSONObject("patient_details").toString()
-                appoinment.patientDetails = jsonArray
+                appoinment.patientDetails = contentBlock.optJSONObject("patient_details").toString()
             }
 
             // parse documents/records
@@ -368,9 +365,9 @@ class ConsultationParser {
                     val content = data.getJSONObject("contents")
                     // Same parsing as the upcoming list, read from ongoing_appointment. Arguments
                     // are positional, so their order must follow the ActiveAppoinment constructor.
-                    val upcomingArray = content.getJSONArray("ongoing_appointment")
-                    for(i in 0 until upcomingArray.length()) {
-                        val jsonObj = upcomingArray.getJSONObject(i)
+                    val ongoingArray = content.getJSONArray("ongoing_appointment")
+                    for(i in 0 until ongoingArray.length()) {
+                        val jsonObj = ongoingArray.getJSONObject(i)
                         val appoinment = ActiveAppoinment(
                             jsonObj.optInt("appointment_id"),
                             jsonObj.optString("order_id"),
@@ -424,9 +421,9 @@ class ConsultationParser {
                     val content = data.getJSONObject("contents")
                     // Same parsing as the active list, read from past_appointment. A failure on
                     // one element keeps the appointments already added.
-                    val upcomingArray = content.getJSONArray("past_appointment")
-                    for(i in 0 until upcomingArray.length()) {
-                        val jsonObj = upcomingArray.getJSONObject(i)
+                    val pastArray = content.getJSONArray("past_appointment")
+                    for(i in 0 until pastArray.length()) {
+                        val jsonObj = pastArray.getJSONObject(i)
                         val appoinment = PastAppoinment(
                             jsonObj.optInt("appointment_id"),
                             jsonObj.optString("order_id"),
@@ -576,8 +573,7 @@ class ConsultationParser {
         }
 
         fun parseEndVideoCallResponse(jsonObject: JSONObject): String {
-            val message = Parse.getJsonValidateString(jsonObject, "message", "")
-            return message
+            return Parse.getJsonValidateString(jsonObject, "message", "")
         }
 
         fun parseGetCancelAppointmentReasonsResponse(jsonObject: JSONObject) : List<CancelAppointmentReasonsModel> {
