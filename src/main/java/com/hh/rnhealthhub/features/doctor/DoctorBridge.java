@@ -102,10 +102,10 @@ public class DoctorBridge extends ReactContextBaseJavaModule {
 
         final Activity activity = getCurrentActivity();
         if (Tools.networkAvailable(activity)) {
-            Observable<JSONObject> getDoctorDetails = interactor.fetchDoctorProfileDetailFromServer(AuthDetails.doctor_user_id, activity);
+            Observable<JSONObject> doctorDetailsObservable = interactor.fetchDoctorProfileDetailFromServer(AuthDetails.doctor_user_id, activity);
             // Network work runs on a new thread, and the callback fires on the main thread.
             disposables.add(
-                    getDoctorDetails.subscribeOn(Schedulers.newThread())
+                    doctorDetailsObservable.subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     result -> {

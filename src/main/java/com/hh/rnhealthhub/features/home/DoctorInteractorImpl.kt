@@ -1,7 +1,6 @@
 package com.hh.rnhealthhub.features.home
 
 import android.content.Context
-import com.hh.rnhealthhub.features.doctor.ClientSettingModel
 import com.hh.rnhealthhub.features.doctor.ContactUsModel
 import com.hh.rnhealthhub.features.doctor.model.InvitePatientMessageModel
 import com.hh.rnhealthhub.features.home.repository.IDoctorRepository
@@ -79,7 +78,7 @@ class DoctorInteractorImpl(val source: IDoctorRepository) : IDoctorInteractor {
         model: ContactUsModel
     ) {
         // The contact e-mail is taken from the second client setting.
-        callback.onSuccess((model.contactUsContentModel.clientSettings[1] as ClientSettingModel).contactValue)
+        callback.onSuccess(model.contactUsContentModel.clientSettings[1].contactValue)
     }
 
     private fun onContactUsError(

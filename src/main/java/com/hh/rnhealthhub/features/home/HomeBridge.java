@@ -74,22 +74,22 @@ public class HomeBridge extends ReactContextBaseJavaModule {
         // the three data slots are null, but id is still returned so JS can match the reply.
         interactor.getLatestAppointments(new IHomeInteractor.LatestAppointmentCallback() {
             @Override
-            public void onError(@NotNull Throwable error, String id) {
+            public void onError(@NotNull Throwable error, String commercialTnC) {
                 // A ResponseException carries a local message, which is shown as a toast and sent
                 // as the error. Any other failure shows the generic network toast and sends the
                 // raw exception message.
                 if (error instanceof ResponseException) {
                     Tools.showToast(getCurrentActivity(), ((ResponseException) error).getLocalMessage());
-                    callback.invoke(((ResponseException) error).getLocalMessage(), null, null, null, id);
+                    callback.invoke(((ResponseException) error).getLocalMessage(), null, null, null, commercialTnC);
                 } else {
                     ErrorMessageHandler.showNetworkErrorMessageToast(getCurrentActivity());
-                    callback.invoke(error.getMessage(), null, null, null, id);
+                    callback.invoke(error.getMessage(), null, null, null, commercialTnC);
                 }
             }
 
             @Override
-            public void onSuccess(@NotNull String mobileNumber, @NotNull Object vitalsData, Object vitalsDate, String id) {
-                callback.invoke(null, mobileNumber, vitalsData, vitalsDate, id);
+            public void onSuccess(@NotNull String upcomingAppointment, @NotNull Object homeGridItems, Object covidDetails, String commercialTnC) {
+                callback.invoke(null, upcomingAppointment, homeGridItems, covidDetails, commercialTnC);
             }
         });
     }

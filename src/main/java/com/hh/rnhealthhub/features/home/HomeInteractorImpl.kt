@@ -75,8 +75,8 @@ class HomeInteractorImpl(val source: IHomeRepository) : IHomeInteractor {
                 })
     }
 
-    private fun onDoctorDetailsSuccess(callback: Callback, it: String?) {
-        callback.invoke(null, it)
+    private fun onDoctorDetailsSuccess(callback: Callback, doctorDetails: String?) {
+        callback.invoke(null, doctorDetails)
     }
 
     private fun onDoctorDetailsError(callback: Callback, throwable: Throwable) {
@@ -120,9 +120,9 @@ class HomeInteractorImpl(val source: IHomeRepository) : IHomeInteractor {
 
     private fun onSaveTermsSuccess(
         callback: IHomeInteractor.ISaveCommercialTermsAndAgreementCallback,
-        it: String
+        message: String
     ) {
-        callback.onSuccess(it)
+        callback.onSuccess(message)
     }
 
     private fun onSaveTermsError(

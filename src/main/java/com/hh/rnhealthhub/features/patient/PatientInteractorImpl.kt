@@ -61,7 +61,7 @@ class PatientInteractorImpl(source: IPatientRepository) :  IPatientInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { result -> notifyAddNoteSuccess(callback, result) },
-                        { Throwable -> notifyAddNoteError(callback, Throwable) }
+                        { throwable -> notifyAddNoteError(callback, throwable) }
                 ).let {
                     // Tracked so onDestroy can cancel an in-flight request, and the callback is
                     // not run after the owner is gone.

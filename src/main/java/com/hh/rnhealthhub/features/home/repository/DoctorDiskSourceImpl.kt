@@ -72,7 +72,7 @@ class DoctorDiskSourceImpl : IDoctorDiskSource {
         val upComingAppoinmentBoList = ArrayList<UpComingAppoinment>()
         val appointmentBoList: MutableList<UpComingAppointmentBo>? =
             RoomDatabaseManager.getInstance(HealthHubApplication.getContext())
-                .latestAppointments as MutableList<UpComingAppointmentBo>?
+                .latestAppointments
         for (appointmentBo in appointmentBoList!!) {
             var upComingAppoinmentBo = UpComingAppoinment(
                 appointmentBo.appointment_id,

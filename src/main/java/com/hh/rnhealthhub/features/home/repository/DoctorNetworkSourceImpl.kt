@@ -61,11 +61,11 @@ class DoctorNetworkSourceImpl : IDoctorNetworkSource {
                 // Server order is kept, so the interactor's index 1 is the second array entry.
                 var key = 0
                 while (key < clientSettingsJsonArray.length()) {
-                    val jsonObject1 = clientSettingsJsonArray.getJSONObject(key)
+                    val clientSettingJson = clientSettingsJsonArray.getJSONObject(key)
                     // Missing fields default to 0 for id and "" for the strings.
-                    val id = jsonObject1.optInt("id")
-                    val envKey = jsonObject1.optString("env_key")
-                    val envValue = jsonObject1.optString("env_value")
+                    val id = clientSettingJson.optInt("id")
+                    val envKey = clientSettingJson.optString("env_key")
+                    val envValue = clientSettingJson.optString("env_value")
                     val model =
                         ClientSettingModel(
                             id,
@@ -116,10 +116,10 @@ class DoctorNetworkSourceImpl : IDoctorNetworkSource {
      * subject unset. A key that is present but not an object gives null from optJSONObject, so the
      * next has() throws, and the caller turns that into onError.
      */
-    fun parseInvitePatientModel(text: JSONObject): InvitePatientMessageModel {
+    fun parseInvitePatientModel(response: JSONObject): InvitePatientMessageModel {
         var model = InvitePatientMessageModel()
-        if (text.has("contents")) {
-            val contents = text.optJSONObject("contents")
+        if (response.has("contents")) {
+            val contents = response.optJSONObject("contents")
             if (contents.has("doctor_profile")) {
                 val doctorProfile = contents.optJSONObject("doctor_profile")
                 if (doctorProfile.has("share_template")) {
