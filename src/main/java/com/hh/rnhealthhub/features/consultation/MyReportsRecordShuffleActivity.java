@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.hh.rnhealthhub.cleverTap.DocSendCleverTapEvents;
 import com.hh.rnhealthhub.common.Debug;
+import com.hh.rnhealthhub.features.self_digitization.DigitizationCommon;
 import com.hh.rnhealthhub.features.self_digitization.shuffle.view.RecordShuffleActivity;
 
 /**
@@ -32,7 +33,7 @@ public class MyReportsRecordShuffleActivity extends RecordShuffleActivity {
     public void openRecordScannerActivity(Uri imageUri) {
         Intent intent = new Intent(this, MyReportRecordScannerActivity.class);
         intent.putExtra("image_uri", imageUri);
-        intent.putExtra("fragment_type", 1);
+        intent.putExtra("fragment_type", DigitizationCommon.SCANNER_FRAGMENT_CODE);
         // Request code 15 is not handled by this class's onActivityResult. It only reaches super.
         startActivityForResult(intent, 15);
         Debug.print("Starting MyReportRecordScannerActivity");

@@ -99,12 +99,12 @@ public class DigitizationCommon {
     }
 
     /**
-     * Always passes 1, the FROM_GALLERY value. An empty or null list shows a toast instead of
+     * Always passes FROM_GALLERY as the save type. An empty or null list shows a toast instead of
      * calling the callback, and a null list uses size 0 to pick the plural form.
      */
     public static void startSavingImages(int request_code, List<String> imageUri, SaveMultipleImageTask.IImageProcessCallback imageProcessCallback, Context context) {
         if (imageUri != null && imageUri.size() > 0) {
-            SaveMultipleImageTask saveMultipleImages = new SaveMultipleImageTask(request_code, imageUri, imageProcessCallback, 1);
+            SaveMultipleImageTask saveMultipleImages = new SaveMultipleImageTask(request_code, imageUri, imageProcessCallback, FROM_GALLERY);
             saveMultipleImages.execute();
         } else {
             int size = imageUri != null ? imageUri.size() : 0;

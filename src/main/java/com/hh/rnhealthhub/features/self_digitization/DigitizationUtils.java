@@ -80,8 +80,8 @@ public class DigitizationUtils {
      */
     public static void downloadLibrary(String libUrl, String libPath) throws IOException {
         HttpURLConnection urlConnection = (HttpURLConnection) new URL(libUrl).openConnection();
-        urlConnection.setConnectTimeout(30000); // timeout 30 sec
-        urlConnection.setReadTimeout(10000); // read timeout 10 sec
+        urlConnection.setConnectTimeout(DigitizationCommon.SO_DOWNLOAD_CONNECTION_TIMEOUT); // timeout 30 sec
+        urlConnection.setReadTimeout(DigitizationCommon.SO_DOWNLOAD_READ_TIMEOUT); // read timeout 10 sec
         urlConnection.setRequestMethod("GET");
         try {
             urlConnection.connect();

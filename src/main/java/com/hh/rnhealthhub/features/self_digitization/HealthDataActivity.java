@@ -166,7 +166,7 @@ public class HealthDataActivity extends NewAbstractBaseActivity implements Adapt
     /**
      * Hides the loading state and continues with the saved images
      **/
-    private void onImageSavingFinished(int requestCode, Uri imageUri, int failed) {
+    private void onImageSavingFinished(int saveType, Uri imageUri, int failed) {
         // Posted 500 ms later, so the toast appears after the loading dialog is hidden and the
         // next screen is started below.
         if (failed > 0) {
@@ -183,9 +183,9 @@ public class HealthDataActivity extends NewAbstractBaseActivity implements Adapt
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // requestCode 1 opens the shuffle screen with source 2. Any other code opens the scanner
-        // on the single image.
-        if (requestCode == 1) {
+        // A gallery save opens the shuffle screen with source 2. Any other save type opens the
+        // scanner on the single image.
+        if (saveType == DigitizationCommon.FROM_GALLERY) {
             openShuffleActivity(2);
         } else {
             openScannerWithImage(imageUri);
@@ -232,7 +232,7 @@ public class HealthDataActivity extends NewAbstractBaseActivity implements Adapt
         hideFullScreenLoading();
         Intent goToScanner = new Intent(HealthDataActivity.this, RecordScannerActivity.class);
         goToScanner.putExtra("image_uri", imageUri);
-        goToScanner.putExtra("fragment_type", 1);
+        goToScanner.putExtra("fragment_type", DigitizationCommon.SCANNER_FRAGMENT_CODE);
         HealthDataActivity.this.startActivity(goToScanner);
     }
 
@@ -627,8 +627,8 @@ public class HealthDataActivity extends NewAbstractBaseActivity implements Adapt
 
     public void openImageSelectionView() {
         Intent multipleImageIntent = new Intent(this, CustomGalleryActivity.class);
-        // Passes 20 to the picker under "image_upload_count_key".
-        multipleImageIntent.putExtra("image_upload_count_key", 20);
+        // Passes the default count, 20, to the picker under "image_upload_count_key".
+        multipleImageIntent.putExtra("image_upload_count_key", DigitizationCommon.IMAGE_UPLOAD_COUNT_DEFAULT);
         startActivityForResult(multipleImageIntent, UPLOAD_IMAGE_FROM_STORAGE_REQUEST_CODE);
     }
 
@@ -691,10 +691,10 @@ public class HealthDataActivity extends NewAbstractBaseActivity implements Adapt
         }
 
         @Override
-        public void onSavingFinished(int requestCode, Uri imageUri, int failed, int requestId) {
+        public void onSavingFinished(int saveType, Uri imageUri, int failed, int requestId) {
             if (!isActivityAlive())
                 return;
-            activityRef.get().onImageSavingFinished(requestCode, imageUri, failed);
+            activityRef.get().onImageSavingFinished(saveType, imageUri, failed);
         }
 
         @Override

@@ -24,7 +24,7 @@ public class SaveMultipleImageTask
 
     private int               requestId     = -1;
     private List<String>      filePaths;
-    private int               saveType      = 1;
+    private int               saveType      = DigitizationCommon.FROM_GALLERY;
     private int               corruptedCount;
 
     private IImageProcessCallback callback;
@@ -36,7 +36,7 @@ public class SaveMultipleImageTask
             return false;
         }
 
-        if ( saveType != 1 ) {
+        if ( saveType != DigitizationCommon.FROM_GALLERY ) {
             return saveRotatedImages(
                     this.filePaths
             );
@@ -237,7 +237,7 @@ public class SaveMultipleImageTask
 
         Uri resultUri = null;
         // Compress mode has no single result, so the Uri is null.
-        if(saveType != 1) {
+        if(saveType != DigitizationCommon.FROM_GALLERY) {
             resultUri = Uri.fromFile(new File(filePaths.get(0)));
         }
 

@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.hh.rnhealthhub.cache.EncryptionHandler;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.features.self_digitization.DigitizationCommon;
 import com.hh.rnhealthhub.features.self_digitization.DigitizationUtils;
 import com.hh.rnhealthhub.features.self_digitization.data.bo.DigitizationAlbumBo;
 import com.hh.rnhealthhub.features.self_digitization.data.bo.DigitizationFilesBo;
@@ -63,8 +64,7 @@ public class RecordShufflePresenterImpl implements IRecordShufflePresenter {
             this.view.onNoUrisPresent();
             return null;
         }
-        LinkedList<DigitizationFilesBo> uriBos = RoomDatabaseManager.getInstance().getFilesForAlbum(tempAlbumBo.getAlbumKey());
-        return uriBos;
+        return RoomDatabaseManager.getInstance().getFilesForAlbum(tempAlbumBo.getAlbumKey());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class RecordShufflePresenterImpl implements IRecordShufflePresenter {
     @Override
     public boolean isThresholdReached(int totalNoOfImages) {
         // Only an exact count of 20 counts as reached. 19 and 21 both return false.
-        return totalNoOfImages == 20;
+        return totalNoOfImages == DigitizationCommon.MAX_IMAGE_COUNT;
     }
 
     @Override
