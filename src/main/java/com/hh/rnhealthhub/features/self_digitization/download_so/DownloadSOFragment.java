@@ -116,7 +116,7 @@ public class DownloadSOFragment extends DialogFragment {
                 Toast.makeText(getActivity(), R.string.download_plugin_complete, Toast.LENGTH_SHORT).show();
                 openCameraScreen();
             } else {
-                showDownloadPrompt();
+                showRetryPrompt();
             }
             downloadTask = null;
         }
@@ -133,7 +133,7 @@ public class DownloadSOFragment extends DialogFragment {
         }
     }
 
-    private void showDownloadPrompt() {
+    private void showRetryPrompt() {
         AlertDialogManager.showAlertDialog(getActivity(), new AlertDialogClickListener() {
             @Override
             public void alertDialogOkClicked() {
@@ -155,7 +155,7 @@ public class DownloadSOFragment extends DialogFragment {
             public void alertDialogOutsideCalled() {
                 closeFragment();
             }
-        }, 36);
+        }, AlertDialogManager.ALERT_DIGITIZATION_SO_DOWNLOAD_FAILED);
     }
 
     private void downloadOpenCvLib() throws IOException {
@@ -193,8 +193,7 @@ public class DownloadSOFragment extends DialogFragment {
     }
 
     private String getPlatformKey() {
-        String platformKey = AndroidUtils.getDeviceABI() + separator + AndroidUtils.getCpuBitArchitecture() + separator + "1";
-        return platformKey;
+        return AndroidUtils.getDeviceABI() + separator + AndroidUtils.getCpuBitArchitecture() + separator + "1";
     }
 
     private void deleteLocalLibraries() {
@@ -228,7 +227,7 @@ public class DownloadSOFragment extends DialogFragment {
         getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 
-    private void showRetryPrompt() {
+    private void showDownloadPrompt() {
         AlertDialogManager.showAlertDialog(getActivity(), new AlertDialogClickListener() {
             @Override
             public void alertDialogOkClicked() {
@@ -251,17 +250,17 @@ public class DownloadSOFragment extends DialogFragment {
             public void alertDialogOutsideCalled() {
                 closeFragment();
             }
-        }, 35);
+        }, AlertDialogManager.ALERT_DIGITIZATION_SO_DOWNLOAD);
     }
 
     /**
-     * Shows the retry prompt shortly after the fragment resumes.
+     * Shows the download prompt shortly after the fragment resumes.
      */
     private Handler resumeHandler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            showRetryPrompt();
+            showDownloadPrompt();
         }
     };
 

@@ -74,8 +74,7 @@ public class DownloadSoService extends IntentService {
     }
 
     private String getPlatformKey() {
-        String platformKey = AndroidUtils.getDeviceABI() + separator + AndroidUtils.getCpuBitArchitecture() + separator + "1";
-        return platformKey;
+        return AndroidUtils.getDeviceABI() + separator + AndroidUtils.getCpuBitArchitecture() + separator + "1";
     }
 
     private void cleanupDownload() {
