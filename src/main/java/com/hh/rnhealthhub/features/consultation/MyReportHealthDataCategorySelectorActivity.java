@@ -14,11 +14,13 @@ import androidx.annotation.Nullable;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.common.enm.RecordCategoryEnm;
+import com.hh.rnhealthhub.data.bo.PdfUploadStatusBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.self_digitization.DigitizationUtils;
 import com.hh.rnhealthhub.features.self_digitization.category_selection.HealthDataCategorySelectorActivity;
 import com.hh.rnhealthhub.features.self_digitization.data.bo.DigitizationAlbumBo;
 import com.hh.rnhealthhub.features.self_digitization.data.bo.DigitizationFilesBo;
+import com.hh.rnhealthhub.features.self_digitization.shuffle.interactor.PdfConstants;
 import com.hh.rnhealthhub.features.self_digitization.shuffle.interactor.SaveAsPdfTask;
 import com.hh.rnhealthhub.newActivity.utils.Tools;
 import com.hh.rnhealthhub.utils.AndroidUtils;
@@ -82,7 +84,7 @@ public class MyReportHealthDataCategorySelectorActivity extends HealthDataCatego
                 saveAndUploadAsPdf("temp", categoryId, epoch, title, description, appointmentId);
             } else {
                 String message = getResources().getString(R.string.pdf_upload_start);
-                AndroidUtils.startPdfUpload(message, MyReportHealthDataCategorySelectorActivity.this, filePath, categoryId, epoch, title, description, appointmentId,1);
+                AndroidUtils.startPdfUpload(message, MyReportHealthDataCategorySelectorActivity.this, filePath, categoryId, epoch, title, description, appointmentId,PdfUploadStatusBo.UPLOADED_FROM_USER);
             }
         }
     };
@@ -108,12 +110,12 @@ public class MyReportHealthDataCategorySelectorActivity extends HealthDataCatego
                     @Override
                     protected void onReceiveResult(int resultCode, Bundle resultData) {
                         // 100: finished, 1: started, 2: loading done, anything else: error
-                        if (100 == resultCode) {
+                        if (PdfConstants.SUCCESS == resultCode) {
                             DigitizationUtils.clearAllDigitizationData();
-                        } else if (1 == resultCode) {
+                        } else if (PdfConstants.SHOW_PROGRESS_DIALOG == resultCode) {
                             showFullScreenLoading();
                             return;
-                        } else if (2 == resultCode) {
+                        } else if (PdfConstants.HIDE_PROGRESS_DIALOG == resultCode) {
                             hideFullScreenLoading();
                             return;
                         } else {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.hh.rnhealthhub.HealthHubApplication;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.Common;
+import com.hh.rnhealthhub.data.bo.PdfUploadStatusBo;
 import com.hh.rnhealthhub.features.pdfuploadwithinapp.ui.PDFListActivity;
 import com.hh.rnhealthhub.newActivity.utils.Tools;
 import com.hh.rnhealthhub.utils.AndroidUtils;
@@ -42,7 +43,7 @@ public class MyReportPDFListActivity extends PDFListActivity {
                 String title = FileUtils.getFileNameWithOutExtension(filePath);
 
                 String message = getResources().getString(R.string.pdf_upload_start);
-                AndroidUtils.startPdfUploadMyReport(message, MyReportPDFListActivity.this, filePath, mCategoryId, System.currentTimeMillis(), title, "",appointmentId,1);
+                AndroidUtils.startPdfUploadMyReport(message, MyReportPDFListActivity.this, filePath, mCategoryId, System.currentTimeMillis(), title, "",appointmentId,PdfUploadStatusBo.UPLOADED_FROM_USER);
                 finishWithRefresh();
             }
         } else {

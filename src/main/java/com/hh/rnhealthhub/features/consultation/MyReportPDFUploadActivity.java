@@ -10,6 +10,7 @@ import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.cleverTap.CleverTapConstants;
 import com.hh.rnhealthhub.cleverTap.CleverTapHandler;
 import com.hh.rnhealthhub.common.Debug;
+import com.hh.rnhealthhub.data.bo.PdfUploadStatusBo;
 import com.hh.rnhealthhub.features.pdfuploadwithinapp.PDFUploadActivity;
 import com.hh.rnhealthhub.googleAnalytics.AnalyticConstants;
 import com.hh.rnhealthhub.googleAnalytics.AnalyticEvents;
@@ -52,14 +53,14 @@ public class MyReportPDFUploadActivity extends PDFUploadActivity {
                 // call.
                 if (mFilePaths.size() == 1) {
                     String title = mEditableFileTitle.getText().toString();
-                    AndroidUtils.startPdfUploadMyReport(message, getApplicationContext(), mFilePaths.get(0), mSelectedCategoryId, System.currentTimeMillis(), title, "",pdfAppointmentId,1);
+                    AndroidUtils.startPdfUploadMyReport(message, getApplicationContext(), mFilePaths.get(0), mSelectedCategoryId, System.currentTimeMillis(), title, "",pdfAppointmentId,PdfUploadStatusBo.UPLOADED_FROM_USER);
                 } else {
                     for (int i = 0; i < mFilePaths.size(); i++) {
                         String filePath = mFilePaths.get(i);
                         Debug.print("filePath = " + filePath);
                         String title = FileUtils.getFileNameWithOutExtension(filePath);
                         Debug.print("title = " + title);
-                        AndroidUtils.startPdfUploadMyReport(message, getApplicationContext(), filePath, mSelectedCategoryId, System.currentTimeMillis(), title, "",pdfAppointmentId,1);
+                        AndroidUtils.startPdfUploadMyReport(message, getApplicationContext(), filePath, mSelectedCategoryId, System.currentTimeMillis(), title, "",pdfAppointmentId,PdfUploadStatusBo.UPLOADED_FROM_USER);
                     }
                 }
             }

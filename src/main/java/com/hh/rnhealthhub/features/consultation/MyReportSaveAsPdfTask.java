@@ -3,6 +3,7 @@ package com.hh.rnhealthhub.features.consultation;
 import android.content.Context;
 import android.os.ResultReceiver;
 
+import com.hh.rnhealthhub.data.bo.PdfUploadStatusBo;
 import com.hh.rnhealthhub.features.self_digitization.shuffle.interactor.SaveAsPdfTask;
 import com.hh.rnhealthhub.utils.AndroidUtils;
 
@@ -27,7 +28,7 @@ public class MyReportSaveAsPdfTask extends SaveAsPdfTask {
         if (context == null) {
             return;
         }
-        // Passes 2 as the last argument, where the direct upload paths in this package pass 1.
-        AndroidUtils.startPdfUploadMyReport(progressMessage, context, filePath, mSelectedCategoryId, date, title, description ,appointmentNumber,2);
+        // Uploads as self-digitized, where the direct upload paths in this package pass UPLOADED_FROM_USER.
+        AndroidUtils.startPdfUploadMyReport(progressMessage, context, filePath, mSelectedCategoryId, date, title, description ,appointmentNumber,PdfUploadStatusBo.UPLOADED_FROM_SELF_DIGI);
     }
 }

@@ -124,7 +124,7 @@ public class PDFUploader extends JobIntentService {
                 RoomDatabaseManager
                         .getInstance()
                         .getAllInProgressRecords(
-                                3,
+                                PdfUploadStatusBo.STATUS_IN_PROGRESS,
                                 appointmentId
                         );
         if ( records != null && records.size() > 0 ) {
@@ -376,7 +376,7 @@ public class PDFUploader extends JobIntentService {
                             .updateCompletedStatus(currentRecord.getId(),appointmentId);
                     /* Delete completed pdf record */
                     RoomDatabaseManager.getInstance().
-                            deleteRecordsByStatus(2);
+                            deleteRecordsByStatus(PdfUploadStatusBo.STATUS_COMPLETED);
                     sendProgressBroadcast(
                             5,
                             currentRecord.getId(),
@@ -384,7 +384,7 @@ public class PDFUploader extends JobIntentService {
                     );
                     // Only files with an uploaded-from value of 2 are removed from disk after
                     // success.
-                    if ( currentRecord.getUploadedFrom() == 2) {
+                    if ( currentRecord.getUploadedFrom() == PdfUploadStatusBo.UPLOADED_FROM_SELF_DIGI) {
                         Tools.deleteFile(filePath);
                     }
                 } else {

@@ -26,10 +26,12 @@ import com.hh.rnhealthhub.cleverTap.CleverTapConstants;
 import com.hh.rnhealthhub.cleverTap.CleverTapHandler;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.common.enm.RecordCategoryEnm;
+import com.hh.rnhealthhub.data.bo.PdfUploadStatusBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.self_digitization.DigitizationUtils;
 import com.hh.rnhealthhub.features.self_digitization.data.bo.DigitizationAlbumBo;
 import com.hh.rnhealthhub.features.self_digitization.data.bo.DigitizationFilesBo;
+import com.hh.rnhealthhub.features.self_digitization.shuffle.interactor.PdfConstants;
 import com.hh.rnhealthhub.features.self_digitization.shuffle.interactor.SaveAsPdfTask;
 import com.hh.rnhealthhub.googleAnalytics.AnalyticConstants;
 import com.hh.rnhealthhub.googleAnalytics.AnalyticEvents;
@@ -155,7 +157,7 @@ public class HealthDataCategorySelectorActivity extends NewAbstractBaseActivity 
             // from the "temp" album's images.
             if (!StringUtils.isEmpty(filePath)) {
                 AndroidUtils.startPdfUpload(getResources().getString(R.string.pdf_upload_start), HealthDataCategorySelectorActivity.this, filePath, 1,
-                        uploadDate, imageName, description, appointmentId, 1);
+                        uploadDate, imageName, description, appointmentId, PdfUploadStatusBo.UPLOADED_FROM_USER);
             } else {
                 saveAndUploadAsPdf("temp", 1, uploadDate, imageName, description, appointmentId);
             }
@@ -347,9 +349,9 @@ public class HealthDataCategorySelectorActivity extends NewAbstractBaseActivity 
             pathList.add(fileEntry.getFilePath());
         }
         sendImagesUploadedEvent(RecordCategoryEnm.getByID(categoryId).getSystemName(), pathList.size());
-        String toastMessage1 = getResources().getString(R.string.pdf_upload_start);
+        String toastMessage = getResources().getString(R.string.pdf_upload_start);
 
-        new SaveAsPdfTask(toastMessage1, HealthDataCategorySelectorActivity.this, categoryId, uploadDate, recordTitle, description, appointmentId,
+        new SaveAsPdfTask(toastMessage, HealthDataCategorySelectorActivity.this, categoryId, uploadDate, recordTitle, description, appointmentId,
                 new ResultReceiver(new Handler()) {
 
                     @Override
@@ -357,13 +359,13 @@ public class HealthDataCategorySelectorActivity extends NewAbstractBaseActivity 
                         // Result codes: 100 clears all digitization data and closes with
                         // RESULT_OK. 1 and 2 show and hide the loader. Any other code shows an
                         // error toast and closes with RESULT_CANCELED.
-                        if (100 == resultCode) {
+                        if (PdfConstants.SUCCESS == resultCode) {
                             DigitizationUtils.clearAllDigitizationData();
                             setResult(RESULT_OK);
                             finish();
-                        } else if (1 == resultCode) {
+                        } else if (PdfConstants.SHOW_PROGRESS_DIALOG == resultCode) {
                             showFullScreenLoading();
-                        } else if (2 == resultCode) {
+                        } else if (PdfConstants.HIDE_PROGRESS_DIALOG == resultCode) {
                             hideFullScreenLoading();
                         } else {
                             Toast.makeText(HealthDataCategorySelectorActivity.this, getString(R.string.pdf_upload_error),
@@ -427,7 +429,7 @@ public class HealthDataCategorySelectorActivity extends NewAbstractBaseActivity 
             public void alertDialogOkClicked() {
 
             }
-        }, 37);
+        }, AlertDialogManager.ALERT_DIGITIZATION_PDF_TITLE_REQUIRED);
     }
 
     protected void sendUploadRecordClickCleverTapEvent(String categoryName, int imageCount) {
@@ -461,6 +463,6 @@ public class HealthDataCategorySelectorActivity extends NewAbstractBaseActivity 
             public void alertDialogOkClicked() {
 
             }
-        }, 39);
+        }, AlertDialogManager.ALERT_DIGITIZATION_CATEGORY_REQUIRED);
     }
 }

@@ -16,6 +16,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.util.Pair;
 
 import com.hh.rnhealthhub.common.Debug;
+import com.hh.rnhealthhub.data.bo.PdfUploadStatusBo;
 import com.hh.rnhealthhub.features.self_digitization.DigitizationUtils;
 import com.hh.rnhealthhub.utils.AndroidUtils;
 
@@ -43,11 +44,11 @@ public class SaveAsPdfTask extends AsyncTask<String, Void, Boolean>
 
     private int maxWidth = 1920;
     private int maxHeight = 1080;
-    private String pdfName;
-    private int uploadType = -1;
+    private String progressMessage;
+    private int appointmentId = -1;
 
-    public SaveAsPdfTask(String pdfName, Context context, int selectedCategoryId, long date, String title, String description, int uploadType, ResultReceiver resultReceiver){
-        this.pdfName = pdfName;
+    public SaveAsPdfTask(String progressMessage, Context context, int selectedCategoryId, long date, String title, String description, int appointmentId, ResultReceiver resultReceiver){
+        this.progressMessage = progressMessage;
         this.context = context;
         this.resultReceiver=resultReceiver;
         mSelectedCategoryId =  selectedCategoryId;
@@ -56,7 +57,7 @@ public class SaveAsPdfTask extends AsyncTask<String, Void, Boolean>
         this.date = date;
         this.title = title;
         this.description = description;
-        this.uploadType=uploadType;
+        this.appointmentId=appointmentId;
     }
 
     /**
@@ -82,7 +83,7 @@ public class SaveAsPdfTask extends AsyncTask<String, Void, Boolean>
     /**
      * Opens an input stream for content and file URIs; returns null for any other scheme
      */
-    private InputStream openInputStream2(Uri uri) throws FileNotFoundException {
+    private InputStream openInputStream(Uri uri) throws FileNotFoundException {
         // Content URIs go through the ContentResolver. File URIs are checked first, so a missing
         // file throws FileNotFoundException and the caller skips that page.
         if(uri.getScheme().equalsIgnoreCase(ContentResolver.SCHEME_CONTENT)){
@@ -155,7 +156,7 @@ public class SaveAsPdfTask extends AsyncTask<String, Void, Boolean>
         for (String fileUri: dencryptedFiles) {
             Uri uri = Uri.parse(fileUri);
             try {
-                InputStream is = openInputStream2(uri);
+                InputStream is = openInputStream(uri);
                 Bitmap bitmap = null;
                 try {
                     bitmap = BitmapFactory.decodeStream(is);
@@ -264,7 +265,7 @@ public class SaveAsPdfTask extends AsyncTask<String, Void, Boolean>
         if (context==null){
             return;
         }
-        AndroidUtils.startPdfUpload(pdfName, context, targetPDF, mSelectedCategoryId, date, title, description, uploadType, 2);
+        AndroidUtils.startPdfUpload(progressMessage, context, targetPDF, mSelectedCategoryId, date, title, description, appointmentId, PdfUploadStatusBo.UPLOADED_FROM_SELF_DIGI);
     }
 
 
