@@ -146,8 +146,7 @@ public class PhotoFilterPresenterImpl implements IPhotoFilterPresenter {
             public void run() {
                 for (int p = 0; p < changedPositions.size(); p++) {
                     Debug.print("Count Left:::->>>" + (changedPositions.size() - p));
-                    Integer integer = changedPositions.get(p);
-                    FilteredImageFragment fragment = adapter.getMappedItem(integer);
+                    FilteredImageFragment fragment = adapter.getMappedItem(changedPositions.get(p));
                     if (fragment != null) fragment.save();
                 }
 

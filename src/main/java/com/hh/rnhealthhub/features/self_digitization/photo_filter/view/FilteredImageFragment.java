@@ -177,7 +177,7 @@ public class FilteredImageFragment extends BaseFragment implements DigitizationI
             updateThumbnail(cropped);
         } catch (CropException e) {
             Debug.printException(e);
-            AlertDialogManager.showAlertDialog(getActivity(), null, 40);
+            AlertDialogManager.showAlertDialog(getActivity(), null, AlertDialogManager.ALERT_DIGITIZATION_CANT_CROP);
             // No load was started, so the view must be reshown here.
             showImageView();
         }
@@ -312,10 +312,10 @@ public class FilteredImageFragment extends BaseFragment implements DigitizationI
         setRotateGuideLineEnabled(currentView);
     }
 
-    public void setRotateGuideLineEnabled(DigitizationCommon.IMAGE_EDIT_TYPE rotate) {
+    public void setRotateGuideLineEnabled(DigitizationCommon.IMAGE_EDIT_TYPE currentView) {
         if(cropImageView == null)
             return;
-        cropImageView.setRotateGuideEnabled(rotate == DigitizationCommon.IMAGE_EDIT_TYPE.ROTATE);
+        cropImageView.setRotateGuideEnabled(currentView == DigitizationCommon.IMAGE_EDIT_TYPE.ROTATE);
     }
 
     public void showCropBounds() {
@@ -343,7 +343,7 @@ public class FilteredImageFragment extends BaseFragment implements DigitizationI
         enableCropForType(DigitizationCommon.IMAGE_EDIT_TYPE.BRIGHTNESS);
     }
 
-    public void updateBounds(DigitizationCommon.IMAGE_EDIT_TYPE rotate) {
-        setCurrentView(rotate);
+    public void updateBounds(DigitizationCommon.IMAGE_EDIT_TYPE currentView) {
+        setCurrentView(currentView);
     }
 }

@@ -174,7 +174,7 @@ public class ImageEditActivity extends NewAbstractBaseActivity implements IPhoto
                 finish();
                 System.gc();
             }
-        }, 38);
+        }, AlertDialogManager.ALERT_DIGITIZATION_DISCARD_EDITED_CHANGES);
     }
 
     /**
