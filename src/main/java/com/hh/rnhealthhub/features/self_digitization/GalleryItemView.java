@@ -82,7 +82,7 @@ class GalleryItemView extends RelativeLayout {
         // This view is reused for other items, so any pending load for the previous item is
         // cancelled first; otherwise its late result could land on this thumbnail.
         RecordImagesCache.cancelDisplayTask(thumbnailView);
-        RecordImagesCache.displayGalleryImage("file://" + gallery.thumbPath, thumbnailView, 9, new SimpleImageLoadingListener() {
+        RecordImagesCache.displayGalleryImage("file://" + gallery.thumbPath, thumbnailView, RecordImagesCache.DISPLAY_GALLERY_DIASPLY, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 super.onLoadingStarted(imageUri, view);

@@ -74,9 +74,8 @@ public class CustomGallery implements Parcelable {
 
 						int imageId = cursor.getInt(imageIdIndex);
 						if (imageId == this.imageId) {
-							String imagePathnew = cursor
+							imagePath = cursor
 									.getString(dataColumnIndex);
-							imagePath = imagePathnew;
 							break;
 						}
 					}

@@ -76,9 +76,9 @@ public class CustomGalleryActivity extends NewAbstractBaseActivity implements Vi
 
         // Defaults to 10 when the caller omits the extra, and is passed to the adapter as
         // mImageCountCanBeUploaded.
-        int minUploadedRecordsCountForSelfDigitization = getIntent().getIntExtra("image_upload_count_key", 10);
+        int imageCountCanBeUploaded = getIntent().getIntExtra("image_upload_count_key", 10);
         adapter.setListItemCheckListener(this);
-        adapter.setImageCanBeSelectedCount(minUploadedRecordsCountForSelfDigitization);
+        adapter.setImageCanBeSelectedCount(imageCountCanBeUploaded);
         // Pauses image loading during both scroll and fling.
         PauseOnScrollListener listener = new PauseOnScrollListener(RecordImagesCache.getImageLoader(this), true, true);
         gridView.setOnScrollListener(listener);
@@ -265,8 +265,7 @@ public class CustomGalleryActivity extends NewAbstractBaseActivity implements Vi
                 uploadStarted = true;
 
                 if (adapter.getData().size() == 0) {
-                    Toast t = Toast.makeText(this, getResources().getString(R.string.click_img_folder), Toast.LENGTH_SHORT);
-                    t.show();
+                    Toast.makeText(this, getResources().getString(R.string.click_img_folder), Toast.LENGTH_SHORT).show();
                 } else {
                     int failedCount = 0;
                     ArrayList<String> listOfSelectedImages = new ArrayList<>();

@@ -168,8 +168,8 @@ public class GalleryAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setImageCanBeSelectedCount(int minImageNeedToSelect) {
-        mImageCountCanBeUploaded = minImageNeedToSelect;
+    public void setImageCanBeSelectedCount(int imageCountCanBeUploaded) {
+        mImageCountCanBeUploaded = imageCountCanBeUploaded;
 
     }
 

@@ -83,22 +83,22 @@ class SelectableGalleryItemView extends RelativeLayout {
         // Cancel any pending load for this reused view first, so an earlier item's image cannot
         // land on it.
         RecordImagesCache.cancelDisplayTask(thumbnailView);
-        RecordImagesCache.displayGalleryImage("file://" + item.thumbPath, thumbnailView, 9, new SimpleImageLoadingListener() {
+        RecordImagesCache.displayGalleryImage("file://" + item.thumbPath, thumbnailView, RecordImagesCache.DISPLAY_GALLERY_DIASPLY, new SimpleImageLoadingListener() {
 
             @Override
-            public void onLoadingStarted(String arg0, View arg1) {
-                super.onLoadingStarted(arg0, arg1);
+            public void onLoadingStarted(String imageUri, View view) {
+                super.onLoadingStarted(imageUri, view);
             }
 
             @Override
-            public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 thumbnailView.setVisibility(VISIBLE);
                 // The selection overlay is restored only once the image has loaded; if loading
                 // fails, the cell shows no overlay.
                 updateSelection(item.isSelected);
                 thumbnailView.requestLayout();
                 thumbnailView.invalidate();
-                super.onLoadingComplete(arg0, arg1, arg2);
+                super.onLoadingComplete(imageUri, view, loadedImage);
             }
 
             @Override

@@ -43,7 +43,7 @@ public class ThumbnailGridViewHolder extends ThumbnailViewHolder implements View
     RecordImagesCache.cancelDisplayTask(thumbnailView);
     final String filePath = fileBo.getFilePath();
     RecordImagesCache.displayImage(filePath, thumbnailView,
-        11, new SimpleImageLoadingListener() {
+        RecordImagesCache.DISPLAY_OPTION_SHUFFEL, new SimpleImageLoadingListener() {
           @Override
           public void onLoadingStarted(String imageUri, View view) {
             thumbnailView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
