@@ -55,13 +55,13 @@ public class RecordDisplayOptionsDialog extends BottomSheetDialog implements Vie
         if (from != null) {
             from.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public void onStateChanged(final @NonNull View view, final int i) {
-                    if (i == BottomSheetBehavior.STATE_HIDDEN)
+                public void onStateChanged(final @NonNull View view, final int newState) {
+                    if (newState == BottomSheetBehavior.STATE_HIDDEN)
                         dismiss();
                 }
 
                 @Override
-                public void onSlide(final @NonNull View view, final float v) {
+                public void onSlide(final @NonNull View view, final float slideOffset) {
 
                 }
             });

@@ -108,8 +108,7 @@ public class RecordScannerInteractorImpl implements IRecordScannerInteractor {
             // uri's last path segment. For example, ".../img.jpg" becomes folderPath + "/img.jpg".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String folderPath = Common.getDigitizationOriginalDirectoryPath();
-                String newFilePath = folderPath + uri.getPath().substring(uri.getPath().lastIndexOf(File.separator));
-                path = newFilePath;
+                path = folderPath + uri.getPath().substring(uri.getPath().lastIndexOf(File.separator));
             }
 
             File scannedImageFile = new File(path);
