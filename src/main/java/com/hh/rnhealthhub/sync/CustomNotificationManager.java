@@ -160,7 +160,7 @@ public class CustomNotificationManager {
             if (jsonObject.has("call_timeout")) {
                 // Seconds; displayRingerNotification multiplies this by 1000 for the dismiss
                 // timeout.
-                notificationAction.setCallTimeout(Parse.Integer(jsonObject.get("call_timeout"), 10));
+                notificationAction.setCallTimeout(Parse.Integer(jsonObject.get("call_timeout"), Constants.DEFAULT_RINGER_TIMEOUT));
             }
 
             if (jsonObject.has("waiting_msg")) {
@@ -318,13 +318,13 @@ public class CustomNotificationManager {
 
         NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Removes any ringer or dummy notification already posted under the shared id 12345678.
-        notificationManager.cancel(12345678);
+        notificationManager.cancel(Constants.RINGER_CONSTANT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("HHChannelRinger", "Health Hub ringer", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
         }
         notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        notificationManager.notify(12345678, notificationBuilder.build());
+        notificationManager.notify(Constants.RINGER_CONSTANT, notificationBuilder.build());
     }
 
     /**
@@ -376,7 +376,7 @@ public class CustomNotificationManager {
         NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears the ringer notification; this one is then posted under the appointment id, not
         // 12345678.
-        notificationManager.cancel(12345678);
+        notificationManager.cancel(Constants.RINGER_CONSTANT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("HHChannelRinger", "Health Hub ringer", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
@@ -407,7 +407,7 @@ public class CustomNotificationManager {
         Intent intent = new Intent(context, UpcomingAppointmentActivity.class);
         intent.putExtra("appointment_id", notificationAction.getAppointmentId());
         intent.putExtra("is_from_notification", true);
-        intent.putExtra(Constants.RINGER_NOTIFICATION_ID, 12345678);
+        intent.putExtra(Constants.RINGER_NOTIFICATION_ID, Constants.RINGER_CONSTANT);
         intent.putExtra("cancel_missed_call", rejectState);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -422,7 +422,7 @@ public class CustomNotificationManager {
         PendingIntent pendingIntentAcceptCall;
         Intent intentAcceptCall = new Intent(context, NotificationJoinActivity.class);
         intentAcceptCall.putExtra("appointment_id", notificationAction.getAppointmentId());
-        intentAcceptCall.putExtra(Constants.RINGER_NOTIFICATION_ID, 12345678);
+        intentAcceptCall.putExtra(Constants.RINGER_NOTIFICATION_ID, Constants.RINGER_CONSTANT);
         intentAcceptCall.putExtra("cancel_missed_call", rejectState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntentAcceptCall = PendingIntent.getActivity(context, notificationAction.getAppointmentId(), intentAcceptCall, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -436,7 +436,7 @@ public class CustomNotificationManager {
         Intent intentDeclineCall = new Intent(context, NotificationPublisherReceiver.class);
         intentDeclineCall.setAction("com.notification.publish");
         intentDeclineCall.putExtra("appointment_id", notificationAction.getAppointmentId());
-        intentDeclineCall.putExtra(Constants.RINGER_NOTIFICATION_ID, 12345678);
+        intentDeclineCall.putExtra(Constants.RINGER_NOTIFICATION_ID, Constants.RINGER_CONSTANT);
         intentDeclineCall.putExtra("cancel_missed_call", rejectState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntentDeclineCall = PendingIntent.getBroadcast(context, notificationAction.getAppointmentId(), intentDeclineCall, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -484,7 +484,7 @@ public class CustomNotificationManager {
 
         notificationBuilder.setDeleteIntent(pendingIntentDeclineCall);
         final NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.cancel(12345678);
+        notificationManager.cancel(Constants.RINGER_CONSTANT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("HHChannelRinger", "Health Hub ringer", NotificationManager.IMPORTANCE_HIGH);
@@ -495,7 +495,7 @@ public class CustomNotificationManager {
             Intent intentService = new Intent(context, MissedCallNotificationService.class);
             intentService.putExtra("call_timeout", timeForDismissingNotification);
             intentService.putExtra("appointment_id", notificationAction.getAppointmentId());
-            intentService.putExtra(Constants.RINGER_NOTIFICATION_ID, 12345678);
+            intentService.putExtra(Constants.RINGER_NOTIFICATION_ID, Constants.RINGER_CONSTANT);
             intentService.addCategory("MyServiceTag");
             context.startService(intentService);
         }
@@ -508,9 +508,9 @@ public class CustomNotificationManager {
                 // The two listed manufacturers get a different raw resource from all other
                 // devices.
                 if (isSpecialDevice) {
-                    incomingCallRingtoneUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689522");
+                    incomingCallRingtoneUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.incoming_call_tone_special);
                 } else {
-                    incomingCallRingtoneUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689474");
+                    incomingCallRingtoneUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.incoming_call_tone);
                 }
             } else {
                 incomingCallRingtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -533,7 +533,7 @@ public class CustomNotificationManager {
             e.printStackTrace();
         } finally {
             // In finally so the notification is posted even when ringtone setup throws.
-            notificationManager.notify(12345678, notificationBuilder.build());
+            notificationManager.notify(Constants.RINGER_CONSTANT, notificationBuilder.build());
         }
     }
 

@@ -24,7 +24,7 @@ class MissedCallNotificationService : Service() {
             // A missing appointment id is forwarded as -1.
             val appointmentId = intent.getIntExtra(NotificationAction.KEY_SYNC_ACTION_APPOINTMENT_ID,-1)
             broadcastIntent.putExtra(NotificationAction.KEY_SYNC_ACTION_APPOINTMENT_ID,appointmentId)
-            broadcastIntent.putExtra(Constants.RINGER_NOTIFICATION_ID,12345678)
+            broadcastIntent.putExtra(Constants.RINGER_NOTIFICATION_ID,Constants.RINGER_CONSTANT)
             context.sendBroadcast(broadcastIntent)
         }
     }

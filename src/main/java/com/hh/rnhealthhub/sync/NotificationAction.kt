@@ -1,5 +1,6 @@
 package com.hh.rnhealthhub.sync
 
+import com.hh.rnhealthhub.common.Constants
 import java.io.Serializable
 
 /**
@@ -16,7 +17,7 @@ class NotificationAction : Serializable {
     //Ringer Params
     var useCustomToneOreo : Boolean = false
     var useCustomToneBelowOreo : Boolean = false
-    var callTimeout = 10
+    var callTimeout = Constants.DEFAULT_RINGER_TIMEOUT
     var waitingMessage: String?=null
     var id:Int = 0
     /**
