@@ -419,7 +419,7 @@ public class SyncManager implements SearchResultsListener {
                 // Keeps a per-sender message counter in a saved map, updated at parse time. For
                 // example, two messages from one sender starting from an empty map store 1 and
                 // then 2.
-                HashMap<String, Integer> notificationDetails = (HashMap<String, Integer>) Common
+                HashMap<String, Integer> notificationDetails = Common
                         .getHashMap("notification_data", context);
                 if (notificationDetails == null || notificationDetails.isEmpty()) {
 
