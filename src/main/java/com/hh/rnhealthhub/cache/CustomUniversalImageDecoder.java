@@ -60,7 +60,7 @@ public class CustomUniversalImageDecoder extends BaseImageDecoder {
             InputStream converted = null;
             try {
                 if (isEncryptedCachePath(imageDecodingInfo.getImageUri())) {
-                    converted = EncryptionHandler.getSecureInputStream(original, 2, ImageDbEncryptionAlgo.getInstance());
+                    converted = EncryptionHandler.getSecureInputStream(original, EncryptionHandler.MODE_DECRYPT, ImageDbEncryptionAlgo.getInstance());
                 } else {
                     converted = original;
                 }

@@ -70,7 +70,7 @@ public class UniversalUnlimitedDiskCache extends UnlimitedDiskCache {
         Debug.print("Karan imageDataStream is ::" + imageDataStream);
         // The wrapped stream is what gets written; if wrapping returns null, the save reports
         // false.
-        InputStream secureInputStream =EncryptionHandler.getSecureInputStream(imageDataStream,1, ImageDbEncryptionAlgo.getInstance());
+        InputStream secureInputStream =EncryptionHandler.getSecureInputStream(imageDataStream,EncryptionHandler.MODE_ENCRYPT, ImageDbEncryptionAlgo.getInstance());
 
         File imageFile = getFile(imageUri);
         File tmpFile = new File(imageFile.getAbsolutePath() + ".tmp");
