@@ -214,7 +214,7 @@ public class AuthDetails {
     static public void addAuthDetails(Map map) {
         if (StringUtils.isNotEmpty(userId)) {
             map.put("device_user_id", userId);
-            map.put("device_type", 6);
+            map.put("device_type", Constants.DEVICE_TYPE_ANDROID);
             map.put("device_jio_id", jioId);
             map.put("device_auth_key", authKey);
             map.put("doctor_id", doctor_user_id);
@@ -230,7 +230,7 @@ public class AuthDetails {
 
     static public void addSuperAuthDetails(Map map) {
         map.put("device_user_id", super_user_id);
-        map.put("device_type", 6);
+        map.put("device_type", Constants.DEVICE_TYPE_ANDROID);
         map.put("device_id", deviceId);
 
         int app_version = AndroidUtils.getVersion(HealthHubApplication.getContext());
@@ -453,10 +453,10 @@ public class AuthDetails {
     static public void copyTemporaryToProfileImage()
     {
         try {
-            File file1 = new File(Common.getLocalCacheTempDirectoryPath() + Constants.profile_image_path);
-            if (!file1.exists()) file1.createNewFile();
-            File file = new File(Common.getLocalCacheTempDirectoryPath() + Constants.tmp_profile_image_path);
-            Tools.copy(file, file1);
+            File profileImageFile = new File(Common.getLocalCacheTempDirectoryPath() + Constants.profile_image_path);
+            if (!profileImageFile.exists()) profileImageFile.createNewFile();
+            File temporaryImageFile = new File(Common.getLocalCacheTempDirectoryPath() + Constants.tmp_profile_image_path);
+            Tools.copy(temporaryImageFile, profileImageFile);
         } catch (Exception ignored) {
         }
     }

@@ -3,6 +3,7 @@ package com.hh.rnhealthhub.data.ws;
 import android.content.Context;
 
 import com.hh.rnhealthhub.HealthHubApplication;
+import com.hh.rnhealthhub.common.Constants;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.user.AuthDetails;
 import com.hh.rnhealthhub.utils.AndroidUtils;
@@ -119,7 +120,7 @@ public class UserWS {
         params.put("otp", otp);
         // The same fixed device_type is sent by the OTP, access and sign-up calls; change them
         // together.
-        params.put("device_type", 6);
+        params.put("device_type", Constants.DEVICE_TYPE_ANDROID);
         // The version is read through the application context, so this works without a Context
         // argument.
         params.put("version_number", "" + AndroidUtils.getVersion(HealthHubApplication.getContext()));
@@ -133,7 +134,7 @@ public class UserWS {
         params.put("country_code", countryCode);
         params.put("mobile", mobileNumber);
         params.put("otp_id", otpId);
-        params.put("device_type", 6);
+        params.put("device_type", Constants.DEVICE_TYPE_ANDROID);
         params.put("version_number", "" + AndroidUtils.getVersion(HealthHubApplication.getContext()));
 
         new JsonHttpPost(listener).execute(new HttpPostEntity(url, params));
@@ -145,7 +146,7 @@ public class UserWS {
         params.put("country_code", countryCode);
         params.put("mobile", mobileNumber);
         params.put("otp_id", otpId);
-        params.put("device_type", 6);
+        params.put("device_type", Constants.DEVICE_TYPE_ANDROID);
         params.put("version_number", "" + AndroidUtils.getVersion(HealthHubApplication.getContext()));
 
         new JsonHttpPost(listener).execute(new HttpPostEntity(url, params));
@@ -160,7 +161,7 @@ public class UserWS {
         params.put("country_code", countryCode);
         params.put("mobile", mobileNumber);
         params.put("version_number", appVersion);
-        params.put("device_type", 6);
+        params.put("device_type", Constants.DEVICE_TYPE_ANDROID);
 
         Debug.print("UserWS:: sendOtp: countryCode="+countryCode+" mobileNumber="+mobileNumber+" versionNo="+appVersion);
         new JsonHttpPost(listener).execute(new HttpPostEntity(url, params));
@@ -193,7 +194,7 @@ public class UserWS {
         params.put("device_jio_id", AuthDetails.super_jio_id);
         params.put("device_auth_key", AuthDetails.super_user_authKey);
         params.put("id", token);
-        params.put("device_type", 6);
+        params.put("device_type", Constants.DEVICE_TYPE_ANDROID);
         params.put("version_number", "" + AndroidUtils.getVersion(HealthHubApplication.getContext()));
 
         // Logs failures before handing results to the caller

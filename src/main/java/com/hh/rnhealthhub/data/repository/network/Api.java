@@ -3,6 +3,7 @@ package com.hh.rnhealthhub.data.repository.network;
 import android.content.Context;
 
 import com.hh.rnhealthhub.HealthHubApplication;
+import com.hh.rnhealthhub.common.Constants;
 import com.hh.rnhealthhub.data.bo.DynamicLayoutBo;
 import com.hh.rnhealthhub.dynamic.ui.utils.ServerKeysStringMapper;
 import com.hh.rnhealthhub.dynamic.ui.utils.Utils;
@@ -120,7 +121,7 @@ public class Api {
         Map parameters = new HashMap();
         setUiResolution(Utils.getDeviceResolution(HealthHubApplication.getContext()));
         parameters.put("deviceUserId", AuthDetails.userId);
-        parameters.put("deviceType", 6);
+        parameters.put("deviceType", Constants.DEVICE_TYPE_ANDROID);
         parameters.put("deviceId", AuthDetails.deviceId);
         parameters.put("versionNumber", AndroidUtils.getVersion(HealthHubApplication.getContext()) + "");
         parameters.put("uiAppVersion", getUiAppVersion());
@@ -176,7 +177,7 @@ public class Api {
         Map parameters = new HashMap();
         setUiResolution(Utils.getDeviceResolution(HealthHubApplication.getContext()));
         parameters.put("deviceUserId", AuthDetails.userId);
-        parameters.put("deviceType", 6);
+        parameters.put("deviceType", Constants.DEVICE_TYPE_ANDROID);
         parameters.put("deviceId", AuthDetails.deviceId);
         String guestToken = KeyHandler.getInstance().getGuestToken();
         if (!StringUtils.isEmpty(guestToken))
