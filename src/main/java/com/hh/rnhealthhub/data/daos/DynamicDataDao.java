@@ -121,7 +121,7 @@ public abstract class DynamicDataDao {
                 Debug.print(" >>>>>>>>>>>> componentName " + dynamicLayoutData.getComponentName());
                 // Sets status to 1 on every element, which changes the caller's objects before
                 // they are saved.
-                dynamicLayoutData.setStatus(1);
+                dynamicLayoutData.setStatus(DynamicDataBo.STATUS_ACTIVE);
                 save(dynamicLayoutData);
             }
         }

@@ -41,7 +41,7 @@ public abstract class DynamicLayoutDao {
      * modules stay current.
      */
     public void updateCurrentStatusToOld(String version, String moduleName) {
-        updateStatus(3, 2,
+        updateStatus(DynamicLayoutBo.STATUS_OLD, DynamicLayoutBo.STATUS_CURRENT,
                 version, moduleName);
     }
 
@@ -50,10 +50,10 @@ public abstract class DynamicLayoutDao {
      * version. Null entries are skipped. With no in-progress rows the update gets an empty list.
      */
     public void updateInProgressToCurrent() {
-        List<DynamicLayoutBo> bos = getLayoutsByStatus(1);
+        List<DynamicLayoutBo> bos = getLayoutsByStatus(DynamicLayoutBo.STATUS_IN_PROGRESS);
         for (DynamicLayoutBo bo : bos) {
             if (bo != null)
-                bo.setStatus(2);
+                bo.setStatus(DynamicLayoutBo.STATUS_CURRENT);
         }
         update(bos);
     }
@@ -63,16 +63,16 @@ public abstract class DynamicLayoutDao {
      * current, which row comes back is not defined.
      */
     public DynamicLayoutBo getCurrentLayout() {
-        return getLayoutByStatus(2);
+        return getLayoutByStatus(DynamicLayoutBo.STATUS_CURRENT);
     }
 
     /**
      * Unlike the overload above, this retires every current row across all modules.
      */
     public void updateCurrentStatusToOld() {
-        List<DynamicLayoutBo> bos = getLayoutsByStatus(2);
+        List<DynamicLayoutBo> bos = getLayoutsByStatus(DynamicLayoutBo.STATUS_CURRENT);
         for (DynamicLayoutBo bo : bos) {
-            if (bo != null) bo.setStatus(3);
+            if (bo != null) bo.setStatus(DynamicLayoutBo.STATUS_OLD);
         }
         update(bos);
     }

@@ -59,7 +59,7 @@ public abstract class PdfUploadStatusDao {
     public long insertPdfRecord(int categoryId, String medicalFileName, long uniqueId, String thumbFileName, String extension, int registeredBy){
 
         PdfUploadStatusBo bo = new PdfUploadStatusBo();
-        bo.setStatusId(3);
+        bo.setStatusId(PdfUploadStatusBo.STATUS_IN_PROGRESS);
         bo.setCategoryId(categoryId);
         bo.setFilePath(medicalFileName);
         bo.setOwnerId(Parse.Integer(AuthDetails.userId, 0));
@@ -81,7 +81,7 @@ public abstract class PdfUploadStatusDao {
      */
     public long insertPdfRecord(int categoryId, String medicalFileName, long uniqueId, String thumbFileName, String extension, int registeredBy, int appointmentId){
         PdfUploadStatusBo bo = new PdfUploadStatusBo();
-        bo.setStatusId(3);
+        bo.setStatusId(PdfUploadStatusBo.STATUS_IN_PROGRESS);
         bo.setCategoryId(categoryId);
         bo.setFilePath(medicalFileName);
         bo.setOwnerId(Parse.Integer(AuthDetails.userId, 0));
@@ -104,11 +104,11 @@ public abstract class PdfUploadStatusDao {
      * updated in its own call.
      */
     public void updateAllPendingRecordsToFailed(int appointmentId){
-        List<PdfUploadStatusBo> pendingRecordList = getAllInProgressRecords(AuthDetails.userId, 3, appointmentId);
+        List<PdfUploadStatusBo> pendingRecordList = getAllInProgressRecords(AuthDetails.userId, PdfUploadStatusBo.STATUS_IN_PROGRESS, appointmentId);
 
         if(pendingRecordList != null && pendingRecordList.size() > 0){
             for(PdfUploadStatusBo bo : pendingRecordList){
-                bo.setStatusId(1);
+                bo.setStatusId(PdfUploadStatusBo.STATUS_FAILED);
                 bo.setAppointmentId(appointmentId);
                 updateRecord(bo);
             }
@@ -121,21 +121,21 @@ public abstract class PdfUploadStatusDao {
      */
     public void updateCompletedStatus(long id, int appointmentId){
         PdfUploadStatusBo record = getRecordById(AuthDetails.userId, id, appointmentId);
-        record.setStatusId(2);
+        record.setStatusId(PdfUploadStatusBo.STATUS_COMPLETED);
         record.setAppointmentId(appointmentId);
         updateRecord(record);
     }
 
     public void updateFailedStatus(long id, int appointmentId){
         PdfUploadStatusBo record = getRecordById(AuthDetails.userId, id, appointmentId);
-        record.setStatusId(1);
+        record.setStatusId(PdfUploadStatusBo.STATUS_FAILED);
         record.setAppointmentId(appointmentId);
         updateRecord(record);
     }
 
     public void updateProgressStatusAndCount(long id, int progressCount, int appointmentId){
         PdfUploadStatusBo record = getRecordById(AuthDetails.userId, id, appointmentId);
-        record.setStatusId(3);
+        record.setStatusId(PdfUploadStatusBo.STATUS_IN_PROGRESS);
         record.setProgressCount(progressCount);
         record.setAppointmentId(appointmentId);
         updateRecord(record);
