@@ -801,17 +801,17 @@ public class RoomDatabaseManager implements CommonDataSource,
 
 
         if (tempIds != null) {
-            final StringBuilder heatherBuilder = new StringBuilder();
+            final StringBuilder idsBuilder = new StringBuilder();
             for (Integer temp : tempIds) {
                 // -100 is a placeholder id and is left out
                 if (temp != -100) {
-                    heatherBuilder.append(temp).append(",");
+                    idsBuilder.append(temp).append(",");
                 }
             }
             // The endsWith check stops the trim on an empty builder, which would otherwise take a
             // substring ending at -1.
-            if (heatherBuilder.toString().endsWith(",")) {
-                ownerIds += heatherBuilder.toString().substring(0, heatherBuilder.length() - 1);
+            if (idsBuilder.toString().endsWith(",")) {
+                ownerIds += idsBuilder.toString().substring(0, idsBuilder.length() - 1);
             }
         }
 
@@ -2041,8 +2041,7 @@ public class RoomDatabaseManager implements CommonDataSource,
         // Cleanup runs on every read and before the query, so the returned list already reflects
         // its effect.
         cleanUpNotifications();
-        List<NotificationBo> allNotifications = notificationDao.getAllNotifications();
-        return allNotifications;
+        return notificationDao.getAllNotifications();
     }
 
     public List<PastAppointmentBo> getAllPastConsultations() {
@@ -2774,7 +2773,7 @@ public class RoomDatabaseManager implements CommonDataSource,
     public List<RecordBo> getOwnRecords() {
         // The user id is read from the static AuthDetails at call time, so results follow
         // whichever user is signed in then.
-        return recordDao.getOwnRecords(AuthDetails.userId, 4);
+        return recordDao.getOwnRecords(AuthDetails.userId, RecordBo.STATUS_TO_BE_UPLOADED);
     }
 
     // Tag
@@ -3020,7 +3019,7 @@ public class RoomDatabaseManager implements CommonDataSource,
 
     @Override
     public List<RecordBo> getRecordByReferenceIds(int[] ids) {
-        return recordDao.getRecordByReferenceIds(ids, 4);
+        return recordDao.getRecordByReferenceIds(ids, RecordBo.STATUS_TO_BE_UPLOADED);
     }
 
 
@@ -3029,31 +3028,31 @@ public class RoomDatabaseManager implements CommonDataSource,
     }
 
     /**
-     * Builds the folder-view rows for folder dataData. level1 picks the order: 1 sorts by name A
+     * Builds the folder-view rows for folder folderId. sortValue picks the order: 1 sorts by name A
      * to Z, 2 sorts by name Z to A, and any other value puts the newest upload first. The name
-     * sorts use lower() so case does not split the order. A null or empty data list applies no
+     * sorts use lower() so case does not split the order. A null or empty categoryIds list applies no
      * category filter.
      */
-    public List<BaseHealthReportModel> getPreviousScreenData(int dataData, int level, int level1, List<Integer> data) {
+    public List<BaseHealthReportModel> getPreviousScreenData(int folderId, int level, int sortValue, List<Integer> categoryIds) {
         String categoryString = "";
         String orderBy = "";
-        if (level1 == 1) { // sort by name, ascending
+        if (sortValue == 1) { // sort by name, ascending
             orderBy = "lower(displayName) ASC";
-        } else if (level1 == 2) { // sort by name, descending
+        } else if (sortValue == 2) { // sort by name, descending
             orderBy = "lower(displayName) DESC";
         } else {
             orderBy = "displayDate DESC";
         }
-        // Example: data [3, 7] becomes "3,7," and then " AND RECORDS.CATEGORY_ID in (3,7)". This
+        // Example: categoryIds [3, 7] becomes "3,7," and then " AND RECORDS.CATEGORY_ID in (3,7)". This
         // same fragment is spliced into all three parts, including the NOT IN subquery, so they
         // filter alike.
-        if (data != null && !data.isEmpty()) {
+        if (categoryIds != null && !categoryIds.isEmpty()) {
             String transformedList = "";
-            for (int i = 0; i < data.size(); i++) {
-                transformedList += data.get(i) + ",";
+            for (int i = 0; i < categoryIds.size(); i++) {
+                transformedList += categoryIds.get(i) + ",";
             }
             int lastIndex;
-            // data is non-empty here, so the string ends in "n," and cutting one character removes
+            // categoryIds is non-empty here, so the string ends in "n," and cutting one character removes
             // only the trailing comma.
             if ((lastIndex = transformedList.length()) >= 0) {
                 String transformedDataStr = transformedList.substring(0, lastIndex - 1);
@@ -3084,7 +3083,7 @@ public class RoomDatabaseManager implements CommonDataSource,
                 "FROM RECORDS, MY_REPORT_FOLDER_RECORD_REL, MY_REPORT_FOLDER \n" +
                 "WHERE MY_REPORT_FOLDER_RECORD_REL.RECORD_ID = RECORDS.REFERENCE_ID \n" +
                 "AND MY_REPORT_FOLDER_RECORD_REL.FOLDER_ID = MY_REPORT_FOLDER.FOLDER_ID \n" +
-                "AND MY_REPORT_FOLDER.FOLDER_ID= " + dataData + "\n" +
+                "AND MY_REPORT_FOLDER.FOLDER_ID= " + folderId + "\n" +
                 categoryString +
                 "\ngroup by folderId\n" +
                 "UNION\n" +
@@ -3104,7 +3103,7 @@ public class RoomDatabaseManager implements CommonDataSource,
                 "(RECORDS.REFERENCE_ID) as folderRecordIds\n" +
                 "FROM RECORDS \n" +
                 "WHERE RECORDS.REFERENCE_ID \n" +
-                "IN (SELECT MY_REPORT_FOLDER_RECORD_REL.RECORD_ID FROM MY_REPORT_FOLDER_RECORD_REL WHERE MY_REPORT_FOLDER_RECORD_REL.FOLDER_ID=" + dataData + ") \n" +
+                "IN (SELECT MY_REPORT_FOLDER_RECORD_REL.RECORD_ID FROM MY_REPORT_FOLDER_RECORD_REL WHERE MY_REPORT_FOLDER_RECORD_REL.FOLDER_ID=" + folderId + ") \n" +
                 categoryString +
                 "\n" +
                 "UNION\n" +
@@ -3127,11 +3126,11 @@ public class RoomDatabaseManager implements CommonDataSource,
                 "MY_REPORT_FOLDER.FOLDER_ID NOT IN ( \n" +
                 "SELECT MY_REPORT_FOLDER.FOLDER_ID\n" +
                 "FROM MY_REPORT_FOLDER, MY_REPORT_FOLDER_RECORD_REL, RECORDS \n" +
-                "WHERE MY_REPORT_FOLDER.FOLDER_ID = " + dataData + " \n" +
+                "WHERE MY_REPORT_FOLDER.FOLDER_ID = " + folderId + " \n" +
                 "AND MY_REPORT_FOLDER_RECORD_REL.FOLDER_ID = MY_REPORT_FOLDER.FOLDER_ID\n" +
                 categoryString +
                 "\ngroup BY MY_REPORT_FOLDER.FOLDER_ID\n" +
-                ") AND MY_REPORT_FOLDER.FOLDER_ID = " + dataData + "\n" +
+                ") AND MY_REPORT_FOLDER.FOLDER_ID = " + folderId + "\n" +
                 "GROUP BY MY_REPORT_FOLDER.FOLDER_ID) order by " + orderBy;
 
         // The query has no bind arguments. Every value is an int or a category id written into the
@@ -3911,8 +3910,8 @@ public class RoomDatabaseManager implements CommonDataSource,
 
     public List<BaseHealthReportModel> getRootLevelData(int folderId, List<Integer> categoryIdsFilter) {
         String rawQuery= buildMyReportFolderUnionQuery(folderId, categoryIdsFilter);
-        SimpleSQLiteQuery query1= new SimpleSQLiteQuery(rawQuery);
-        return myReportFolderDao.loadFolderAndRecordsData(query1);
+        SimpleSQLiteQuery query= new SimpleSQLiteQuery(rawQuery);
+        return myReportFolderDao.loadFolderAndRecordsData(query);
 
     }
 
@@ -4623,23 +4622,23 @@ public class RoomDatabaseManager implements CommonDataSource,
     public int getUnreadRecordCountByCategory(int categoryId) {
         // Status id 1 is the same value used by the other unread lookups in this class. The DAO
         // takes the view status, then the user id, then the category id.
-        return recordDao.getUnreadRecordCountByCategory(1, Integer.parseInt(AuthDetails.userId), String.valueOf(categoryId));
+        return recordDao.getUnreadRecordCountByCategory(RecordBo.VIEW_STATUS_NOT_VIEWED, Integer.parseInt(AuthDetails.userId), String.valueOf(categoryId));
     }
 
     public List<Integer> getUnreadRecordIds() {
-        return recordStatusDao.getUnreadRecordIds(1);
+        return recordStatusDao.getUnreadRecordIds(RecordBo.VIEW_STATUS_NOT_VIEWED);
     }
 
     @Override
     public List<Integer> getUnreadRefIds(int paramId) {
-        return healthParametersDao.getUnreadReferenceIds(paramId, 1);
+        return healthParametersDao.getUnreadReferenceIds(paramId, HealthParameterValueBo.VIEW_STATUS_NOT_VIEWED);
     }
 
     /**
      * Like the single-argument overload, but also narrows by category.
      */
     public List<Integer> getUnreadRefIds(int appointmentId, int categoryId) {
-        return healthParametersDao.getUnreadReferenceIds(appointmentId, categoryId, 1);
+        return healthParametersDao.getUnreadReferenceIds(appointmentId, categoryId, HealthParameterValueBo.VIEW_STATUS_NOT_VIEWED);
     }
 
     public UpComingAppointmentBo getUpcomingAppoinmentById(int appointmentId) {
@@ -4796,7 +4795,7 @@ public class RoomDatabaseManager implements CommonDataSource,
     @Override
     public boolean isRecordUnread(RecordBo recordBo) {
         // A record is unread when it has a status row with status id 1.
-        return recordStatusDao.getRecordStatus(recordBo.getReferenceId(), 1) != null;
+        return recordStatusDao.getRecordStatus(recordBo.getReferenceId(), RecordBo.VIEW_STATUS_NOT_VIEWED) != null;
     }
 
     @Override
@@ -4934,7 +4933,7 @@ public class RoomDatabaseManager implements CommonDataSource,
      */
     @Override
     public List<RecordBo> retrieveRecordsByCategoryStatusNotInUploaded(int categoryId) {
-        return recordDao.retrieveRecordsByCategoryStatusNotInStatusId(AuthDetails.userId, categoryId, 4);
+        return recordDao.retrieveRecordsByCategoryStatusNotInStatusId(AuthDetails.userId, categoryId, RecordBo.STATUS_TO_BE_UPLOADED);
     }
 
     @Override
@@ -4949,10 +4948,10 @@ public class RoomDatabaseManager implements CommonDataSource,
      * health parameters. Parse errors are only logged and never reach the caller.
      */
     @Override
-    public void restoreVitalParameters(String v) {
+    public void restoreVitalParameters(String vitalParametersJson) {
         healthParametersDao.deleteAllHealthParameters();
         try {
-            JSONArray vitalParameters = new JSONArray(v);
+            JSONArray vitalParameters = new JSONArray(vitalParametersJson);
             for (int i = 0; i < vitalParameters.length(); i++) {
                 vitalParameters.getJSONObject(i);
             }
@@ -4997,13 +4996,13 @@ public class RoomDatabaseManager implements CommonDataSource,
     }
 
     @Override
-    public FolderRecordRelBo retrieveByFolderIdRecordId(int i, int i1) {
-        return folderRecordRelDao.retrieveByFolderAndRecordId(i, i1);
+    public FolderRecordRelBo retrieveByFolderIdRecordId(int folderId, int recordId) {
+        return folderRecordRelDao.retrieveByFolderAndRecordId(folderId, recordId);
     }
 
     @Override
-    public List<String> retrieveConditionsByType(Context context, int i) {
-        return medicalInformationDao.retrieveConditionsByType(context, i);
+    public List<String> retrieveConditionsByType(Context context, int conditionType) {
+        return medicalInformationDao.retrieveConditionsByType(context, conditionType);
     }
 
     @Override
@@ -5014,13 +5013,13 @@ public class RoomDatabaseManager implements CommonDataSource,
 
 
     @Override
-    public List<FolderInvitationBo> retrieveInvitationsByFolder(int i) {
-        return folderInvitationDao.retrieveInvitationsByFolder(i);
+    public List<FolderInvitationBo> retrieveInvitationsByFolder(int folderId) {
+        return folderInvitationDao.retrieveInvitationsByFolder(folderId);
     }
 
     @Override
-    public FolderInvitationBo retrieveInvitationsByFolderId(int i) {
-        return folderInvitationDao.retrieveInvitationsByFolderId(i);
+    public FolderInvitationBo retrieveInvitationsByFolderId(int folderId) {
+        return folderInvitationDao.retrieveInvitationsByFolderId(folderId);
     }
 
 
@@ -5028,8 +5027,8 @@ public class RoomDatabaseManager implements CommonDataSource,
 
 
     @Override
-    public List<RecordBo> retrieveRecordsByFolder(int i) {
-        return recordDao.retrieveRecordsByFolder(i);
+    public List<RecordBo> retrieveRecordsByFolder(int folderId) {
+        return recordDao.retrieveRecordsByFolder(folderId);
     }
 
     /**
@@ -5045,7 +5044,7 @@ public class RoomDatabaseManager implements CommonDataSource,
      */
     @Override
     public List<RecordBo> retrieveRecordsToBeUploaded() {
-        return recordDao.retrieveRecordsToBeUploaded(AuthDetails.userId, 4);
+        return recordDao.retrieveRecordsToBeUploaded(AuthDetails.userId, RecordBo.STATUS_TO_BE_UPLOADED);
     }
 
     /**
@@ -5053,12 +5052,12 @@ public class RoomDatabaseManager implements CommonDataSource,
      */
     @Override
     public int retrieveUnreadCountByFolder(int folderId) {
-        return recordDao.retrieveUnreadCountByFolder(folderId, 1);
+        return recordDao.retrieveUnreadCountByFolder(folderId, RecordBo.VIEW_STATUS_NOT_VIEWED);
     }
 
     @Override
-    public List<UserBo> retrieveUsersByFolder(int i) {
-        return userDao.retrieveUsersByFolder(i);
+    public List<UserBo> retrieveUsersByFolder(int folderId) {
+        return userDao.retrieveUsersByFolder(folderId);
     }
 
 
@@ -5079,8 +5078,8 @@ public class RoomDatabaseManager implements CommonDataSource,
      * Paged query for the current user. startIndex and pageOffset are passed to the DAO unchanged.
      */
     @Override
-    public List<RecordBo> retriveRecordsByCategory(int i, int startIndex, int pageOffset) {
-        return recordDao.retrieveMoreRecordsByCategory(AuthDetails.userId, i, startIndex, pageOffset);
+    public List<RecordBo> retriveRecordsByCategory(int categoryId, int startIndex, int pageOffset) {
+        return recordDao.retrieveMoreRecordsByCategory(AuthDetails.userId, categoryId, startIndex, pageOffset);
     }
 
 
@@ -5350,10 +5349,10 @@ public class RoomDatabaseManager implements CommonDataSource,
      * wrong rows.
      */
     @Override
-    public void saveRecordToFolder(int i, int i2, long createdTime) {
+    public void saveRecordToFolder(int folderId, int recordId, long createdTime) {
         FolderRecordRelBo folderRecordRelBo = new FolderRecordRelBo();
-        folderRecordRelBo.setRecordId(i2);
-        folderRecordRelBo.setFolderId(i);
+        folderRecordRelBo.setRecordId(recordId);
+        folderRecordRelBo.setFolderId(folderId);
         folderRecordRelBo.setCreatedAt(createdTime);
         folderRecordRelDao.addRecordToFolder(folderRecordRelBo);
     }
@@ -5418,7 +5417,7 @@ public class RoomDatabaseManager implements CommonDataSource,
     public void saveUploadedImageRecord(String imagePath, int reportId) {
         RecordBo record = new RecordBo();
         record.setLocalImagePath(imagePath);
-        record.setStatusId(4);
+        record.setStatusId(RecordBo.STATUS_TO_BE_UPLOADED);
         record.setCategoryId(reportId);
         // 0 is passed as the fallback owner id when AuthDetails.userId cannot be read as a number.
         int userId = Parse.Integer(AuthDetails.userId, 0);
@@ -5581,9 +5580,9 @@ public class RoomDatabaseManager implements CommonDataSource,
         JSONArray jsonArray = object.getJSONArray("folder_data");
         List foldersList = new ArrayList<>();
         for (int index = 0; index < jsonArray.length(); index++) {
-            JSONObject obj = jsonArray.getJSONObject(index);
-            int folderServerId = obj.optInt("id");
-            JSONObject details = obj.getJSONObject("details");
+            JSONObject folderJSON = jsonArray.getJSONObject(index);
+            int folderServerId = folderJSON.optInt("id");
+            JSONObject details = folderJSON.getJSONObject("details");
             JSONArray imageJSONArray = details.getJSONArray("image_ids");
             for (int idx = 0; idx < imageJSONArray.length(); idx++) {
                 int recordId = imageJSONArray.getInt(idx);
@@ -5690,11 +5689,11 @@ public class RoomDatabaseManager implements CommonDataSource,
     @Override
     public void updateRecordStatus(RecordBo recordBo, int viewStatusId) {
         if (recordBo != null) {
-            RecordStatusBo bo = recordStatusDao.getRecordStatus(recordBo.getReferenceId(), 1);
+            RecordStatusBo bo = recordStatusDao.getRecordStatus(recordBo.getReferenceId(), RecordBo.VIEW_STATUS_NOT_VIEWED);
             if (bo != null) {
                 bo.setViewStatusId(viewStatusId);
                 recordStatusDao.saveRecordStatus(bo);
-                if (viewStatusId == 2) {
+                if (viewStatusId == RecordBo.VIEW_STATUS_VIEWED) {
                     List<Integer> recordIds = new ArrayList<>();
                     recordIds.add(recordBo.getReferenceId());
                     Map<String, List<Integer>> map = new HashMap<>();

@@ -17,11 +17,11 @@ public interface FolderInvitationDataSource {
     List<FolderInvitationBo> retrieveInvitationsByFolder(int folderId);
 
     /**
-     * This method will retrieve invitation details for the requested invitation id
-     * @param recordId
+     * This method will retrieve invitation details for the requested folder id
+     * @param folderId
      * @return FolderInvitationBo
      */
-    FolderInvitationBo retrieveInvitationsByFolderId(int recordId);
+    FolderInvitationBo retrieveInvitationsByFolderId(int folderId);
 
     /**
      * This method will save the invitation details into DB
