@@ -72,8 +72,8 @@ public class BeanHelper {
             List<Integer> accountsIDsList = new ArrayList<>();
             JSONArray array = partnerJSON.getJSONArray("accounts");
             for (int index2 = 0; index2 < array.length(); index2++) {
-                JSONObject jsonObject11 = array.getJSONObject(index2);
-                accountsIDsList.add(jsonObject11.getInt("sync_account_id"));
+                JSONObject accountJSON = array.getJSONObject(index2);
+                accountsIDsList.add(accountJSON.getInt("sync_account_id"));
             }
             int partnerId = Parse.Integer(partnerJSON.get("id"), 0);
             map.put(partnerId, accountsIDsList);
@@ -172,7 +172,7 @@ public class BeanHelper {
         recordBo.setUserId(Parse.Integer(healthParameterEntryJson.get("user_id"), 0));
         recordBo.setAddedAt(Parse.dateFromLong(healthParameterEntryJson.get("reported_on_time"), null));
         recordBo.setValue(Parse.Double(healthParameterEntryJson.get("value"), 0.0d));
-        recordBo.setViewStatusId(healthParameterEntryJson.getBoolean("read_status") ? 2 : 1);
+        recordBo.setViewStatusId(healthParameterEntryJson.getBoolean("read_status") ? HealthParameterValueBo.VIEW_STATUS_VIEWED : HealthParameterValueBo.VIEW_STATUS_NOT_VIEWED);
         return recordBo;
     }
 

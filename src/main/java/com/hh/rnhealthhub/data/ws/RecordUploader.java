@@ -103,14 +103,14 @@ public class RecordUploader extends Thread implements HttpResponseListener, Task
         try {
             // Reads the raw response text from the uploader created in run(). Calling this before
             // run() leaves uploader null.
-            JSONObject response2 = new JSONObject(uploader.getServerResponse());
+            JSONObject jsonResponse = new JSONObject(uploader.getServerResponse());
 
-            BeanHelper.getRecordFromJson(response2.getJSONObject("contents"), record);
+            BeanHelper.getRecordFromJson(jsonResponse.getJSONObject("contents"), record);
 
             RoomDatabaseManager.getInstance(HealthHubApplication.getContext()).saveRecord(record);
             // Status 2 is written only after the record has been saved. If parsing or saving
             // throws, the local file is kept and processFailed is reported instead.
-            RoomDatabaseManager.getInstance(HealthHubApplication.getContext()).updateRecordStatus(record, 2);
+            RoomDatabaseManager.getInstance(HealthHubApplication.getContext()).updateRecordStatus(record, RecordBo.VIEW_STATUS_VIEWED);
             // Tags are applied now if tagging has finished, queued if it is still running, and
             // skipped otherwise.
             if (Common.isTaggingProcessComplected())
@@ -142,16 +142,16 @@ public class RecordUploader extends Thread implements HttpResponseListener, Task
         // Same success path as performPostExecution, but a failure here is only logged and the
         // listener is not told.
         try {
-            JSONObject response2 = (JSONObject) response;
+            JSONObject jsonResponse = (JSONObject) response;
 
-            BeanHelper.getRecordFromJson(response2.getJSONObject("contents"), record);
+            BeanHelper.getRecordFromJson(jsonResponse.getJSONObject("contents"), record);
 
             RoomDatabaseManager.getInstance().save(record);
             if (Common.isTaggingProcessComplected())
                 Tags.populateTags(record);
             else if (Common.isTaggingIsInProgress())
                 TagQueueManager.addRecordInQueue(record);
-            RoomDatabaseManager.getInstance(HealthHubApplication.getContext()).updateRecordStatus(record, 2);
+            RoomDatabaseManager.getInstance(HealthHubApplication.getContext()).updateRecordStatus(record, RecordBo.VIEW_STATUS_VIEWED);
 
             deleteLocalImage();
             sendCreationAnalyticsEvent();

@@ -586,9 +586,9 @@ public class RecordWS {
     }
 
     /**
-     * listener1 may be null. Each callback forwards to it only when it is set, then logs.
+     * callback may be null. Each callback forwards to it only when it is set, then logs.
      */
-    public static void markAllRecordAsRead(HttpResponseListener listener1) {
+    public static void markAllRecordAsRead(HttpResponseListener callback) {
         String url = URLManager.URL_RECORD_READ;
         Map<String, Object> params = new HashMap<>();
         AuthDetails.addAuthDetails(params);
@@ -598,24 +598,24 @@ public class RecordWS {
         HttpResponseListener listener = new HttpResponseListener() {
             @Override
             public void responseReceived(Object response) {
-                if (listener1 != null) {
-                    listener1.responseReceived(response);
+                if (callback != null) {
+                    callback.responseReceived(response);
                 }
                 Debug.print("inside success response ... ");
             }
 
             @Override
             public void error(String error, Object response) {
-                if (listener1 != null) {
-                    listener1.error(error, response);
+                if (callback != null) {
+                    callback.error(error, response);
                 }
                 Debug.print("inside error response ... ");
             }
 
             @Override
             public void exceptionOccurred(String error, Exception exception) {
-                if (listener1 != null) {
-                    listener1.exceptionOccurred(error, exception);
+                if (callback != null) {
+                    callback.exceptionOccurred(error, exception);
                 }
                 Debug.print("inside exception response ... ");
             }
