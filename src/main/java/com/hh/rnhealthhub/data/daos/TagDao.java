@@ -84,9 +84,9 @@ public abstract class TagDao {
     public void deleteTagsForRecordWithSomeException(int recordId) {
        // Requires a tag named "marked" under the mark tag type, or getId throws. The value is that
        // tag's id, which is matched against TAG_ID.
-       int tagTypeId = getTagbyName("marked", getMarkTagTypeId()).getId().intValue();
+       int markedTagId = getTagbyName("marked", getMarkTagTypeId()).getId().intValue();
         // Relations go first so that cleanUpTags then sees the tags as unreferenced.
-        deleteTagRelsForRecordExcludingTag(recordId, tagTypeId);
+        deleteTagRelsForRecordExcludingTag(recordId, markedTagId);
         cleanUpTags();
     }
 
@@ -198,8 +198,7 @@ public abstract class TagDao {
      */
     public String getSuggestText(int type, String suggestValue) {
         String suggestionTemplate = getTagType(type).getSuggestTemplate();
-        String replaceText = suggestionTemplate.replace("{keyword}", suggestValue);
-        return replaceText;
+        return suggestionTemplate.replace("{keyword}", suggestValue);
     }
 
     public TagTypeBo getTagType(int type) {
@@ -271,9 +270,9 @@ public abstract class TagDao {
     public void removeMarkFromRecord(RecordBo recordBo) {
 
         // Same precondition as in deleteTagsForRecordWithSomeException: a "marked" tag must exist.
-        int tagTypeId  = getTagbyName("marked", getMarkTagTypeId()).getId().intValue();
+        int markedTagId  = getTagbyName("marked", getMarkTagTypeId()).getId().intValue();
 
-        deleteTagRelByRecordAndTag(recordBo.getReferenceId(), tagTypeId);
+        deleteTagRelByRecordAndTag(recordBo.getReferenceId(), markedTagId);
 
     }
 
@@ -354,8 +353,8 @@ public abstract class TagDao {
     @Query("SELECT * FROM TAGS WHERE NAME LIKE :name AND TAG_TYPE_ID IN(:tagTypeId) ORDER BY TAG_DATE DESC")
     public abstract List<TagBo> getTagsOrderByTagDate(String name, String[] tagTypeId);
 
-    public List<TagBo> getTagsOrderByTagDateRawQuery(String tagbyType, String tagType) {
-        return getTagsByNameAndTypes(tagbyType, tagType, "TAG_DATE DESC");
+    public List<TagBo> getTagsOrderByTagDateRawQuery(String filterText, String tagTypeIds) {
+        return getTagsByNameAndTypes(filterText, tagTypeIds, "TAG_DATE DESC");
     }
 
 

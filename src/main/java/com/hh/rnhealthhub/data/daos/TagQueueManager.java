@@ -22,8 +22,8 @@ public class TagQueueManager {
         }
 
         for (int i = 0; i < recordListQueue.size(); i++) {
-            RecordBo recordBo1 = recordListQueue.get(i);
-            if (null != recordBo1 && java.util.Objects.equals(recordBo1.getReferenceId(), recordBo.getReferenceId())) {
+            RecordBo queuedRecord = recordListQueue.get(i);
+            if (null != queuedRecord && java.util.Objects.equals(queuedRecord.getReferenceId(), recordBo.getReferenceId())) {
                 isRecordInQueue = true;
                 break;
             }
