@@ -62,21 +62,21 @@ public class DashboardDataSourceNetworkImpl implements DashboardNetworkDataSourc
         // Each listener method forwards its arguments unchanged to the matching callback method.
         DynamicUIJsonHttpPost httpPost = new DynamicUIJsonHttpPost(new HttpResponseListener() {
             @Override
-            public void error(String s, Object o) {
+            public void error(String errorMessage, Object errorResponse) {
                 if (callBack != null)
-                callBack.onGetLayoutError(s, o);
+                callBack.onGetLayoutError(errorMessage, errorResponse);
             }
 
             @Override
-            public void exceptionOccurred(String s, Exception e) {
+            public void exceptionOccurred(String exceptionMessage, Exception e) {
                 if (callBack != null)
-                callBack.onGetLayoutException(s, e);
+                callBack.onGetLayoutException(exceptionMessage, e);
             }
 
             @Override
-            public void responseReceived(Object o) {
+            public void responseReceived(Object response) {
                 if (callBack != null)
-                callBack.onGetLayoutSuccess(o);
+                callBack.onGetLayoutSuccess(response);
             }
         });
         httpPost.execute(request);

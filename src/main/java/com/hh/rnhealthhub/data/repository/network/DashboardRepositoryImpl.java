@@ -64,8 +64,7 @@ public class DashboardRepositoryImpl implements DashboardRepository {
         String fileLoc = Utils.getFontFilePath(context);
         String zipFilePath = networkDataSource.fetchFontForModule(context,fontApi);
         ZipExtractor zipExtractor = new ZipExtractor(zipFilePath, fileLoc);
-        List<ZipExtractor.FileDetails>  fileDetailsList = zipExtractor.unzip();
-        return fileDetailsList;
+        return zipExtractor.unzip();
     }
 
     /**
