@@ -9,7 +9,7 @@ public class InternetException extends Throwable{
     /**
      * Extends Throwable directly, so it is checked, and a catch of Exception will not catch it.
      */
-    public InternetException(String s) {
-        super(s);
+    public InternetException(String message) {
+        super(message);
     }
 }

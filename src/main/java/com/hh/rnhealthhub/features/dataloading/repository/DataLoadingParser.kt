@@ -11,7 +11,7 @@ import org.json.JSONObject
 class DataLoadingParser {
     companion object {
         fun getAppointmentList(data : JSONObject): List<UpComingAppoinment> {
-            val ac = ArrayList<UpComingAppoinment>()
+            val appointmentList = ArrayList<UpComingAppoinment>()
             try {
 
                 // A payload without "contents" yields an empty list rather than an error.
@@ -47,7 +47,7 @@ class DataLoadingParser {
                         val recordRefIds = ""
                         val appointmentSummary = appointmentObject.optString("appointment_summary")
 
-                        ac.add(UpComingAppoinment(
+                        appointmentList.add(UpComingAppoinment(
                             appointmentId,
                             orderId,
                             status,
@@ -66,7 +66,7 @@ class DataLoadingParser {
             } catch (e: JSONException) {
                 Debug.printException(e)
             }
-            return ac
+            return appointmentList
         }
 
         fun getRecordList(data : JSONObject): Map<Int, List<RecordBo>> {
