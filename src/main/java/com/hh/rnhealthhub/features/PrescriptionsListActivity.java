@@ -21,7 +21,7 @@ public class PrescriptionsListActivity extends HealthDataListActivity {
      * Held as a set so a repeated appointment id is queried only once.
      */
     Set<Integer> appointmentIds = new HashSet<>();
-    private List<RecordBo> records3;
+    private List<RecordBo> prescriptionRecords;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,8 +40,8 @@ public class PrescriptionsListActivity extends HealthDataListActivity {
         // Reflects only the list from the last getRecordsByAppointmentId call. Before the first
         // load, or when that load returns null or nothing, the count is 0. The inherited
         // totalCount is also overwritten.
-        if (records3 != null && !records3.isEmpty()) {
-            totalCount = records3.size();
+        if (prescriptionRecords != null && !prescriptionRecords.isEmpty()) {
+            totalCount = prescriptionRecords.size();
         } else {
             totalCount = 0;
         }
@@ -64,8 +64,8 @@ public class PrescriptionsListActivity extends HealthDataListActivity {
             appointmentIdArray[i++] = iterator.next();
         }
         // Kept in a field so getDataCount and getTotalCount report this same list.
-        records3 = RoomDatabaseManager.getInstance().getRecordBoList(appointmentIdArray);
-        return records3;
+        prescriptionRecords = RoomDatabaseManager.getInstance().getRecordBoList(appointmentIdArray);
+        return prescriptionRecords;
     }
 
 
@@ -76,8 +76,8 @@ public class PrescriptionsListActivity extends HealthDataListActivity {
      */
     @Override
     public int getTotalCount() {
-        if (records3 != null && !records3.isEmpty()) {
-            totalCount = records3.size();
+        if (prescriptionRecords != null && !prescriptionRecords.isEmpty()) {
+            totalCount = prescriptionRecords.size();
         } else {
             totalCount = 0;
         }
