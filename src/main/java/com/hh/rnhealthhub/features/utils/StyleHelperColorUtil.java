@@ -180,10 +180,10 @@ public class StyleHelperColorUtil {
         if (view != null) {
             int padding = (int) StyleHelperColorUtil.convertDimenToPixel(value, "dp");
 
-            int array2[] = {view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom()};
-            array2[position] = padding;
+            int paddings[] = {view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom()};
+            paddings[position] = padding;
 
-            view.setPadding(array2[0], array2[1], array2[2], array2[3]);
+            view.setPadding(paddings[0], paddings[1], paddings[2], paddings[3]);
         }
 
     }
@@ -328,15 +328,14 @@ public class StyleHelperColorUtil {
     public static void applyEllipsize(View view, String value) {
 
         if (view instanceof TextView) {
-            String temp = value.toUpperCase().trim();
-            ((TextView) view).setEllipsize(TextUtils.TruncateAt.valueOf(temp));
+            ((TextView) view).setEllipsize(TextUtils.TruncateAt.valueOf(value.toUpperCase().trim()));
         }
     }
 
     public static void applyTextAlignment(View view, String value) {
         if (view instanceof TextView && StringUtils.isNotEmpty(value)) {
             // The three checks are mutually exclusive. Any other value leaves gravity at 0.
-            int gravity = value.equalsIgnoreCase("left") ? Gravity.CENTER_VERTICAL | Gravity.LEFT : 0;
+            int gravity = value.equalsIgnoreCase("left") ? Gravity.CENTER_VERTICAL | Gravity.LEFT : Gravity.NO_GRAVITY;
             gravity = value.equalsIgnoreCase("right") ? Gravity.CENTER_VERTICAL | Gravity.RIGHT : gravity;
             gravity = value.equalsIgnoreCase("center") ? Gravity.CENTER : gravity;
             ((TextView) view).setGravity(gravity);
@@ -430,10 +429,10 @@ public class StyleHelperColorUtil {
         Drawable backgroundDesign = new ShapeDrawable();
         ((ShapeDrawable) backgroundDesign).getPaint().setColor(Color.parseColor(backgroundColor));
 
-        Drawable backgounndDesign = new ShapeDrawable();
-        ((ShapeDrawable) backgounndDesign).getPaint().setColor(Color.parseColor(tintColor));
+        Drawable progressDesign = new ShapeDrawable();
+        ((ShapeDrawable) progressDesign).getPaint().setColor(Color.parseColor(tintColor));
 
-        Drawable clip = new ClipDrawable(backgounndDesign, Gravity.LEFT, ClipDrawable.HORIZONTAL);
+        Drawable clip = new ClipDrawable(progressDesign, Gravity.LEFT, ClipDrawable.HORIZONTAL);
 
         Drawable[] layers = new Drawable[2];
         layers[0] = backgroundDesign;
@@ -452,7 +451,7 @@ public class StyleHelperColorUtil {
 
         int bgColor = StyleHelperColorUtil.getValueColor(value);
         // Falls back to a 2px radius when rediousValue is empty or not an integer.
-        int rediousVal = StyleHelperColorUtil.getValueInt(rediousValue, (int) 2);
+        int rediousVal = StyleHelperColorUtil.getValueInt(rediousValue, 2);
 
 
 
@@ -466,7 +465,7 @@ public class StyleHelperColorUtil {
     public static void applyRoundedRadiusStroke(View view, String value,String rediousValue) {
 
         int bgColor = StyleHelperColorUtil.getValueColor(value);
-        int rediousVal = StyleHelperColorUtil.getValueInt(rediousValue, (int) 2);
+        int rediousVal = StyleHelperColorUtil.getValueInt(rediousValue, 2);
 
 
         GradientDrawable shape = new GradientDrawable();
@@ -583,8 +582,7 @@ public class StyleHelperColorUtil {
 
 
     public static int getImageFromLocalResource(Context context, String sImageName) {
-        int resId = context.getResources().getIdentifier(context.getPackageName() + ":drawable/" + sImageName, null, null);
-        return resId;
+        return context.getResources().getIdentifier(context.getPackageName() + ":drawable/" + sImageName, null, null);
     }
 
 
@@ -665,7 +663,7 @@ public class StyleHelperColorUtil {
     }
 
     public static float getValueFloat(String input, float defalutvalue) {
-        return (StringUtils.isNotEmpty((String)input)) ? Float.parseFloat(input) : defalutvalue;
+        return (StringUtils.isNotEmpty(input)) ? Float.parseFloat(input) : defalutvalue;
     }
 
     /**
@@ -673,7 +671,7 @@ public class StyleHelperColorUtil {
      * 2) gives 2.
      */
     public static int getValueInt(String input, int defalutvalue) {
-        if(StringUtils.isNotEmpty((String)input))
+        if(StringUtils.isNotEmpty(input))
         {
             try
             {
@@ -686,12 +684,12 @@ public class StyleHelperColorUtil {
     }
 
     /**
-     * An empty input gives -1, which as an ARGB int is opaque white.
+     * An empty input gives Color.WHITE, which is -1 as an ARGB int.
      */
     public static int getValueColor(String input) {
         return (StringUtils.isNotEmpty(input))
-                ? ((Integer) Integer.class.cast(StyleHelperColorUtil.convertColor(input))).intValue()
-                : -1;
+                ? StyleHelperColorUtil.convertColor(input)
+                : Color.WHITE;
     }
 
     public static float pxToDp(int px) {
@@ -739,11 +737,11 @@ public class StyleHelperColorUtil {
         }
         else if (unit.equalsIgnoreCase("dp"))
         {
-            return dpToPx((float)(Float.parseFloat(input)));
+            return dpToPx(Float.parseFloat(input));
         }
         else if (unit.equalsIgnoreCase("sp"))
         {
-            return spToPx((float)(Float.parseFloat(input)));
+            return spToPx(Float.parseFloat(input));
         }
         else if (unit.equalsIgnoreCase("px"))
         {
@@ -758,11 +756,11 @@ public class StyleHelperColorUtil {
         }
         else if (input.equalsIgnoreCase("match_parent"))
         {
-            return -1;
+            return ViewGroup.LayoutParams.MATCH_PARENT;
         }
         else if (input.equalsIgnoreCase("wrap_content"))
         {
-            return -2;
+            return ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         else
         {
@@ -776,8 +774,7 @@ public class StyleHelperColorUtil {
 
         displayMetrics = Resources.getSystem().getDisplayMetrics();
 
-        int width = displayMetrics.widthPixels;
-        return width;
+        return displayMetrics.widthPixels;
     }
 
 
