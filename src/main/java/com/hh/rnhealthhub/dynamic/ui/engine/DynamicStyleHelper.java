@@ -524,14 +524,14 @@ public class DynamicStyleHelper {
 	 * Agrega un borde redondeado en un view.
 	 * @param resource vista
 	 * @param propValue color del borde en formato String
-	 * @param borderColor valor del radious en formato String
+	 * @param radious valor del radious en formato String
 	 **/
 	// RoundedRadiusStroke
-	public static void applyRoundedRadiusStroke(View resource, String propValue, String borderColor) {
-		// Here propValue supplies the stroke color and borderColor the corner radius in px. The
+	public static void applyRoundedRadiusStroke(View resource, String propValue, String radious) {
+		// Here propValue supplies the stroke color and radious the corner radius in px. The
 		// radius falls back to 2 when missing or non-numeric. The stroke width is fixed at 2 px.
 		int valueColor = getValueColor(propValue);
-		int newRadious = getValueInt(borderColor, 2);
+		int newRadious = getValueInt(radious, 2);
 		GradientDrawable drawable = new GradientDrawable();
 		drawable.setCornerRadius(newRadious);
 		drawable.setStroke(2, valueColor);
@@ -624,7 +624,7 @@ public class DynamicStyleHelper {
 
 			// Any value other than left, right or center passes 0, which TextView turns into
 			// top-start gravity.
-			int gravity = 0;
+			int gravity = Gravity.NO_GRAVITY;
 			if (propValue.equalsIgnoreCase("left")) {
 				gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 			}
@@ -731,7 +731,7 @@ public class DynamicStyleHelper {
 
 		// Px values must be whole numbers; "12.5" throws NumberFormatException.
 		if (unite.equalsIgnoreCase("px"))
-			return (int) Integer.parseInt(dimenValue);
+			return Integer.parseInt(dimenValue);
 
 		// This is a percent of the system display width, truncated. For example, "50" on a 1080 px
 		// wide display gives 540.
@@ -742,11 +742,11 @@ public class DynamicStyleHelper {
 		// sp, px or %. With those units they go to parseFloat or parseInt and throw
 		// NumberFormatException.
 		if (dimenValue.equalsIgnoreCase("match_parent"))
-			return -1;
+			return ViewGroup.LayoutParams.MATCH_PARENT;
 		if (dimenValue.equalsIgnoreCase("wrap_content"))
-			return -2;
+			return ViewGroup.LayoutParams.WRAP_CONTENT;
 
-		return (int) Integer.parseInt(dimenValue);
+		return Integer.parseInt(dimenValue);
 	}
 
 	/**
@@ -811,7 +811,7 @@ public class DynamicStyleHelper {
 		// The result is truncated to a whole number. At a font scale of 1.0, density and
 		// scaledDensity are equal, so 10 dp gives 10.
 		float pixels = dpToPx(dp);
-		return (int) ((float) pixels / Resources.getSystem().getDisplayMetrics().scaledDensity);
+		return (int) (pixels / Resources.getSystem().getDisplayMetrics().scaledDensity);
 	}
 
 	/**
@@ -856,7 +856,7 @@ public class DynamicStyleHelper {
 	public static int getValueColor(String propValue) {
 		// Null or empty values give white.
 		if (StringUtils.isNotEmpty(propValue))
-			return Integer.class.cast(convertColor(propValue));
+			return convertColor(propValue);
 		else
 			return Color.WHITE;
 	}
@@ -889,7 +889,7 @@ public class DynamicStyleHelper {
 		int valueInt = defaultValue;
 		if (StringUtils.isNotEmpty(value)) {
 			try {
-				valueInt = (int) Integer.parseInt(value);
+				valueInt = Integer.parseInt(value);
 			} catch (NumberFormatException numberFormat) {
 				// valor no numérico: se devuelve el valor por defecto
 			}
