@@ -84,7 +84,7 @@ public class LayoutManager {
         if (StringUtils.isNotEmpty(data)) {
             // Malformed JSON throws JSONException here, before anything is written.
             DynamicLayoutBo layoutBo = LayoutBeanHelper.getDynamicLayoutBo(new JSONObject(data));
-            layoutBo.setStatus(2);
+            layoutBo.setStatus(DynamicLayoutBo.STATUS_CURRENT);
             // The sync time is stored as a string of epoch milliseconds.
             layoutBo.setLastSyncTime(System.currentTimeMillis() + "");
             RoomDatabaseManager.getInstance().save(layoutBo);
@@ -136,8 +136,7 @@ public class LayoutManager {
             // The request always carries the current app UI version, whatever version the caller
             // is loading.
             api.setUiAppVersion(TemplateManager.getCurrentAppUIVersion());
-            String result = dashboardRepository.populateLayoutFromServerSync(api);
-            return result;
+            return dashboardRepository.populateLayoutFromServerSync(api);
         }else {
             return null;
         }

@@ -178,7 +178,7 @@ public class LayoutBeanHelper {
             component.setLastUpdatedTime(Parse.getJsonValidateLong(response, KEY_LAST_UPDATE_DATE, -1L));
             component.setJsonData(response.toString()); // Storing server json data.
             component.setUiAppVersion("1");
-            component.setStatus(2);
+            component.setStatus(DynamicDataBo.STATUS_IN_PROGRESS);
         }
 
         return component;
@@ -326,7 +326,7 @@ public class LayoutBeanHelper {
     public static String getTTL(JSONObject moduleJson) throws JSONException {
         String ttl = null;
         if (moduleJson != null) {
-            ttl = Parse.getJsonValidateString(moduleJson, KEY_TTL_ANDROID, "60000");
+            ttl = Parse.getJsonValidateString(moduleJson, KEY_TTL_ANDROID, DEFAULT_TTL);
         }
         return ttl;
     }
@@ -604,7 +604,7 @@ public class LayoutBeanHelper {
             layoutBo.setFrequency(getFrequency(moduleJson));
             layoutBo.setTtl(getTTL(moduleJson));
             layoutBo.setLastSyncTime(System.currentTimeMillis() + "");
-            layoutBo.setStatus(1);
+            layoutBo.setStatus(DynamicLayoutBo.STATUS_IN_PROGRESS);
         }
         return layoutBo;
     }
@@ -631,7 +631,7 @@ public class LayoutBeanHelper {
                         layoutBo.setModuleName(Parse.getJsonValidateString(jsonObject, KEY_SERVER_MODULE_NAME, ""));
                         layoutBo.setUiAppVersion("" + Parse.getJsonValidateInt(jsonObject, KEY_SERVER_APP_VERSION, 0));
                         layoutBo.setLayoutJson(jsonObject.getJSONObject("jsonData").toString());
-                        layoutBo.setStatus(1);
+                        layoutBo.setStatus(DynamicLayoutBo.STATUS_IN_PROGRESS);
                         return layoutBo;
                     }
                 }
@@ -668,7 +668,7 @@ public class LayoutBeanHelper {
                         // layout json
                         JSONObject layoutJsonObject = jsonObject.getJSONObject("jsonData");
                         layoutBo.setLayoutJson(layoutJsonObject.toString());
-                        layoutBo.setStatus(1);
+                        layoutBo.setStatus(DynamicLayoutBo.STATUS_IN_PROGRESS);
                         layoutBo.setFrequency(LayoutBeanHelper.getFrequency(jsonObject));
                         // The TTL comes from the nested jsonData, while the frequency and checksum
                         // come from the outer entry.

@@ -70,7 +70,7 @@ public class LayoutAndDataManager {
                 DynamicDataBo dataBo = LayoutBeanHelper.getDynamicDataBo(dynamicLayoutBo.getModuleName(), jsonObject);
                 dataBo.setModuleReferenceName(dynamicLayoutBo.getModuleName());
                 dataBo.setLayoutVersionNo(dynamicLayoutBo.getVersion());
-                dataBo.setStatus(1);
+                dataBo.setStatus(DynamicDataBo.STATUS_ACTIVE);
                 RoomDatabaseManager.getInstance().save(dataBo);
                 Debug.print("TESTTING_LOGS saveDynamicDataJsonInDB ");
             }
@@ -102,7 +102,7 @@ public class LayoutAndDataManager {
                 String dummyLayoutJson = LayoutBeanHelper.getDummyLayoutJson(context, R.raw.dashboard_layout);
                 JSONObject jsonObject = new JSONObject(dummyLayoutJson);
                 dynamicLayoutBo = LayoutBeanHelper.getDynamicLayoutBo(jsonObject);
-                dynamicLayoutBo.setStatus(2); // status is 2 for preshipped data
+                dynamicLayoutBo.setStatus(DynamicLayoutBo.STATUS_CURRENT); // status is 2 for preshipped data
                 RoomDatabaseManager.getInstance().save(dynamicLayoutBo);
                 Debug.print("TESTTING_LOGS saveData ");
             }
