@@ -196,7 +196,7 @@ public class DataManager {
                     // Keeps the ref's plain component name next to the mapped name that the lookup
                     // below uses.
                     dynamicDataBo.setComponentNameWithoutMapper(refData.getComponentName());
-                    String uiAppVersion1 = dynamicDataBo.getUiAppVersion();
+                    String dataUiAppVersion = dynamicDataBo.getUiAppVersion();
                     String moduleNameWithoutOtherData = dynamicDataBo.getModuleReferenceName();
                     String layoutVersionNo = dynamicDataBo.getLayoutVersionNo();
                     String componentName = dynamicDataBo.getComponentName();
@@ -205,7 +205,7 @@ public class DataManager {
                     // A stored record is matched on all five values: app version, module
                     // reference, layout version, component and version. A match goes to
                     // updateAndSave together with the previous record, instead of a second save.
-                    DynamicDataBo dynamicDataBoPrev = RoomDatabaseManager.getInstance().getDataBoForSpecificComponentVersionNo(uiAppVersion1,
+                    DynamicDataBo dynamicDataBoPrev = RoomDatabaseManager.getInstance().getDataBoForSpecificComponentVersionNo(dataUiAppVersion,
                             moduleNameWithoutOtherData, layoutVersionNo, componentName, versionNo);
 
 
@@ -302,13 +302,13 @@ public class DataManager {
                   if(refData.getDataMapping().equals(dynamicDataBo.getComponentName())){
 
                     dynamicDataBo.setComponentNameWithoutMapper(refData.getComponentName());
-                    String uiAppVersion1 = dynamicDataBo.getUiAppVersion();
+                    String dataUiAppVersion = dynamicDataBo.getUiAppVersion();
                     String moduleNameWithoutOtherData = dynamicDataBo.getModuleReferenceName();
                     String layoutVersionNo = dynamicDataBo.getLayoutVersionNo();
                     String componentName = dynamicDataBo.getComponentName();
                     String versionNo = dynamicDataBo.getVersion();
 
-                    DynamicDataBo dynamicDataBoPrev = RoomDatabaseManager.getInstance().getDataBoForSpecificComponentVersionNo(uiAppVersion1,
+                    DynamicDataBo dynamicDataBoPrev = RoomDatabaseManager.getInstance().getDataBoForSpecificComponentVersionNo(dataUiAppVersion,
                             moduleNameWithoutOtherData, layoutVersionNo, componentName, versionNo);
 
 
@@ -363,7 +363,7 @@ public class DataManager {
 
     urlEndString = DynamicUiUrlConstants.BASE_URL + urlEndString;
 
-    BaseComponent baseComponent = (BaseComponent) baseModule.getModules().get(componentRefName);
+    BaseComponent baseComponent = baseModule.getModules().get(componentRefName);
 
 
     List<DynamicDataBo> dynamicDataBoList = dashboardRepository.fetchComponentDataFromRemoteSyncWithSave(uiAppVersion, moduleReferenceName, layoutVersionNo
@@ -382,28 +382,28 @@ public class DataManager {
   }
 
   /**
-   * Returns the stored record for this component, version and page. When storage holds nothing
+   * Returns the stored record for this module, version and component. When storage holds nothing
    * yet, it first seeds storage from bundled JSON, if a bundled file exists. An empty
-   * componentName returns null without touching storage.
+   * moduleName returns null without touching storage.
    */
-  public static DynamicDataBo loadComponentDataForLayoutWithVersion(Context context, String componentName, String moduleVersion
-          , String pageName) throws IOException, JSONException {
+  public static DynamicDataBo loadComponentDataForLayoutWithVersion(Context context, String moduleName, String moduleVersion
+          , String componentName) throws IOException, JSONException {
     DynamicDataBo dynamicDataBo = null;
-    if(StringUtils.isNotEmpty(componentName)){
+    if(StringUtils.isNotEmpty(moduleName)){
 
 
-      boolean isAvailable = RoomDatabaseManager.getInstance().isComponentDataPresentInStorage(componentName, pageName);
+      boolean isAvailable = RoomDatabaseManager.getInstance().isComponentDataPresentInStorage(moduleName, componentName);
 
       if(!isAvailable){
 
-        String jsonString = getPreshippedJson(context, componentName, pageName);
+        String jsonString = getPreshippedJson(context, moduleName, componentName);
 
         if(StringUtils.isNotEmpty(jsonString)){
 
           JSONObject jsonObject =new JSONObject(jsonString);
           //read the json and store non-ui stuffs in db..
 
-          dynamicDataBo = LayoutBeanHelper.getDynamicDataBo(pageName, componentName, moduleVersion, jsonObject);
+          dynamicDataBo = LayoutBeanHelper.getDynamicDataBo(componentName, moduleName, moduleVersion, jsonObject);
 
           // Epoch milliseconds kept as a decimal string.
           dynamicDataBo.setLastSyncTime(System.currentTimeMillis() + "");
@@ -415,7 +415,7 @@ public class DataManager {
 
       // Reads back from the database even right after seeding, so callers always get the stored
       // form. The result is null when storage holds no matching record.
-      dynamicDataBo = RoomDatabaseManager.getInstance().getComponentDataForModuleVersion(componentName, moduleVersion, pageName);
+      dynamicDataBo = RoomDatabaseManager.getInstance().getComponentDataForModuleVersion(moduleName, moduleVersion, componentName);
     }
 
     return dynamicDataBo;
