@@ -81,25 +81,21 @@ public class TemplateManager {
         if (StringUtils.isEmpty(Common.getStringSharedPreference(UI_APP_VERSION_KEY, null))) {
             Common.updateStringSharedPreference(UI_APP_VERSION_KEY, APP_UI_VERSION_PRE_SHIPPED);// pre-shipped assets version
         }
-        String appUiVersion = Common.getStringSharedPreference(UI_APP_VERSION_KEY, null);
-        return appUiVersion;
+        return Common.getStringSharedPreference(UI_APP_VERSION_KEY, null);
     }
 
     /**
      * Returns the module for the current app UI version.
      **/
     public static BaseModule getCurrentVersionModelData(String moduleName) {
-        BaseModule baseModule = ApplicationUIManager.getActiveVersionComponent(getCurrentAppUIVersion(), moduleName);
-
-        return baseModule;
+        return ApplicationUIManager.getActiveVersionComponent(getCurrentAppUIVersion(), moduleName);
     }
 
     /***
      * Returns the module for the given app UI version.
      */
     public static BaseModule getCurrentVersionModelData(String appUiVersion, String moduleName) {
-        BaseModule baseModule = ApplicationUIManager.getActiveVersionComponent(appUiVersion, moduleName);
-        return baseModule;
+        return ApplicationUIManager.getActiveVersionComponent(appUiVersion, moduleName);
     }
 
     /**

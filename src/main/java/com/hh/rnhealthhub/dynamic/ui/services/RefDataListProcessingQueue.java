@@ -112,8 +112,8 @@ public class RefDataListProcessingQueue extends Thread implements HttpResponseLi
         if (refDataMap != null && !refDataMap.isEmpty()) {
             Iterator<Map.Entry<String, Map<String, RefData>>> it = refDataMap.entrySet().iterator();
             while (it.hasNext()) {
-                Map.Entry<String, Map<String, RefData>> pair = (Map.Entry<String, Map<String, RefData>>) it.next();
-                Map<String, RefData> viewRefDataMap = (Map<String, RefData>) pair.getValue();
+                Map.Entry<String, Map<String, RefData>> pair = it.next();
+                Map<String, RefData> viewRefDataMap = pair.getValue();
                 enqueueRefData(pair.getKey(), viewRefDataMap);
             }
         }

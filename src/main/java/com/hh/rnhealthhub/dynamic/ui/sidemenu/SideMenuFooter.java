@@ -51,10 +51,8 @@ public class SideMenuFooter extends LinearLayout {
 
         } catch (Exception e) {
         }
-        final String title = (String) ((applicationInfo != null) ? packageManager
+        return (String) ((applicationInfo != null) ? packageManager
                 .getApplicationLabel(applicationInfo) : getResources().getString(R.string.app_name));
-
-        return title;
     }
 
     /**

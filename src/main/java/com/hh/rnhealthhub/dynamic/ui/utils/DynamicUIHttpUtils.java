@@ -244,7 +244,6 @@ public class DynamicUIHttpUtils {
             HttpEntity entity = response.getEntity();
             in = new InputStreamReader(entity.getContent());
             BufferedReader reader = new BufferedReader(in, 1024);
-            String readed;
             char[] buff = new char[1024];
 
             int read = 0;
@@ -262,8 +261,7 @@ public class DynamicUIHttpUtils {
             if (buffer.length() > 50000) {
                 System.gc();
             }
-            readed = buffer.toString();
-            return readed;
+            return buffer.toString();
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

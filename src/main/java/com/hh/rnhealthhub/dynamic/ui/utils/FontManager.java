@@ -40,12 +40,10 @@ public class FontManager {
      * exists there.
      */
     private Typeface loadFromStorage(Context context, String fontPath) {
-        Typeface typeface;
         String filePath = Utils.getFontFilePath(context);
         String typefacePath = filePath + "/" + fontPath;
         if (FileUtils.isFileExist(typefacePath)) {
-            typeface = loadFromFile(fontPath, typefacePath);
-            return typeface;
+            return loadFromFile(fontPath, typefacePath);
         }
         return null;
     }
@@ -111,7 +109,7 @@ public class FontManager {
      * null context no asset fallback is tried, so null can be returned.
      */
     public Typeface getTypeface(Context context, String fontName) {
-        Typeface typeface = (Typeface) typefaceCache.get(fontName);
+        Typeface typeface = typefaceCache.get(fontName);
         if (typeface == null) {
             AssetManager assets = null;
             if (context != null) {
