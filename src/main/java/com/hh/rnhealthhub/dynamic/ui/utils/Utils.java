@@ -7,6 +7,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.dynamic.ui.resources.DynamicUiUrlConstants;
 import com.hh.rnhealthhub.localization.staticdata.LocaleManager;
 import com.hh.rnhealthhub.utils.AndroidUtils;
 import com.hh.rnhealthhub.utils.FileUtils;
@@ -33,12 +34,12 @@ public class Utils {
 
     public static boolean hasDataAlreadyUpdatedInResponse(String responseStatus) {
         // True only for exactly "103"; null or empty gives false.
-        return StringUtils.isNotEmpty(responseStatus) && responseStatus.equals("103") ? true : false;
+        return StringUtils.isNotEmpty(responseStatus) && responseStatus.equals(DynamicUiUrlConstants.STATUS_CODE_ALREAD_UPDATED) ? true : false;
     }
 
     public static boolean isValidJsonResponse(String responseStatus) {
         // True only for exactly "200"; null or empty gives false.
-        return StringUtils.isNotEmpty(responseStatus) && responseStatus.equals("200") ? true : false;
+        return StringUtils.isNotEmpty(responseStatus) && responseStatus.equals(DynamicUiUrlConstants.STATUS_CODE_SUCCESS) ? true : false;
     }
 
     public static String getDeviceResolution(Context mContext) {
@@ -53,8 +54,7 @@ public class Utils {
     }
 
     public static String getS3DPIImageUrl(Context context, String s3Url, String deviceResolution) {
-        String url = getS3LanguageDPIImageUrl(context, s3Url, deviceResolution);
-        return url;
+        return getS3LanguageDPIImageUrl(context, s3Url, deviceResolution);
     }
 
     public static String getS3DPIImageUrlForAndroidGO(Context context, String s3Url, String deviceResolution) {

@@ -133,7 +133,7 @@ public class ColorManager {
      * @throws ResourceException
      */
     public String getColor(final String colorKey) throws ResourceException {
-        return getColor(colorKey, "colors");
+        return getColor(colorKey, BASE_COLORS_GROUP);
     }
 
 
@@ -189,7 +189,7 @@ public class ColorManager {
      */
     public int getColorResource(final String colorKey) throws ResourceException {
 
-        return getColorResource(colorKey, "colors");
+        return getColorResource(colorKey, BASE_COLORS_GROUP);
     }
 
     /**
