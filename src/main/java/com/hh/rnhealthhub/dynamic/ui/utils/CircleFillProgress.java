@@ -170,13 +170,13 @@ public class CircleFillProgress extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // Height of the filled band. For progress 25, max 100 and height 200 this is 50.
-        float contentWidth = (((float) getProgress()) / ((float) getMax())) * ((float) getHeight());
+        float fillHeight = (((float) getProgress()) / ((float) getMax())) * ((float) getHeight());
         float radius = getWidth() / 2.0f;
         // Half the angle that the chord at fill height h spans at the centre, in degrees. For r =
         // 100 and h = 50, acos(0.5) = 60°. The value runs from 0° (empty) to 180° (h = 2r, full).
         // It stays valid while height does not exceed width, which keeps the acos argument within
         // [-1, 1].
-        float angleCoffecent = (float) (Math.acos((radius - contentWidth) / radius) * 180.0 / 3.141592653589793d);
+        float angleCoffecent = (float) (Math.acos((radius - fillHeight) / radius) * 180.0 / Math.PI);
         float newAngle = 2.0f * angleCoffecent;
 
         // Angles run clockwise from 3 o'clock, so 90° is the bottom. This paints everything except
