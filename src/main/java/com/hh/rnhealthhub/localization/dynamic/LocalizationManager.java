@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class LocalizationManager {
 
-    private static boolean loadLocaleFromRaw2(Context ctx, String language) throws IOException, JSONException {
+    private static boolean loadLocaleFromRaw(Context ctx, String language) throws IOException, JSONException {
         ILocaleRepository repo = LocaleRepositoryImpl.getInstance();
         return repo.loadLocaleFromRaw(ctx, language);
     }
@@ -78,7 +78,7 @@ public class LocalizationManager {
             if (!isLanguageDataPresent(language)) {
                 boolean didLoad = false;
                 try {
-                    didLoad = loadLocaleFromRaw2(ctx, language);
+                    didLoad = loadLocaleFromRaw(ctx, language);
                 } catch (IOException e) {
                     Debug.printException(new NoLanguagePresentException("NoLanguagePresent"));
                     Debug.printException(e);

@@ -26,7 +26,7 @@ public class LocaleManager {
     /**
      * Uses the bare language code, so "hi" gives a locale with no country, unlike the legacy path.
      */
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private static Context applyLocaleApi24(Context context, String langCode) {
         Locale locale = new Locale(langCode);
         Locale.setDefault(locale);
@@ -34,8 +34,7 @@ public class LocaleManager {
         config.setLocale(locale);
         config.setLayoutDirection(locale);
         // The caller must use the returned context, since only it carries the new locale.
-        context = context.createConfigurationContext(config);
-        return context;
+        return context.createConfigurationContext(config);
     }
 
     /**
@@ -48,7 +47,7 @@ public class LocaleManager {
         Resources resources = context.getResources();
         Configuration config = resources.getConfiguration();
         config.locale = locale;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             config.setLayoutDirection(locale);
         }
         resources.updateConfiguration(config, resources.getDisplayMetrics());

@@ -5,5 +5,5 @@ package com.hh.rnhealthhub.localization.staticdata.ui;
  * LanguagePrefSettingsInteractorImpl that callback runs on a background thread.
  */
 public interface ILanguagePrefSettingsInteractor {
-    void changeLangPrefToSelectedLanguage(String uiVersion, String languageCode, LanguagePrefSettingsCallback callback);
+    void changeLangPrefToSelectedLanguage(String languageSettingsReq, String languageCode, LanguagePrefSettingsCallback callback);
 }

@@ -15,13 +15,13 @@ public class LanguagePrefSettingsInteractorImpl implements ILanguagePrefSettings
     public LanguagePrefSettingsInteractorImpl() {}
 
     @Override
-    public void changeLangPrefToSelectedLanguage(String uiVersion, String languageCode, LanguagePrefSettingsCallback callback) {
+    public void changeLangPrefToSelectedLanguage(String languageSettingsReq, String languageCode, LanguagePrefSettingsCallback callback) {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // An empty argument or a missing callback skips loading. uiVersion only gates the
-                // call, because the store is loaded for TemplateManager.getCurrentAppUIVersion().
-                if(StringUtils.isNotEmpty(uiVersion) && StringUtils.isNotEmpty(languageCode) && callback != null) {
+                // An empty argument or a missing callback skips loading. languageSettingsReq only
+                // gates the call, because the store is loaded for TemplateManager.getCurrentAppUIVersion().
+                if(StringUtils.isNotEmpty(languageSettingsReq) && StringUtils.isNotEmpty(languageCode) && callback != null) {
                     LocalizationManager.loadStoreForLanguage(TemplateManager.getCurrentAppUIVersion(), languageCode);
                     // Reached only after loadStoreForLanguage returns. An exception from it ends
                     // the thread without reaching the callback.
