@@ -6,7 +6,7 @@ import com.hh.rnhealthhub.utils.StringUtils;
 /**
  * Static helpers that give each analytics event a fixed category and pass action, category, label
  * and value to AnalyticEventHandler.sendEvent in that order. Some wrappers name the long parameter
- * after a time or a category, but it is always sent as the event value.
+ * after a time, but it is always sent as the event value.
  */
 public class AnalyticEvents {
 
@@ -343,11 +343,8 @@ public class AnalyticEvents {
         AnalyticEventHandler.sendEvent( eventName, AnalyticConstants.CATEGORY_MARKED_RECORDS, categoryName, startTime );
     }
 
-    /**
-     * The long named categoryName is sent as the event value, not as a category.
-     */
-    public static void sendOffersViewedEvent( String eventAction, String eventLabel, long categoryName ) {
-        AnalyticEventHandler.sendEvent( eventAction, AnalyticConstants.CATEGORY_OFFERS_VIEWED, eventLabel, categoryName );
+    public static void sendOffersViewedEvent( String eventAction, String eventLabel, long eventValue ) {
+        AnalyticEventHandler.sendEvent( eventAction, AnalyticConstants.CATEGORY_OFFERS_VIEWED, eventLabel, eventValue );
     }
 
     public static void sendPdfUploadEvents( String eventLabel, String categoryName, long startTime ) {
@@ -421,11 +418,10 @@ public class AnalyticEvents {
     }
 
     /**
-     * The categoryId parameter is sent as the event value. sendCategoryIdsFiltersEvent always
-     * passes 0 here.
+     * sendCategoryIdsFiltersEvent always passes 0 as eventValue here.
      */
-    public static void sendSearchFilterEvents( String eventName, String eventNameLabel, long categoryId ) {
-        AnalyticEventHandler.sendEvent( eventName, AnalyticConstants.CATEGORY_SEARCH_FILTER, eventNameLabel, categoryId );
+    public static void sendSearchFilterEvents( String eventName, String eventNameLabel, long eventValue ) {
+        AnalyticEventHandler.sendEvent( eventName, AnalyticConstants.CATEGORY_SEARCH_FILTER, eventNameLabel, eventValue );
     }
 
     /**
@@ -447,8 +443,8 @@ public class AnalyticEvents {
         AnalyticEventHandler.sendEvent( eventName, AnalyticConstants.CATEGORY_SYNC_ACCOUNT, eventlabel, startTime );
     }
 
-    public static void sendTutorialsEvent( String eventName, String tutorialsLabel, long categoryName ) {
-        AnalyticEventHandler.sendEvent( eventName, AnalyticConstants.CATEGORY_TUTORIAL, tutorialsLabel, categoryName );
+    public static void sendTutorialsEvent( String eventName, String tutorialsLabel, long eventValue ) {
+        AnalyticEventHandler.sendEvent( eventName, AnalyticConstants.CATEGORY_TUTORIAL, tutorialsLabel, eventValue );
     }
 
     public static void sendUserAuthenticationStatusEvent( String eventAction, String eventActionName, long status ) {

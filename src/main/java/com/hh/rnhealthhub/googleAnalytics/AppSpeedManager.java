@@ -11,13 +11,13 @@ public class AppSpeedManager {
     private int counter = 0;
 
     public void sendAppSpeedEvent( String screenName, String screenAction, String screenType ) {
-        long min = 0;
+        long elapsedMillis = 0;
 
         if ( Tools.timeInMillis() > startTimeMillis ) {
-            min = Tools.timeInMillis() - startTimeMillis;
-            if ( min > 0 ) {
+            elapsedMillis = Tools.timeInMillis() - startTimeMillis;
+            if ( elapsedMillis > 0 ) {
                 if ( counter == 1 ) {
-                    AnalyticEventHandler.sendTimingEvent( screenName, screenAction, screenType, min );
+                    AnalyticEventHandler.sendTimingEvent( screenName, screenAction, screenType, elapsedMillis );
                     // Disarms the timer, so further calls send nothing until
                     // setStartTimeAndCounter runs again.
                     counter = -1;
