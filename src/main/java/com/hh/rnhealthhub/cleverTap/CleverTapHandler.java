@@ -2,6 +2,7 @@ package com.hh.rnhealthhub.cleverTap;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class CleverTapHandler {
         // The channel is keyed by "HHChannel"; changing the id creates a separate channel rather
         // than updating this one.
         CleverTapAPI.createNotificationChannel(app, "HHChannel", "Health Hub",
-                "Health Hub Channel", 5, false);
+                "Health Hub Channel", NotificationManager.IMPORTANCE_MAX, false);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Build;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.cleverTap.CleverTapConstants;
 import com.hh.rnhealthhub.cleverTap.CleverTapHandler;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.common.broadcasts.BroadcastManager;
@@ -152,7 +153,7 @@ public class FCMTokenService extends FirebaseInstanceIdService
                     if (AuthDetails.hasProfileInfoFilled())
                         CleverTapHandler.getInstance().pushUserInfoForAlreadyRegisteredUser(context);
                     else
-                        CleverTapHandler.getInstance().pushUserInfoForNewUser(context, 1);
+                        CleverTapHandler.getInstance().pushUserInfoForNewUser(context, CleverTapConstants.STATE_OTP_VERIFIED);
                     // When data is not loaded yet but the PIN is verified, local records are
                     // flushed and refetched. fetchAllData then notifies the listener, hence the
                     // return.
