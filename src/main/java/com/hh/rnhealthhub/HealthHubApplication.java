@@ -161,7 +161,7 @@ public class HealthHubApplication extends NavigationApplication implements
                 && (timeAmPm.contains("a.m.") || timeAmPm.contains("p.m."));
     }
 
-    private void initCleverTap2(){
+    private void initCleverTap(){
 
         CleverTapHandler.getInstance().initCleverTap(this);
     }
@@ -313,7 +313,7 @@ public class HealthHubApplication extends NavigationApplication implements
     public void onCreate() {
 
         Debug.print("8888 HealthHubApplication "+System.currentTimeMillis());
-        initCleverTap2();
+        initCleverTap();
         super.onCreate();
         SoLoader.init(this, false);
         initDagger();
