@@ -41,11 +41,11 @@ class DoctorFeedbackActivity : NewAbstractBaseActivity() {
     }
 
     /**
-     * Despite the name, this is the form body POSTed to DOCTOR_FEEDBACK_URL, shaped "<doctor
+     * This is the form body POSTed to DOCTOR_FEEDBACK_URL, shaped "<doctor
      * part>&<device part>&lang=en&version_number=<app
      * version>&device_type=6&version_name=1.0.227".
      */
-    private fun buildFeedbackUrl(): String {
+    private fun buildFeedbackPostData(): String {
         var feedbackParam =
             AuthDetails.embedAuthDoctorJioId("", true, false) + "&" + AuthDetails.embedDeviceDetails(
                 this,
@@ -134,7 +134,7 @@ class DoctorFeedbackActivity : NewAbstractBaseActivity() {
 
     private fun loadFeedbackPage() {
         // The parameters go as a UTF-8 request body, not as a query string.
-        findViewById<WebView>(R.id.mWebView).postUrl(URLManager.DOCTOR_FEEDBACK_URL, EncodingUtils.getBytes(buildFeedbackUrl(), "UTF-8"))
+        findViewById<WebView>(R.id.mWebView).postUrl(URLManager.DOCTOR_FEEDBACK_URL, EncodingUtils.getBytes(buildFeedbackPostData(), "UTF-8"))
     }
 
     private fun disableWebViewLongClick() {
