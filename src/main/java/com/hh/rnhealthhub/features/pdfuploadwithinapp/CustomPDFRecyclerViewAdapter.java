@@ -82,8 +82,7 @@ public class CustomPDFRecyclerViewAdapter extends RecyclerView.Adapter<CustomPDF
     @Override
     public FileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.populate_pdf_files_list_row_item, null);
-        FileViewHolder fileViewHolder = new FileViewHolder(viewItem);
-        return fileViewHolder;
+        return new FileViewHolder(viewItem);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

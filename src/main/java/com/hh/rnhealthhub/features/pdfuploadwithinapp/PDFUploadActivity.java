@@ -26,6 +26,7 @@ import com.hh.rnhealthhub.cleverTap.CleverTapConstants;
 import com.hh.rnhealthhub.cleverTap.CleverTapHandler;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.common.enm.RecordCategoryEnm;
+import com.hh.rnhealthhub.data.bo.PdfUploadStatusBo;
 import com.hh.rnhealthhub.googleAnalytics.AnalyticConstants;
 import com.hh.rnhealthhub.googleAnalytics.AnalyticEvents;
 import com.hh.rnhealthhub.newActivity.activities.NewAbstractBaseActivity;
@@ -408,7 +409,7 @@ public class PDFUploadActivity extends NewAbstractBaseActivity {
             mEditableFileTitle.addTextChangedListener(titleTextWatcher);
             ValidationUtils.setRecordTitleValidation(mEditableFileTitle);
             ValidationUtils.setAcceptInPutText(mEditableFileTitle,
-                    "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#%&'+-=^_`{}.()[];, ", -1);
+                    ValidationUtils.RECORD_TITLE_INPUT_TEXT_STRING, -1);
             ValidationUtils.setTextWatcher(mEditableFileTitle);
         }
 
@@ -497,14 +498,14 @@ public class PDFUploadActivity extends NewAbstractBaseActivity {
                 String editTitle = mEditableFileTitle.getText().toString();
                 // The single upload uses the user's title. Each call takes its own timestamp, so
                 // in the loop below two fast iterations can get the same value.
-                AndroidUtils.startPdfUpload(message, getApplicationContext(), filePath, mSelectedCategoryId, System.currentTimeMillis(), editTitle, "", appointmentId, 1);
+                AndroidUtils.startPdfUpload(message, getApplicationContext(), filePath, mSelectedCategoryId, System.currentTimeMillis(), editTitle, "", appointmentId, PdfUploadStatusBo.UPLOADED_FROM_USER);
             } else {
                 for (int i = 0; i < mFilePaths.size(); i++) {
                     final String filePath = mFilePaths.get(i);
                     Debug.print("filePath = " + filePath);
                     String title = FileUtils.getFileNameWithOutExtension(filePath);
                     Debug.print("title = " + title);
-                    AndroidUtils.startPdfUpload(message, getApplicationContext(), filePath, mSelectedCategoryId, System.currentTimeMillis(), title, "", appointmentId, 1);
+                    AndroidUtils.startPdfUpload(message, getApplicationContext(), filePath, mSelectedCategoryId, System.currentTimeMillis(), title, "", appointmentId, PdfUploadStatusBo.UPLOADED_FROM_USER);
                 }
             }
             sendPdfUploadCatagoryEvent();
