@@ -111,11 +111,11 @@ public class AppPermissionUtils {
      * Only the missing permissions are requested. If all are granted, nothing is requested and no
      * result callback arrives.
      */
-    public static void requestPermission(Activity activity, String[] permission, int requestCode) {
+    public static void requestPermission(Activity activity, String[] permissions, int requestCode) {
         List<String> permissionsNeedingRequest = new ArrayList<>();
-        for (String permissions : permission) {
-            if (ContextCompat.checkSelfPermission(activity, permissions) != PackageManager.PERMISSION_GRANTED) {
-                permissionsNeedingRequest.add(permissions);
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                permissionsNeedingRequest.add(permission);
             }
         }
         if (permissionsNeedingRequest.size() > 0) {

@@ -111,7 +111,7 @@ public class DateFormatUtils {
         return presumedDays + 1;
     }
 
-    public static boolean checkDateForDob(String date, String dateFormat1) {
+    public static boolean checkDateForDob(String date, String datePattern) {
         boolean isValidDate = false;
         // A blank or whitespace-only string is rejected before parsing.
         if ((StringUtils.isEmpty(date.trim()))) {
@@ -119,7 +119,7 @@ public class DateFormatUtils {
         }
         // The formatter is built without setting leniency, so out-of-range day or month values
         // roll over instead of failing.
-        SimpleDateFormat sdf = new SimpleDateFormat(dateFormat1);
+        SimpleDateFormat sdf = new SimpleDateFormat(datePattern);
         Long dobTime;
         try {
             dobTime = sdf.parse(date).getTime();
@@ -205,15 +205,15 @@ public class DateFormatUtils {
 
     public static Date getDateFromString(String date) {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-        Date date1;
+        Date parsedDate;
         try {
-            date1 = format.parse(date);
+            parsedDate = format.parse(date);
         } catch (ParseException e) {
             // A parse failure yields null, and the message is not used.
             String message = e.getMessage();
-            date1 = null;
+            parsedDate = null;
         }
-        return date1;
+        return parsedDate;
     }
 
     public static String getDay(Date date) {

@@ -15,25 +15,24 @@ public class LLM {
     }
 
     /**
-     * "gravity" is applied as layout weight, and only when positive. Zero or less keeps the
-     * existing weight.
+     * The weight is applied only when positive. Zero or less keeps the existing weight.
      */
-    public static void addInParent(LinearLayout view, View child, int width, int height, int gravity) {
+    public static void addInParent(LinearLayout view, View child, int width, int height, int weight) {
         LinearLayout.LayoutParams params = getViewParams(child);
         params.width = getInPixel(width);
         params.height = getInPixel(height);
-        if (gravity > 0) {
-            params.weight = gravity;
+        if (weight > 0) {
+            params.weight = weight;
         }
         view.addView(child, params);
     }
 
-    public static void addInParent(LinearLayout view, View child, int width, int height, int gravity, int index) {
+    public static void addInParent(LinearLayout view, View child, int width, int height, int weight, int index) {
         LinearLayout.LayoutParams params = getViewParams(child);
         params.width = getInPixel(width);
         params.height = getInPixel(height);
-        if (gravity > 0) {
-            params.weight = gravity;
+        if (weight > 0) {
+            params.weight = weight;
         }
         view.addView(child, index, params);
     }

@@ -247,8 +247,7 @@ public class StringUtils {
             return str;
         // The result is len + 1 characters: len 10 keeps 8 characters plus "...". Longer strings
         // need len of at least 2, or substring throws.
-        str = str.substring(0, len - 2) + "...";
-        return str;
+        return str.substring(0, len - 2) + "...";
     }
 
     public static String listToString(List list) {
@@ -301,78 +300,77 @@ public class StringUtils {
     public static String toTitleCase(String input) {
         if (StringUtils.isEmpty(input)) return input;
         char c[] = input.toCharArray();
-        boolean nE = true;
+        boolean atWordStart = true;
 
         for (int i = 0; i < c.length; i++) {
 
             // Spaces and slashes both start a new word, and every other character is lowercased:
             // "mc donald/SMITH" gives "Mc Donald/Smith".
             if (c[i] != ' ' && c[i] != '/') {
-                if (nE) {
+                if (atWordStart) {
                     c[i] = Character.toUpperCase(c[i]);
-                    nE = false;
+                    atWordStart = false;
                 } else {
                     c[i] = Character.toLowerCase(c[i]);
                 }
 
             } else {
-                nE = true;
+                atWordStart = true;
             }
         }
 
-        input = new String(c);
-        return input;
+        return new String(c);
     }
 
-    public static String trim(String name, String str) {
+    public static String trim(String text, String affix) {
         // An empty affix would never shorten the string
-        if (str.isEmpty())
-            return name;
+        if (affix.isEmpty())
+            return text;
 
         // Repeated affixes are removed, trailing ones first: trim(",,a,b,,", ",") gives "a,b".
-        while (name.endsWith(str))
-            name = name.substring(0, name.length() - str.length());
+        while (text.endsWith(affix))
+            text = text.substring(0, text.length() - affix.length());
 
-        while (name.startsWith(str))
-            name = name.substring(str.length());
+        while (text.startsWith(affix))
+            text = text.substring(affix.length());
 
-        return name;
+        return text;
     }
 
     public static List<String> SplitString(String s, char ch) {
         List<String> list = new ArrayList<String>();
-        String s1 = "";
+        String token = "";
         for (int i = 0; i < s.length(); i++) {
             if (s.charAt(i) == ch) {
                 // Empty tokens are dropped: "a,,b," gives [a, b].
-                if (s1.length() > 0) {
-                    list.add(s1);
-                    s1 = "";
+                if (token.length() > 0) {
+                    list.add(token);
+                    token = "";
                 }
             } else {
-                s1 += s.charAt(i);
+                token += s.charAt(i);
             }
         }
-        if (s1.length() > 0) {
-            list.add(s1);
+        if (token.length() > 0) {
+            list.add(token);
         }
         return list;
     }
 
     public static Vector SplitStringupdated(String s, char ch) {
         Vector list = new Vector();
-        String s1 = "";
+        String token = "";
         for (int i = 0; i < s.length(); i++) {
             if (s.charAt(i) == ch) {
                 // Unlike SplitString, empty tokens are kept: "a,,b," gives [a, "", b, ""], and ""
                 // gives [""].
-                list.add(s1);
-                s1 = "";
+                list.add(token);
+                token = "";
             } else {
-                s1 += s.charAt(i);
+                token += s.charAt(i);
             }
         }
-        list.add(s1);
+        list.add(token);
         return list;
     }
 }

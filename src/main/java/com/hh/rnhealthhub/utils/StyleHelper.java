@@ -177,8 +177,7 @@ public class StyleHelper {
 
     public static TransitionDrawable getTransitionDrawable(Drawable d1, Drawable d2) {
         // d1 is the start layer and d2 the end layer of the transition.
-        TransitionDrawable td = new TransitionDrawable(new Drawable[]{d1, d2});
-        return td;
+        return new TransitionDrawable(new Drawable[]{d1, d2});
     }
 
     public static int getStatusBarHeight(Context c) {
@@ -215,24 +214,24 @@ public class StyleHelper {
         setPadding(v, padding_x, padding_y, padding_x, padding_y);
     }
 
-    public static void setPadding(View v, int padding_1, int padding_2, int padding_3, int padding_4) {
+    public static void setPadding(View v, int padding_left, int padding_top, int padding_right, int padding_bottom) {
 
         // The order is left, top, right, bottom.
         v.setPadding(
-                AS.getInPixels(padding_1),
-                AS.getInPixels(padding_2),
-                AS.getInPixels(padding_3),
-                AS.getInPixels(padding_4)
+                AS.getInPixels(padding_left),
+                AS.getInPixels(padding_top),
+                AS.getInPixels(padding_right),
+                AS.getInPixels(padding_bottom)
         );
     }
 
-    public static void setPaddingInPixels(View v, int padding_1, int padding_2, int padding_3, int padding_4) {
+    public static void setPaddingInPixels(View v, int padding_left, int padding_top, int padding_right, int padding_bottom) {
 
         v.setPadding(
-                padding_1,
-                padding_2,
-                padding_3,
-                padding_4
+                padding_left,
+                padding_top,
+                padding_right,
+                padding_bottom
         );
     }
 

@@ -194,11 +194,11 @@ public class ValidationUtils {
      * The first argument is the regex and the second is the text. This returns true when the text
      * does not match. Empty text returns false.
      */
-    public static boolean checkEmailValidations(String inputText, String stringCheck) {
-        if (stringCheck.isEmpty())
+    public static boolean checkEmailValidations(String regex, String text) {
+        if (text.isEmpty())
             return false;
-        Pattern pattern = Pattern.compile(inputText);
-        Matcher matcher = pattern.matcher(stringCheck);
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(text);
         return !matcher.matches();
     }
 

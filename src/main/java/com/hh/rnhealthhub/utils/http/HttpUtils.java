@@ -427,9 +427,9 @@ public class HttpUtils {
             if (isTokenExist) {
                 Map encryptedParams = getEncryptedParamsMap(params, keyHandler);
                 List<NameValuePair> nameValuePairsList = new ArrayList<NameValuePair>();
-                Set map = encryptedParams.keySet();
+                Set keys = encryptedParams.keySet();
 
-                for (Object key : map) {
+                for (Object key : keys) {
                     NameValuePair pair = new BasicNameValuePair(key.toString(), encryptedParams.get(key).toString());
                     nameValuePairsList.add(pair);
                 }
@@ -440,9 +440,9 @@ public class HttpUtils {
                 if (url.equalsIgnoreCase(URLManager.REFRESH_TOKEN_REQUEST)) {
                     Map encryptedParams = getEncryptedParamsMap(params, keyHandler);
                     List<NameValuePair> nameValuePairsList = new ArrayList<NameValuePair>();
-                    Set map = encryptedParams.keySet();
+                    Set keys = encryptedParams.keySet();
 
-                    for (Object key : map) {
+                    for (Object key : keys) {
                         NameValuePair pair = new BasicNameValuePair(key.toString(), encryptedParams.get(key).toString());
                         nameValuePairsList.add(pair);
                     }
@@ -450,9 +450,9 @@ public class HttpUtils {
                     httpPost.setEntity(formEntity);
                 } else {
                     List<NameValuePair> nameValuePairsList = new ArrayList<NameValuePair>();
-                    Set map = params.keySet();
+                    Set keys = params.keySet();
 
-                    for (Object key : map) {
+                    for (Object key : keys) {
                         NameValuePair pair = new BasicNameValuePair(key.toString(), params.get(key).toString());
                         nameValuePairsList.add(pair);
                     }
