@@ -1,6 +1,7 @@
 package com.hh.rnhealthhub.utils;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 import com.hh.rnhealthhub.common.Debug;
 
@@ -19,15 +20,15 @@ public class AS {
      * Pixels to dp as px * 160 / densityDpi, truncated; 1080 px at 480 dpi gives 360 dp.
      */
     public static int getInDP(int width) {
-        float pixel = 160;
-        return (int) (width * (pixel / density));
+        float defaultDensity = DisplayMetrics.DENSITY_DEFAULT;
+        return (int) (width * (defaultDensity / density));
     }
 
     /**
      * A positive dp never rounds to 0 px: 1 dp at 120 dpi is 0.75, returned as 1.
      */
     public static int getInPixels(int dp) {
-        int pixels = (int) (dp * (density / 160));
+        int pixels = (int) (dp * (density / DisplayMetrics.DENSITY_DEFAULT));
         if (dp > 0) {
             if (pixels == 0) {
                 pixels = 1;
@@ -47,8 +48,8 @@ public class AS {
         // Must be set before the getInDP calls below, which divide by it.
         density = ctx.getResources().getDisplayMetrics().densityDpi;
         // usable height excludes the status bar
-        height_in_pixels = com.hh.rnhealthhub.utils.AS.height_in_pixels = (ctx.getResources().getDisplayMetrics().heightPixels - statusBarHeight);
-        width_in_pixels = com.hh.rnhealthhub.utils.AS.width_in_pixels = (ctx.getResources().getDisplayMetrics().widthPixels);
+        height_in_pixels = (ctx.getResources().getDisplayMetrics().heightPixels - statusBarHeight);
+        width_in_pixels = (ctx.getResources().getDisplayMetrics().widthPixels);
         heightInDp = getInDP(height_in_pixels);
         widthInDp = getInDP(width_in_pixels);
     }
