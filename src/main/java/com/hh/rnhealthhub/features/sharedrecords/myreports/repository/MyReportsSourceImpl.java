@@ -70,10 +70,10 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     }
 
     @Override
-    public Observable<String> getSearchFilterAppliedQuery(List<Integer> searchBoId, List<Long> selected_tag_ids, List<Integer> selectTagSourceIds, List<Integer> selectedCategoryIs, List<Integer> selectUser, Long fromDate, Long toDate, List<Integer> selectDoctorsIds, List<Integer> selectedSharedWithMe, List<Integer> selectedSharedByMe, boolean isMyRecords, boolean isMarkRecords, boolean isFolderType, String folderName) {
+    public Observable<String> getSearchFilterAppliedQuery(List<Integer> patientNameTagIds, List<Long> selected_tag_ids, List<Integer> selectTagSourceIds, List<Integer> selectedCategoryIs, List<Integer> selectUser, Long fromDate, Long toDate, List<Integer> selectDoctorsIds, List<Integer> selectedSharedWithMe, List<Integer> selectedSharedByMe, boolean isMyRecords, boolean isMarkRecords, boolean isFolderType, String searchQuery) {
         // The helper takes the arguments in a different order than this method. Match them by name
         // when editing.
-        return Observable.create(emitter -> emitSearchFilterAppliedQuery(selected_tag_ids, folderName, selectTagSourceIds, selectedCategoryIs, selectUser, selectDoctorsIds, selectedSharedWithMe, selectedSharedByMe, searchBoId, fromDate, toDate, isMyRecords, isMarkRecords, isFolderType, emitter));
+        return Observable.create(emitter -> emitSearchFilterAppliedQuery(selected_tag_ids, searchQuery, selectTagSourceIds, selectedCategoryIs, selectUser, selectDoctorsIds, selectedSharedWithMe, selectedSharedByMe, patientNameTagIds, fromDate, toDate, isMyRecords, isMarkRecords, isFolderType, emitter));
     }
 
     /**
@@ -81,11 +81,11 @@ public class MyReportsSourceImpl implements IMyReportsSource {
      * priority over the folder name. A folder name that is non-null but only whitespace starts a
      * builder with no tag ids.
      */
-    private void emitSearchFilterAppliedQuery(List<Long> selected_tag_ids, String folderName, List<Integer> selectTagSourceIds, List<Integer> selectedCategoryIs, List<Integer> selectUser, List<Integer> selectDoctorsIds, List<Integer> selectedSharedWithMe, List<Integer> selectedSharedByMe, List<Integer> searchBoId, Long fromDate, Long toDate, boolean isMyRecords, boolean isMarkRecords, boolean isFolderType, ObservableEmitter<String> emitter) {
+    private void emitSearchFilterAppliedQuery(List<Long> selected_tag_ids, String searchQuery, List<Integer> selectTagSourceIds, List<Integer> selectedCategoryIs, List<Integer> selectUser, List<Integer> selectDoctorsIds, List<Integer> selectedSharedWithMe, List<Integer> selectedSharedByMe, List<Integer> patientNameTagIds, Long fromDate, Long toDate, boolean isMyRecords, boolean isMarkRecords, boolean isFolderType, ObservableEmitter<String> emitter) {
         TagQueryBuilder tagQueryBuilder = null;
         if (selected_tag_ids != null && !selected_tag_ids.isEmpty()) {
             tagQueryBuilder = TagQueryBuilder.createTagQueryBuilder(selected_tag_ids);
-        } else if (folderName != null && folderName.trim().length() == 0) {
+        } else if (searchQuery != null && searchQuery.trim().length() == 0) {
             tagQueryBuilder = TagQueryBuilder.createTagQueryBuilder(null);
         } else {
             emitter.onNext("");
@@ -112,10 +112,10 @@ public class MyReportsSourceImpl implements IMyReportsSource {
         }
         // Unknown ids are removed from the caller's own list, in place. If every id turns out
         // unknown, the patient-tag filter is dropped entirely rather than applied as an empty set.
-        if (searchBoId != null && !searchBoId.isEmpty()) {
-            removeUnknownTagIds(searchBoId);
-            if (!searchBoId.isEmpty()) {
-                tagQueryBuilder.setPatientTagBoIds(searchBoId);
+        if (patientNameTagIds != null && !patientNameTagIds.isEmpty()) {
+            removeUnknownTagIds(patientNameTagIds);
+            if (!patientNameTagIds.isEmpty()) {
+                tagQueryBuilder.setPatientTagBoIds(patientNameTagIds);
             }
         }
         // The date range is applied only when both bounds are positive, so a one-sided range is
@@ -135,8 +135,8 @@ public class MyReportsSourceImpl implements IMyReportsSource {
      * Mutates the given list, so it must support removal. Removing through the iterator avoids
      * ConcurrentModificationException. Each id except the kept one costs one database lookup.
      */
-    private void removeUnknownTagIds(List<Integer> searchBoId) {
-        Iterator<Integer> boIdIterator = searchBoId.iterator();
+    private void removeUnknownTagIds(List<Integer> patientNameTagIds) {
+        Iterator<Integer> boIdIterator = patientNameTagIds.iterator();
         while (boIdIterator.hasNext()) {
             int boId = boIdIterator.next();
             // the id -100 is kept without a database lookup
@@ -147,13 +147,13 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getSearchAndFilterFolderRecordList(int limit, int offset, int folderId, List<Integer> toBeUploadedCategories, String query) {
-        return Observable.create(emitter -> emitSearchAndFilterFolderRecordList(limit, offset, folderId, toBeUploadedCategories, query, emitter));
+    public Observable<List<BaseHealthReportModel>> getSearchAndFilterFolderRecordList(int parentFolderId, int folderId, int sortType, List<Integer> categoryIds, String query) {
+        return Observable.create(emitter -> emitSearchAndFilterFolderRecordList(parentFolderId, folderId, sortType, categoryIds, query, emitter));
     }
 
-    private void emitSearchAndFilterFolderRecordList(int limit, int offset, int folderId, List<Integer> toBeUploadedCategories,  String query, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
-        List<BaseHealthReportModel> list = diskSource.getSearchAndFilterFolderRecordList(limit, offset, folderId, toBeUploadedCategories, query);
-        emitter.onNext(combineSearchResults(toBeUploadedCategories, list, false, offset));
+    private void emitSearchAndFilterFolderRecordList(int parentFolderId, int folderId, int sortType, List<Integer> categoryIds,  String query, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
+        List<BaseHealthReportModel> list = diskSource.getSearchAndFilterFolderRecordList(parentFolderId, folderId, sortType, categoryIds, query);
+        emitter.onNext(combineSearchResults(categoryIds, list, false, folderId));
         emitter.onComplete();
     }
 
@@ -169,8 +169,8 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     }
 
     @Override
-    public Observable<List<RecordBo>> getMarkRecordList(int limit, int offset, int folderId, List<Integer> toBeUploadedCategories) {
-        return Observable.create(emitter -> emitMarkRecordList(limit, offset, folderId, toBeUploadedCategories, emitter));
+    public Observable<List<RecordBo>> getMarkRecordList(int parentFolderId, int folderId, int sortType, List<Integer> categoryIds) {
+        return Observable.create(emitter -> emitMarkRecordList(parentFolderId, folderId, sortType, categoryIds, emitter));
     }
 
     @Override
@@ -226,8 +226,8 @@ public class MyReportsSourceImpl implements IMyReportsSource {
 
             // Both lists travel as tilde-joined strings, and a null list becomes "".
             String selectedRecordRefIdsString = joinIdsWithTilde(recordsRefIds);
-            String notSelectedRecordRefIdsString = joinIdsWithTilde(folderIds);
-            JSONObject jsonObject = network.deleteSelectedRecords(selectedRecordRefIdsString, notSelectedRecordRefIdsString);
+            String folderIdsString = joinIdsWithTilde(folderIds);
+            JSONObject jsonObject = network.deleteSelectedRecords(selectedRecordRefIdsString, folderIdsString);
             // Local folder data changes only after the server accepted the delete. A network
             // failure leaves the disk untouched.
             diskSource.updateFolderListDataAfterDelete(jsonObject);
@@ -242,20 +242,20 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> processesForMarkRecord(int limit, int offset, List<Integer> recordIds, boolean highlight, List<Integer> toBeUploadedCategories, int folderId, boolean twoLevelsBack) {
-        return Observable.create(emitter -> emitProcessesForMarkRecord(recordIds, highlight, twoLevelsBack, folderId, toBeUploadedCategories, offset, limit, emitter));
+    public Observable<List<BaseHealthReportModel>> processesForMarkRecord(int folderId, int parentFolderId, List<Integer> recordIds, boolean highlight, List<Integer> categoryIds, int sortType, boolean isRootLevel) {
+        return Observable.create(emitter -> emitProcessesForMarkRecord(recordIds, highlight, isRootLevel, sortType, categoryIds, parentFolderId, folderId, emitter));
     }
 
     @Override
-    public Observable<String> processesShareRecordRequest(ArrayList<UserDto> invitations, List<BaseHealthReportModel> selectedFolderIdList, List<BaseHealthReportModel> selectedRecordRefIds) {
-        return Observable.create(emitter -> emitProcessesShareRecordRequest(invitations, selectedRecordRefIds, selectedFolderIdList, emitter));
+    public Observable<String> processesShareRecordRequest(ArrayList<UserDto> invitations, List<BaseHealthReportModel> selectedRecords, List<BaseHealthReportModel> selectedFolders) {
+        return Observable.create(emitter -> emitProcessesShareRecordRequest(invitations, selectedFolders, selectedRecords, emitter));
     }
 
     @Override
-    public Observable<JSONObject> getShareableLinkDetails(boolean shouldGenerate, List<Integer> ids, String folderIds) {
+    public Observable<JSONObject> getShareableLinkDetails(boolean shouldGenerate, List<Integer> ids, String passcode) {
         return Observable.create(emitter -> {
             try {
-                JSONObject jsonObject = MyReportWS.rxGetShareableLinkFromServer(shouldGenerate, ids, folderIds);
+                JSONObject jsonObject = MyReportWS.rxGetShareableLinkFromServer(shouldGenerate, ids, passcode);
                 OutsideAppSharingBeanHelper.parseShareableLinkDetails(jsonObject);
                 emitter.onNext(jsonObject);
                 emitter.onComplete();
@@ -271,25 +271,25 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     }
 
     @Override
-    public Observable<JSONObject> getShareableLinkDetails(boolean shouldGenerate, List<BaseHealthReportModel> selectedIds, List<BaseHealthReportModel> selectedFolderIdList, String shareableLinkId) {
-        return Observable.create(emitter -> emitShareableLinkDetails(selectedFolderIdList, selectedIds, shouldGenerate, shareableLinkId, emitter));
+    public Observable<JSONObject> getShareableLinkDetails(boolean shouldGenerate, List<BaseHealthReportModel> selectedFolders, List<BaseHealthReportModel> selectedRecords, String passcode) {
+        return Observable.create(emitter -> emitShareableLinkDetails(selectedRecords, selectedFolders, shouldGenerate, passcode, emitter));
 
     }
 
     /**
-     * Ids from selectedFolderIdList are collected as record reference ids, and ids from
-     * selectedIds as folder ids. The records inside those folders are then appended. selectedIds
+     * Ids from selectedRecords are collected as record reference ids, and ids from
+     * selectedFolders as folder ids. The records inside those folders are then appended. selectedFolders
      * must be non-null because collectFolderIds iterates it.
      */
-    private void emitShareableLinkDetails(List<BaseHealthReportModel> selectedFolderIdList, List<BaseHealthReportModel> selectedIds, boolean shouldGenerate, String shareableLinkId, ObservableEmitter<JSONObject> emitter) {
+    private void emitShareableLinkDetails(List<BaseHealthReportModel> selectedRecords, List<BaseHealthReportModel> selectedFolders, boolean shouldGenerate, String passcode, ObservableEmitter<JSONObject> emitter) {
         try {
             List<Integer> selectedRecordIds = new ArrayList<>();
-            if (selectedFolderIdList != null && !selectedFolderIdList.isEmpty()) {
-                selectedRecordIds = collectRecordRefIds(selectedFolderIdList);
+            if (selectedRecords != null && !selectedRecords.isEmpty()) {
+                selectedRecordIds = collectRecordRefIds(selectedRecords);
             }
-            List<Integer> folderIds = collectFolderIds(selectedIds);
+            List<Integer> folderIds = collectFolderIds(selectedFolders);
             selectedRecordIds.addAll(diskSource.getRecordIdsFromFolder(folderIds));
-            JSONObject jsonObject = MyReportWS.rxGetShareableLinkFromServer(shouldGenerate, selectedRecordIds, shareableLinkId);
+            JSONObject jsonObject = MyReportWS.rxGetShareableLinkFromServer(shouldGenerate, selectedRecordIds, passcode);
             OutsideAppSharingBeanHelper.parseShareableLinkDetails(jsonObject);
             emitter.onNext(jsonObject);
             emitter.onComplete();
@@ -302,23 +302,23 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getSubFolderData(int limit, int offset, int folderId, List<Integer> toBeUploadedCategories) {
-        return Observable.create(emitter -> emitSubFolderPage(limit, offset, folderId, toBeUploadedCategories, emitter));
+    public Observable<List<BaseHealthReportModel>> getSubFolderData(int parentFolderId, int folderId, int sortType, List<Integer> categoryIds) {
+        return Observable.create(emitter -> emitSubFolderPage(parentFolderId, folderId, sortType, categoryIds, emitter));
     }
 
     /**
      * Pending-upload rows come before the disk rows. No locked row is added because top is false.
      */
-    private void emitSubFolderPage(int limit, int offset, int folderId, List<Integer> toBeUploadedCategories, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
+    private void emitSubFolderPage(int parentFolderId, int folderId, int sortType, List<Integer> categoryIds, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
 
-        List<BaseHealthReportModel> list = diskSource.getSubFolderData(limit, offset, folderId, toBeUploadedCategories);
-        emitter.onNext(combineListData(toBeUploadedCategories, list, false, offset));
+        List<BaseHealthReportModel> list = diskSource.getSubFolderData(parentFolderId, folderId, sortType, categoryIds);
+        emitter.onNext(combineListData(categoryIds, list, false, folderId));
         emitter.onComplete();
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getRootLevelData(int limit, List<Integer> toBeUploadedCategories) {
-        return Observable.create(emitter -> emitRootLevelData(limit, toBeUploadedCategories, emitter));
+    public Observable<List<BaseHealthReportModel>> getRootLevelData(int sortType, List<Integer> categoryIds) {
+        return Observable.create(emitter -> emitRootLevelData(sortType, categoryIds, emitter));
     }
 
     @Override
@@ -337,28 +337,28 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getPreviousScreenData(int limit, int offset, int tempFolderId, List<Integer> toBeUploadedCategories) {
-        return Observable.create(emitter -> emitPreviousScreenData(limit, offset, tempFolderId, toBeUploadedCategories, emitter));
+    public Observable<List<BaseHealthReportModel>> getPreviousScreenData(int folderId, int parentFolderId, int sortType, List<Integer> categoryIds) {
+        return Observable.create(emitter -> emitPreviousScreenData(folderId, parentFolderId, sortType, categoryIds, emitter));
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getMoveRecordSubFolderData(String accountName, int limit, int offset, int tempFolderId, List<Integer> toBeUploadedCategories) {
-        return Observable.create(emitter -> emitMoveRecordSubFolderData(limit, offset, tempFolderId, toBeUploadedCategories, accountName, emitter));
+    public Observable<List<BaseHealthReportModel>> getMoveRecordSubFolderData(String accountName, int parentFolderId, int folderId, int sortType, List<Integer> categoryIds) {
+        return Observable.create(emitter -> emitMoveRecordSubFolderData(parentFolderId, folderId, sortType, categoryIds, accountName, emitter));
     }
 
     @Override
-    public Observable<Object> moveRecord(List<BaseHealthReportModel> selectedRecordRefIdsList, String selectedFolderIds, Integer parentId, Integer selectedFolderId, String notSelectedFolderIds) {
-        return Observable.create(emitter -> emitMoveRecord(selectedRecordRefIdsList, parentId, selectedFolderIds, selectedFolderId, notSelectedFolderIds, emitter));
+    public Observable<Object> moveRecord(List<BaseHealthReportModel> selectedRecordRefIdsList, String accessCode, Integer parentId, Integer destinationFolderId, String destinationFolderName) {
+        return Observable.create(emitter -> emitMoveRecord(selectedRecordRefIdsList, parentId, accessCode, destinationFolderId, destinationFolderName, emitter));
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> processUpdateServerRequest(boolean root, int limit, int offset, int folderId, List<Integer> toBeUploadedCateogires, RecordBo recordBo, String title, String description, String tag, int categoryId) {
-        return Observable.create(emitter -> emitProcessUpdateServerRequest(recordBo, title, description, categoryId, tag, root, folderId, toBeUploadedCateogires, limit, offset, emitter));
+    public Observable<List<BaseHealthReportModel>> processUpdateServerRequest(boolean root, int folderId, int parentFolderId, int sortType, List<Integer> categoryIds, RecordBo recordBo, String title, String description, String uploadedOn, int categoryId) {
+        return Observable.create(emitter -> emitProcessUpdateServerRequest(recordBo, title, description, categoryId, uploadedOn, root, sortType, categoryIds, folderId, parentFolderId, emitter));
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getPreviousScreenFolderData(int tempFolderId, int folderDepth) {
-        return Observable.create(emitter -> emitPreviousScreenFolderData(tempFolderId, folderDepth, emitter));
+    public Observable<List<BaseHealthReportModel>> getPreviousScreenFolderData(int folderId, int parentFolderId) {
+        return Observable.create(emitter -> emitPreviousScreenFolderData(folderId, parentFolderId, emitter));
     }
 
     @Override
@@ -377,27 +377,27 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getRootLevelMarkedRecordsData(int limit, List<Integer> toBeUploadedCategories) {
-        return Observable.create(emitter -> emitRootLevelMarkedRecords(limit, toBeUploadedCategories, emitter));
+    public Observable<List<BaseHealthReportModel>> getRootLevelMarkedRecordsData(int sortType, List<Integer> categoryIds) {
+        return Observable.create(emitter -> emitRootLevelMarkedRecords(sortType, categoryIds, emitter));
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getSearchSubFolderData(int limit, int offset, int tempFolderId, List<Integer> toBeUploadedCategories) {
-        return Observable.create(emitter -> emitSearchSubFolderData(limit, offset, tempFolderId, toBeUploadedCategories, emitter));
+    public Observable<List<BaseHealthReportModel>> getSearchSubFolderData(int parentFolderId, int folderId, int sortType, List<Integer> categoryIds) {
+        return Observable.create(emitter -> emitSearchSubFolderData(parentFolderId, folderId, sortType, categoryIds, emitter));
     }
 
     /**
      * Unlike emitSubFolderPage, no locked or pending-upload rows are added here.
      */
-    private void emitSearchSubFolderData(int limit, int offset, int tempFolderId, List<Integer> toBeUploadedCategories, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
-        List<BaseHealthReportModel> list = diskSource.getSubFolderData(limit, offset, tempFolderId, toBeUploadedCategories);
-        applyReadStatus(list, toBeUploadedCategories);
+    private void emitSearchSubFolderData(int parentFolderId, int folderId, int sortType, List<Integer> categoryIds, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
+        List<BaseHealthReportModel> list = diskSource.getSubFolderData(parentFolderId, folderId, sortType, categoryIds);
+        applyReadStatus(list, categoryIds);
         emitter.onNext(list);
         emitter.onComplete();
     }
 
-    private void emitRootLevelData(int limit, List<Integer> toBeUploadedCategories, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
-        List<BaseHealthReportModel> list = buildRootLevelList(limit, toBeUploadedCategories);
+    private void emitRootLevelData(int sortType, List<Integer> categoryIds, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
+        List<BaseHealthReportModel> list = buildRootLevelList(sortType, categoryIds);
         emitter.onNext(list);
         emitter.onComplete();
     }
@@ -407,21 +407,21 @@ public class MyReportsSourceImpl implements IMyReportsSource {
      * record inside it, limited to the selected categories when any are given. Null entries are
      * skipped, and the result is empty rather than null.
      */
-    private void emitRootLevelMarkedRecords(int limit, List<Integer> toBeUploadedCategories, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
-        List<BaseHealthReportModel> list = diskSource.getRootLevelData(limit, toBeUploadedCategories);
+    private void emitRootLevelMarkedRecords(int sortType, List<Integer> categoryIds, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
+        List<BaseHealthReportModel> list = diskSource.getRootLevelData(sortType, categoryIds);
         List<BaseHealthReportModel> markedList = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
             for (BaseHealthReportModel model : list) {
                 if (model == null) continue;
                 boolean markedRecord = false;
                 // type 1 is a folder, type 2 a single record
-                if (model.getType() == 1) {
-                    if (toBeUploadedCategories != null && !toBeUploadedCategories.isEmpty()) {
-                        markedRecord = isFolderMarkedInCategories(model, toBeUploadedCategories);
+                if (model.getType() == BaseHealthReportModel.FOLDER_TYPE) {
+                    if (categoryIds != null && !categoryIds.isEmpty()) {
+                        markedRecord = isFolderMarkedInCategories(model, categoryIds);
                     } else {
                         markedRecord = isFolderMarked(model);
                     }
-                } else if (model.getType() == 2) {
+                } else if (model.getType() == BaseHealthReportModel.REPORT_TYPE) {
                     markedRecord = isRecordMarked(model);
                 }
                 if (markedRecord) {
@@ -442,8 +442,8 @@ public class MyReportsSourceImpl implements IMyReportsSource {
      * Only the first entry with a positive record id is checked, and its mark state decides for
      * the whole folder. A folder with no such entry is unmarked.
      */
-    private boolean isFolderMarkedInCategories(BaseHealthReportModel model, List<Integer> toBeUploadedCategories) {
-        List<ReadStatusModel> recordModels = diskSource.getListOfReportByFolderIdAndCategoryIds(model.getFolderId(), toBeUploadedCategories);
+    private boolean isFolderMarkedInCategories(BaseHealthReportModel model, List<Integer> categoryIds) {
+        List<ReadStatusModel> recordModels = diskSource.getListOfReportByFolderIdAndCategoryIds(model.getFolderId(), categoryIds);
         if (recordModels != null && !recordModels.isEmpty()) {
             for (ReadStatusModel modal : recordModels) {
                 if (modal == null) continue;
@@ -471,8 +471,8 @@ public class MyReportsSourceImpl implements IMyReportsSource {
         return false;
     }
 
-    private void emitPreviousScreenFolderData(int tempFolderId, int currentFolderIndex, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
-        List<BaseHealthReportModel> tempList = diskSource.getPreviousScreenFolderData(tempFolderId, currentFolderIndex);
+    private void emitPreviousScreenFolderData(int folderId, int parentFolderId, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
+        List<BaseHealthReportModel> tempList = diskSource.getPreviousScreenFolderData(folderId, parentFolderId);
         if (tempList != null && !tempList.isEmpty()) {
             applyReadStatus(tempList, null);
         }
@@ -486,14 +486,14 @@ public class MyReportsSourceImpl implements IMyReportsSource {
      * with the server's upload time and saved, then the visible list is reloaded. A record missing
      * locally fails with InvalidRecordException before any network call.
      */
-    private void emitProcessUpdateServerRequest(RecordBo recordBo, String title, String description, int categoryId, String tag, boolean top, int folderId, List<Integer> selectedCategoryIds, int limit, int offset, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
+    private void emitProcessUpdateServerRequest(RecordBo recordBo, String title, String description, int categoryId, String uploadedOn, boolean top, int sortType, List<Integer> selectedCategoryIds, int folderId, int parentFolderId, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
         try {
             boolean recordNotExists = diskSource.isRecordDoesNotExists(recordBo);
             if (recordBo != null && recordNotExists) {
                 emitter.onError(new InvalidRecordException());
                 return;
             }
-            JSONObject object = MyReportWS.rxUpdateImageDetails(recordBo.getReferenceId(), title, description, categoryId, tag);
+            JSONObject object = MyReportWS.rxUpdateImageDetails(recordBo.getReferenceId(), title, description, categoryId, uploadedOn);
             RecordBo mDiskRecordBo = diskSource.getRecordBo(recordBo);
             // The single server upload time is written into the created, updated and uploaded
             // times alike.
@@ -504,9 +504,9 @@ public class MyReportsSourceImpl implements IMyReportsSource {
             // For the root, locked and pending-upload rows are put in front of the disk rows.
             // Otherwise a plain subfolder page gets read and mark flags only.
             if (top) {
-                list = combineListData(selectedCategoryIds, diskSource.getRootLevelData(folderId, selectedCategoryIds), true, 0);
+                list = combineListData(selectedCategoryIds, diskSource.getRootLevelData(sortType, selectedCategoryIds), true, 0);
             } else {
-                list = diskSource.getSubFolderData(offset, limit, folderId, selectedCategoryIds);
+                list = diskSource.getSubFolderData(parentFolderId, folderId, sortType, selectedCategoryIds);
                 applyReadStatus(list, selectedCategoryIds);
             }
             emitter.onNext(list);
@@ -532,12 +532,12 @@ public class MyReportsSourceImpl implements IMyReportsSource {
         }
     }
 
-    private void emitMoveRecord(List<BaseHealthReportModel> selectedRecordRefIdsList, Integer parentId, String selectedFolderIds, Integer selectedFolderId, String notSelectedFolderIds, ObservableEmitter<Object> emitter) throws JSONException {
+    private void emitMoveRecord(List<BaseHealthReportModel> selectedRecordRefIdsList, Integer parentId, String accessCode, Integer destinationFolderId, String destinationFolderName, ObservableEmitter<Object> emitter) throws JSONException {
         List<Integer> recordsRefIds = null;
          if (selectedRecordRefIdsList != null) {
             try {
                 recordsRefIds = collectRecordRefIds(selectedRecordRefIdsList);
-                JSONObject jsonObject = network.moveRecord(recordsRefIds, parentId, selectedFolderIds, selectedFolderId, notSelectedFolderIds);
+                JSONObject jsonObject = network.moveRecord(recordsRefIds, parentId, accessCode, destinationFolderId, destinationFolderName);
                 diskSource.updateFolderListData(jsonObject);
                 emitter.onNext(jsonObject);
                 emitter.onComplete();
@@ -552,7 +552,7 @@ public class MyReportsSourceImpl implements IMyReportsSource {
      * The server is told first. The local mark flag is set only after that call returns, and only
      * for records found locally by reference id. The list the screen shows is then rebuilt.
      */
-    private void emitProcessesForMarkRecord(List<Integer> selectedRecordRefIds, boolean highlight, boolean top, int folderId, List<Integer> toBeUploadedCategories, int offset, int limit, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
+    private void emitProcessesForMarkRecord(List<Integer> selectedRecordRefIds, boolean highlight, boolean top, int sortType, List<Integer> categoryIds, int parentFolderId, int folderId, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
         if (selectedRecordRefIds != null) {
             try {
                 network.processesForMarkRecord(selectedRecordRefIds, highlight);
@@ -568,10 +568,10 @@ public class MyReportsSourceImpl implements IMyReportsSource {
                 }
                 List<BaseHealthReportModel> modalList;
                 if (top) {
-                    modalList = buildRootLevelList(folderId, toBeUploadedCategories);
+                    modalList = buildRootLevelList(sortType, categoryIds);
                 } else {
-                    List<BaseHealthReportModel> list1 = diskSource.getSubFolderData(offset, limit, folderId, toBeUploadedCategories);
-                    modalList = combineListData(toBeUploadedCategories, list1, false, limit);
+                    List<BaseHealthReportModel> list1 = diskSource.getSubFolderData(parentFolderId, folderId, sortType, categoryIds);
+                    modalList = combineListData(categoryIds, list1, false, folderId);
                 }
                 emitter.onNext(modalList);
                 emitter.onComplete();
@@ -584,18 +584,18 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     }
 
     /**
-     * Shares the record ids from selectedFolderIdList plus all records in the folders of
-     * selectedRecordRefIds with every invitation. All three arguments must be non-null for
+     * Shares the record ids from selectedRecords plus all records in the folders of
+     * selectedFolders with every invitation. All three arguments must be non-null for
      * anything to run.
      */
-    private void emitProcessesShareRecordRequest(ArrayList<UserDto> invitations, List<BaseHealthReportModel> selectedRecordRefIds, List<BaseHealthReportModel> selectedFolderIdList, ObservableEmitter<String> emitter) {
-        if (invitations != null && selectedRecordRefIds != null && selectedFolderIdList != null) {
+    private void emitProcessesShareRecordRequest(ArrayList<UserDto> invitations, List<BaseHealthReportModel> selectedFolders, List<BaseHealthReportModel> selectedRecords, ObservableEmitter<String> emitter) {
+        if (invitations != null && selectedFolders != null && selectedRecords != null) {
             try {
                 List<Integer> recordsRefIds = new ArrayList<>();
-                if (!selectedFolderIdList.isEmpty()) {
-                    recordsRefIds = collectRecordRefIds(selectedFolderIdList);
+                if (!selectedRecords.isEmpty()) {
+                    recordsRefIds = collectRecordRefIds(selectedRecords);
                 }
-                List<Integer> folderIds = collectFolderIds(selectedRecordRefIds);
+                List<Integer> folderIds = collectFolderIds(selectedFolders);
                 if(folderIds != null && !folderIds.isEmpty()) {
                     List<Integer> records = diskSource.getRecordIdsFromFolder(folderIds);
                     if(records != null && !records.isEmpty()){
@@ -614,16 +614,16 @@ public class MyReportsSourceImpl implements IMyReportsSource {
         }
     }
 
-    private void emitPreviousScreenData(int limit, int offset, int tempFolderId, List<Integer> toBeUploadedCategories, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
-        List<BaseHealthReportModel> tempList = diskSource.getPreviousScreenData(limit, offset, tempFolderId, toBeUploadedCategories);
-        emitter.onNext(combineListData(toBeUploadedCategories, tempList, true, limit));
+    private void emitPreviousScreenData(int folderId, int parentFolderId, int sortType, List<Integer> categoryIds, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
+        List<BaseHealthReportModel> tempList = diskSource.getPreviousScreenData(folderId, parentFolderId, sortType, categoryIds);
+        emitter.onNext(combineListData(categoryIds, tempList, true, folderId));
         emitter.onComplete();
 
     }
 
-    private void emitMoveRecordSubFolderData(int limit, int offset, int tempFolderId, List<Integer> toBeUploadedCategories, String accountName, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
-        List<BaseHealthReportModel> list = diskSource.getSubFolderData(limit, offset, tempFolderId, toBeUploadedCategories);
-        applyReadStatus(list, toBeUploadedCategories);
+    private void emitMoveRecordSubFolderData(int parentFolderId, int folderId, int sortType, List<Integer> categoryIds, String accountName, ObservableEmitter<List<BaseHealthReportModel>> emitter) {
+        List<BaseHealthReportModel> list = diskSource.getSubFolderData(parentFolderId, folderId, sortType, categoryIds);
+        applyReadStatus(list, categoryIds);
         fillCreatedBy(accountName, list);
         emitter.onNext(list);
         emitter.onComplete();
@@ -713,11 +713,11 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     /**
      * Emits null, not an empty list, when the page is empty or nothing on it is marked.
      */
-    private void emitMarkRecordList(int limit, int offset, int folderId, List<Integer> toBeUploadedCategories, ObservableEmitter<List<RecordBo>> emitter) {
-        List<BaseHealthReportModel> list = diskSource.getSubFolderData(limit, offset, folderId, toBeUploadedCategories);
+    private void emitMarkRecordList(int parentFolderId, int folderId, int sortType, List<Integer> categoryIds, ObservableEmitter<List<RecordBo>> emitter) {
+        List<BaseHealthReportModel> list = diskSource.getSubFolderData(parentFolderId, folderId, sortType, categoryIds);
         List<RecordBo> markRecordList = null;
         if (list != null && !list.isEmpty()) {
-            applyReadStatus(list, toBeUploadedCategories);
+            applyReadStatus(list, categoryIds);
             List<Integer> selectedRecordIds = new ArrayList<>();
             for (BaseHealthReportModel model : list) {
                 if (model != null && model.isMarkRecord()) {
@@ -777,20 +777,20 @@ public class MyReportsSourceImpl implements IMyReportsSource {
      * Output order: one locked summary row (root only), then pending-upload rows, then disk rows
      * carrying read and mark flags. Never returns null.
      */
-    private List<BaseHealthReportModel> combineListData(List<Integer> toBeUploadedCategories, List<BaseHealthReportModel> list, boolean top, int currentFolderId) {
+    private List<BaseHealthReportModel> combineListData(List<Integer> categoryIds, List<BaseHealthReportModel> list, boolean top, int currentFolderId) {
         List<BaseHealthReportModel> baseHealthReportModels = new ArrayList<>();
         if (top) {
-            List<BaseHealthReportModel> lockedRecordsList = buildLockedRecordModels(toBeUploadedCategories);
+            List<BaseHealthReportModel> lockedRecordsList = buildLockedRecordModels(categoryIds);
             if (lockedRecordsList != null && !lockedRecordsList.isEmpty()) {
                 baseHealthReportModels.addAll(lockedRecordsList);
             }
         }
-        List<BaseHealthReportModel> toBeUploadedList = buildToBeUploadedModels(toBeUploadedCategories, currentFolderId);
+        List<BaseHealthReportModel> toBeUploadedList = buildToBeUploadedModels(categoryIds, currentFolderId);
         if (toBeUploadedList != null && !toBeUploadedList.isEmpty()) {
             baseHealthReportModels.addAll(toBeUploadedList);
         }
         if (list != null && !list.isEmpty()) {
-            List<BaseHealthReportModel> list1 = applyReadStatus(list, toBeUploadedCategories);
+            List<BaseHealthReportModel> list1 = applyReadStatus(list, categoryIds);
             if (list1 != null && !list1.isEmpty()) {
             baseHealthReportModels.addAll(list1);
             }
@@ -802,20 +802,20 @@ public class MyReportsSourceImpl implements IMyReportsSource {
      * Same assembly as combineListData: locked row for top only, pending uploads, then flagged
      * disk rows.
      */
-    private List<BaseHealthReportModel> combineSearchResults(List<Integer> toBeUploadedCategories, List<BaseHealthReportModel> list, boolean top, int currentFolderId) {
+    private List<BaseHealthReportModel> combineSearchResults(List<Integer> categoryIds, List<BaseHealthReportModel> list, boolean top, int currentFolderId) {
         List<BaseHealthReportModel> baseHealthReportModels = new ArrayList<>();
         if (top) {
-            List<BaseHealthReportModel> lockedRecordsList = buildLockedRecordModels(toBeUploadedCategories);
+            List<BaseHealthReportModel> lockedRecordsList = buildLockedRecordModels(categoryIds);
             if (lockedRecordsList != null && !lockedRecordsList.isEmpty()) {
                 baseHealthReportModels.addAll(lockedRecordsList);
             }
         }
-        List<BaseHealthReportModel> toBeUploadedList = buildToBeUploadedModels(toBeUploadedCategories, currentFolderId);
+        List<BaseHealthReportModel> toBeUploadedList = buildToBeUploadedModels(categoryIds, currentFolderId);
         if (toBeUploadedList != null && !toBeUploadedList.isEmpty()) {
             baseHealthReportModels.addAll(toBeUploadedList);
         }
         if (list != null && !list.isEmpty()) {
-            List<BaseHealthReportModel> list1 = applyReadStatus(list, toBeUploadedCategories);
+            List<BaseHealthReportModel> list1 = applyReadStatus(list, categoryIds);
             if (list1 != null && !list1.isEmpty()) {
                 baseHealthReportModels.addAll(list1);
             }
@@ -827,13 +827,13 @@ public class MyReportsSourceImpl implements IMyReportsSource {
      * Yields at most one row: a locked placeholder with reference id Integer.MIN_VALUE, type 2,
      * carrying the locked record count. Returns an empty list when the count is zero.
      */
-    private List<BaseHealthReportModel> buildLockedRecordModels(List<Integer> toBeUploadedCategories) {
+    private List<BaseHealthReportModel> buildLockedRecordModels(List<Integer> categoryIds) {
         List<BaseHealthReportModel> list = new ArrayList<>();
-        int totalRecords = diskSource.getLockedRecordCount(toBeUploadedCategories);
+        int totalRecords = diskSource.getLockedRecordCount(categoryIds);
         if (totalRecords > 0) {
             BaseHealthReportModel baseHealthReportModel = new BaseHealthReportModel();
             baseHealthReportModel.setRecordRefId(Integer.MIN_VALUE);
-            baseHealthReportModel.setType(2);
+            baseHealthReportModel.setType(BaseHealthReportModel.REPORT_TYPE);
             baseHealthReportModel.setLocked(true);
             baseHealthReportModel.setTotalRecordInFolder(totalRecords);
             list.add(baseHealthReportModel);
@@ -846,11 +846,11 @@ public class MyReportsSourceImpl implements IMyReportsSource {
      * category filter means every category. Status ids other than 1, 2 and 3 leave the model
      * status unset. Returns an empty list when no database manager is available.
      */
-    private List<BaseHealthReportModel> buildToBeUploadedModels(List<Integer> toBeUploadedCategories, int currentFolderId) {
+    private List<BaseHealthReportModel> buildToBeUploadedModels(List<Integer> categoryIds, int currentFolderId) {
         List<BaseHealthReportModel> list = new ArrayList<>();
         RoomDatabaseManager databaseManager = RoomDatabaseManager.getInstance();
         if (databaseManager != null) {
-            List<Integer> categories = toBeUploadedCategories;
+            List<Integer> categories = categoryIds;
             if(categories == null || categories.isEmpty()){
                 categories = getAllCategoryIds();
             }
@@ -867,7 +867,7 @@ public class MyReportsSourceImpl implements IMyReportsSource {
                     // Concatenating with "" turns a null title into the text "null" rather than a
                     // null display name.
                     baseHealthReportModel.setDisplayName("" + pdfUploadStatusBo.getTitle());
-                    baseHealthReportModel.setType(2);
+                    baseHealthReportModel.setType(BaseHealthReportModel.REPORT_TYPE);
                     baseHealthReportModel.setToBeUploaded(true);
                     baseHealthReportModel.setFolderId(currentFolderId);
                     // The stored creation time is taken as epoch milliseconds, as Date expects.
@@ -906,7 +906,7 @@ public class MyReportsSourceImpl implements IMyReportsSource {
      * matches, limited to the selected categories when given. A record is unread only when its
      * view status id is 1, whatever the category filter. Other types pass through unchanged.
      */
-    private List<BaseHealthReportModel> applyReadStatus(List<BaseHealthReportModel> list, List<Integer> toBeUploadedCategories) {
+    private List<BaseHealthReportModel> applyReadStatus(List<BaseHealthReportModel> list, List<Integer> categoryIds) {
         if (list != null && !list.isEmpty()) {
             List<BaseHealthReportModel> temp = new ArrayList<>();
             List<Integer> markedRecordList = diskSource.getAllMarkedRecords();
@@ -914,17 +914,17 @@ public class MyReportsSourceImpl implements IMyReportsSource {
 
             for (BaseHealthReportModel model : list) {
                 // type 1 is a folder, type 2 a single record
-                if (model.getType() == 1) {
-                    if (toBeUploadedCategories != null && !toBeUploadedCategories.isEmpty()) {
-                        applyUnReadInCategory(unreadRecordList, model, toBeUploadedCategories);
-                        applyMarkRecordInCategory(markedRecordList, model, toBeUploadedCategories);
+                if (model.getType() == BaseHealthReportModel.FOLDER_TYPE) {
+                    if (categoryIds != null && !categoryIds.isEmpty()) {
+                        applyUnReadInCategory(unreadRecordList, model, categoryIds);
+                        applyMarkRecordInCategory(markedRecordList, model, categoryIds);
                     } else {
                         applyUnRead(unreadRecordList, model);
                         applyMarkRecord(markedRecordList, model);
                     }
-                } else if (model.getType() == 2) {
-                    if (toBeUploadedCategories != null && !toBeUploadedCategories.isEmpty()) {
-                        applyMarkRecordInCategory(markedRecordList, model, toBeUploadedCategories);
+                } else if (model.getType() == BaseHealthReportModel.REPORT_TYPE) {
+                    if (categoryIds != null && !categoryIds.isEmpty()) {
+                        applyMarkRecordInCategory(markedRecordList, model, categoryIds);
                     } else {
                         applyMarkRecord(markedRecordList, model);
                     }
@@ -944,9 +944,9 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     /**
      * Folder id 0 is passed on, so the pending uploads shown are those recorded against folder 0.
      */
-    private List<BaseHealthReportModel> buildRootLevelList(int limit, List<Integer> toBeUploadedCategories) {
-        List<BaseHealthReportModel> list = diskSource.getRootLevelData(limit, toBeUploadedCategories);
-        return combineListData(toBeUploadedCategories, list, true, 0);
+    private List<BaseHealthReportModel> buildRootLevelList(int sortType, List<Integer> categoryIds) {
+        List<BaseHealthReportModel> list = diskSource.getRootLevelData(sortType, categoryIds);
+        return combineListData(categoryIds, list, true, 0);
     }
 
     /**

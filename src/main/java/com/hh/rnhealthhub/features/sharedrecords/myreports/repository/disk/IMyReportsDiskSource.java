@@ -23,13 +23,13 @@ public interface IMyReportsDiskSource {
      */
     List<ReadStatusModel> getListOfReportByRecordId(int mFolderId, int mRecordReferenceId);
 
-    boolean isRecordExistsInCategory(Integer folderId, List<Integer> categoryIds);
+    boolean isRecordExistsInCategory(Integer recordId, List<Integer> categoryIds);
 
     FolderBo getFolderByRecordId(int referenceId);
 
     RecordBo getRecordBoByRecordId(int recordId);
 
-    List<BaseHealthReportModel> getPreviousScreenFolderData(int folderId, int mViewFilterType);
+    List<BaseHealthReportModel> getPreviousScreenFolderData(int folderId, int parentFolderId);
 
     List<ReadStatusModel> getListOfReportByFolderId(int mFolderId);
 
@@ -38,13 +38,13 @@ public interface IMyReportsDiskSource {
 
     String getSharedUserStr(RecordBo recordBo);
 
-    List<BaseHealthReportModel> getSearchAndFilterFolderRecordList(int mFolderId, int mViewFilterType, int mCategoryId, List<Integer> mSelectedFilterCategoryNameList,String patientName);
+    List<BaseHealthReportModel> getSearchAndFilterFolderRecordList(int parentFolderId, int folderId, int sortType, List<Integer> mSelectedFilterCategoryNameList,String filterQuery);
 
     String getSearchFolderListWhereQuery(TagQueryBuilder queryBuilder);
 
-    List<BaseHealthReportModel> getSubFolderData(int referenceId, int mViewFilterType, int mCategoryId, List<Integer> mCategoryIds);
+    List<BaseHealthReportModel> getSubFolderData(int parentFolderId, int folderId, int sortType, List<Integer> mCategoryIds);
 
-    List<BaseHealthReportModel> getRootLevelData(int mViewFilterType, List<Integer> mCategoryIds);
+    List<BaseHealthReportModel> getRootLevelData(int sortType, List<Integer> mCategoryIds);
 
     List<BaseHealthReportModel> getFolderData();
 
@@ -58,7 +58,7 @@ public interface IMyReportsDiskSource {
 
     public void updateSharedFolders(JSONObject jObject) throws JSONException;
 
-    public List<BaseHealthReportModel> getPreviousScreenData(int mFolderRefId, int mViewFilterType, int mCategoryId, List<Integer> mCategoryIds);
+    public List<BaseHealthReportModel> getPreviousScreenData(int mFolderRefId, int parentFolderId, int sortType, List<Integer> mCategoryIds);
 
     RecordBo getRecordByReferenceId(int referenceId);
 
@@ -79,12 +79,12 @@ public interface IMyReportsDiskSource {
 
     boolean isMarkedRecord(int recordId);
 
-    List<Integer> getRecordIdsFromFolder(List<Integer> recordIds);
+    List<Integer> getRecordIdsFromFolder(List<Integer> folderIds);
 
     /**
-     * Returns a count over the given record ids rather than the records themselves.
+     * Returns a count over the given category ids rather than the records themselves.
      */
-    int getLockedRecordCount(List<Integer> recordIds);
+    int getLockedRecordCount(List<Integer> categoryIds);
 
     public RecordBo getRecordBo(RecordBo recordBo);
 

@@ -207,16 +207,16 @@ public class MyReportsDiskSourceImpl implements IMyReportsDiskSource {
 
 
     @Override
-    public List<BaseHealthReportModel> getSubFolderData(int parent_folder_id, int user_id, int folder_type, List<Integer> category_ids) {
+    public List<BaseHealthReportModel> getSubFolderData(int parent_folder_id, int folder_id, int sort_type, List<Integer> category_ids) {
         RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-        return df.getSubFolderData(parent_folder_id, user_id, folder_type, category_ids);
+        return df.getSubFolderData(parent_folder_id, folder_id, sort_type, category_ids);
     }
 
 
         @Override
-        public List<BaseHealthReportModel> getRootLevelData(int folder_type, List<Integer> category_ids){
+        public List<BaseHealthReportModel> getRootLevelData(int sort_type, List<Integer> category_ids){
             RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-            return df.getRootLevelData(folder_type, category_ids);
+            return df.getRootLevelData(sort_type, category_ids);
         }
 
 
@@ -244,8 +244,7 @@ public class MyReportsDiskSourceImpl implements IMyReportsDiskSource {
         @Override
         public List<RecordBo> getRecordByRecordIdList(List<Integer> record_id_list){
             RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-            List<RecordBo> records = df.getRecordByRecordIdList(record_id_list);
-            return records;
+            return df.getRecordByRecordIdList(record_id_list);
         }
 
 
@@ -283,7 +282,7 @@ public class MyReportsDiskSourceImpl implements IMyReportsDiskSource {
 
 
         @Override
-        public int getLockedRecordCount(List<Integer> recordIds){
+        public int getLockedRecordCount(List<Integer> categoryIds){
             return 0;
         }
 
@@ -314,10 +313,9 @@ public class MyReportsDiskSourceImpl implements IMyReportsDiskSource {
 
 
         @Override
-        public List<Integer> getRecordIdsFromFolder(List<Integer> folderId){
+        public List<Integer> getRecordIdsFromFolder(List<Integer> folderIds){
             RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-            List<Integer> records_ids = df.getRecordIdsFromMyFolderRecordRel(folderId);
-            return records_ids;
+            return df.getRecordIdsFromMyFolderRecordRel(folderIds);
         }
 
 
@@ -372,24 +370,24 @@ public class MyReportsDiskSourceImpl implements IMyReportsDiskSource {
 
 
         @Override
-        public List<BaseHealthReportModel> getSearchAndFilterFolderRecordList(int folder_id, int user_id, int folder_type, List<Integer> category_ids, String query){
+        public List<BaseHealthReportModel> getSearchAndFilterFolderRecordList(int parent_folder_id, int folder_id, int sort_type, List<Integer> category_ids, String query){
             RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-            return df.getSearchAndFilterFolderRecordList(folder_id, user_id, folder_type, category_ids, query);
+            return df.getSearchAndFilterFolderRecordList(parent_folder_id, folder_id, sort_type, category_ids, query);
 
         }
 
 
         @Override
-        public List<BaseHealthReportModel> getPreviousScreenData(int folderId, int user_id, int folder_type, List<Integer> category_ids){
+        public List<BaseHealthReportModel> getPreviousScreenData(int folderId, int parent_folder_id, int sort_type, List<Integer> category_ids){
             RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-            return df.getPreviousScreenData(folderId, user_id, folder_type, category_ids);
+            return df.getPreviousScreenData(folderId, parent_folder_id, sort_type, category_ids);
         }
 
 
         @Override
-        public List<BaseHealthReportModel> getPreviousScreenFolderData(int user_id, int folder_type) {
+        public List<BaseHealthReportModel> getPreviousScreenFolderData(int folder_id, int parent_folder_id) {
             RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-            return df.getPreviousScreenFolderData(user_id, folder_type);
+            return df.getPreviousScreenFolderData(folder_id, parent_folder_id);
         }
 
         @Override
