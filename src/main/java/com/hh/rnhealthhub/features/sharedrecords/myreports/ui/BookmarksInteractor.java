@@ -9,7 +9,7 @@ import java.util.List;
 public interface BookmarksInteractor {
 
     /**
-     * Emits one page of bookmarked records for the given folder and document types.
+     * Emits the bookmarked records for the given folder and document types.
      */
-    Observable<List<RecordBo>> getSubFolderData(int page,int pageSize,int folderId,List<Integer> docTypeIds);
+    Observable<List<RecordBo>> getSubFolderData(int parentFolderId,int folderId,int sortType,List<Integer> docTypeIds);
 }

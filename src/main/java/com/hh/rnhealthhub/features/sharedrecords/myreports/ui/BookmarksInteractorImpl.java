@@ -22,8 +22,8 @@ public class BookmarksInteractorImpl implements BookmarksInteractor {
     }
 
     @Override
-    public Observable<List<RecordBo>> getSubFolderData(int page,int pageSize,int folderId,List<Integer> docTypeIds) {
+    public Observable<List<RecordBo>> getSubFolderData(int parentFolderId,int folderId,int sortType,List<Integer> docTypeIds) {
         // Arguments pass through in the same order they were received.
-        return repository.getMarkRecordList(page, pageSize,folderId,docTypeIds);
+        return repository.getMarkRecordList(parentFolderId, folderId,sortType,docTypeIds);
     }
 }

@@ -9,5 +9,5 @@ public interface BookmarksPresenter {
 
     void attachView(BookmarksView view);
 
-    void getSubFolderData(int page, int user_pk, List<Integer> docuTypeIds);
+    void getSubFolderData(int folderId, int parentFolderId, List<Integer> docuTypeIds);
 }

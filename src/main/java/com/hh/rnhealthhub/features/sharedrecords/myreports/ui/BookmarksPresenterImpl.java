@@ -15,9 +15,9 @@ import javax.inject.Inject;
 public class BookmarksPresenterImpl implements BookmarksPresenter {
 
     /**
-     * Every request asks for pages of this fixed size.
+     * Every request sorts by this order.
      */
-    private int pageSize = 3;
+    private int sortType = MyReportsPresenter.SORT_BY_DATE;
     private BookmarksInteractor interactor;
     private BookmarksView view;
 
@@ -52,10 +52,10 @@ public class BookmarksPresenterImpl implements BookmarksPresenter {
     }
 
     @Override
-    public void getSubFolderData(int page, int user_pk, List<Integer> docuTypeIds) {
+    public void getSubFolderData(int folderId, int parentFolderId, List<Integer> docuTypeIds) {
         // The fetch runs on a new thread, and results come back on the main thread because they
         // change the UI.
-        interactor.getSubFolderData(user_pk, page, pageSize, docuTypeIds)
+        interactor.getSubFolderData(parentFolderId, folderId, sortType, docuTypeIds)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(records -> onRecordsLoaded(records), e -> onLoadError(e));

@@ -35,18 +35,18 @@ public class MoveRecordInteractorImpl implements MoveRecordInteractor {
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getRootLevelData(String sharedByMe) {
-        return reportsSource.getFolderData(sharedByMe);
+    public Observable<List<BaseHealthReportModel>> getRootLevelData(String accountName) {
+        return reportsSource.getFolderData(accountName);
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getSubFolderData(String sharedByMe,
+    public Observable<List<BaseHealthReportModel>> getSubFolderData(String accountName,
+                                                                    int parentFolderId,
                                                                     int folderId,
-                                                                    int parentId,
-                                                                    int source) {
+                                                                    int sortType) {
 
         // The last argument is always an empty list; callers of this method cannot supply one.
-        return reportsSource.getMoveRecordSubFolderData(sharedByMe, folderId, parentId, source, Collections.emptyList());
+        return reportsSource.getMoveRecordSubFolderData(accountName, parentFolderId, folderId, sortType, Collections.emptyList());
     }
 
     @Override

@@ -195,9 +195,9 @@ public class MoveRecordPresenterImpl implements MoveRecordPresenter {
 
         view.showLoadingDialog();
 
-        String sharedByMe = view.getCreatedByMeString();
+        String createdByMe = view.getCreatedByMeString();
 
-        disposables.add(interactor.getSubFolderData(sharedByMe, parentId, folderId, 3)
+        disposables.add(interactor.getSubFolderData(createdByMe, parentId, folderId, MyReportsPresenter.SORT_BY_DATE)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showSubFolderData, this::handleSubFolderError));

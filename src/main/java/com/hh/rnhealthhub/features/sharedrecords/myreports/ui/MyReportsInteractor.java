@@ -22,14 +22,14 @@ import org.json.JSONObject;
  */
 public interface MyReportsInteractor {
 
-    Observable<List<BaseHealthReportModel>> getPreviousScreenData(int folderId, int fileType, int sortByDate, List<Integer> validRecordIds);
+    Observable<List<BaseHealthReportModel>> getPreviousScreenData(int folderId, int parentFolderId, int sortType, List<Integer> categoryIds);
 
-    Observable<List<BaseHealthReportModel>> getRootLevelMarkedRecordsData(int folderId, List<Integer> validRecordIds);
+    Observable<List<BaseHealthReportModel>> getRootLevelMarkedRecordsData(int sortType, List<Integer> categoryIds);
 
 
-    Observable<List<BaseHealthReportModel>> getRootLevelData(int folderId, List<Integer> validRecordIds);
+    Observable<List<BaseHealthReportModel>> getRootLevelData(int sortType, List<Integer> categoryIds);
 
-    Observable<List<BaseHealthReportModel>> getSubFolderData(int folderId, int fileType, int sortByDate, List<Integer> validRecordIds);
+    Observable<List<BaseHealthReportModel>> getSubFolderData(int parentFolderId, int folderId, int sortType, List<Integer> categoryIds);
 
     Observable<Response> startDownloading(Context context, BaseHealthReportModel model);
 
@@ -39,23 +39,15 @@ public interface MyReportsInteractor {
      */
     Observable<Boolean> processForShareRecord(@Nullable BaseHealthReportModel selectedRecord);
 
-    /**
-     * MyReportsInteractorImpl names the two lists selectedFolderList and selectedGalleryItems, so
-     * match arguments by position.
-     */
-    Observable<String> processesShareRecordRequest(ArrayList<UserDto> selectedUserList, List<BaseHealthReportModel> selectedRecords, List<BaseHealthReportModel> recordList);
+    Observable<String> processesShareRecordRequest(ArrayList<UserDto> selectedUserList, List<BaseHealthReportModel> selectedRecords, List<BaseHealthReportModel> selectedFolders);
 
 
-    /**
-     * MyReportsInteractorImpl names these parameters differently (serverCallType, createType,
-     * dateFilter and others), so only their positions carry meaning.
-     */
-    Observable<List<BaseHealthReportModel>> processUpdateServerRequest(boolean isRecordList, int updateServerFor, int folderId, int id, List<Integer> validRecordIds, RecordBo record_bo, String oldFolderName, String newFolderName, String recordAccessName, int moveType);
+    Observable<List<BaseHealthReportModel>> processUpdateServerRequest(boolean isRootLevel, int folderId, int parentFolderId, int sortType, List<Integer> categoryIds, RecordBo record_bo, String title, String description, String uploadedOn, int categoryId);
 
-    Observable<List<BaseHealthReportModel>> processesForMarkRecord(int updateServerFor, int folderId, List<Integer> validRecordIds, boolean isRecord, List<Integer> selectedIdList,
-                                                                   int loggedUser, boolean isMarking);
+    Observable<List<BaseHealthReportModel>> processesForMarkRecord(int folderId, int parentFolderId, List<Integer> recordRefIds, boolean shouldMark, List<Integer> categoryIds,
+                                                                   int sortType, boolean isRootLevel);
 
-    Observable<Object> deleteSelectedRecords(List<BaseHealthReportModel> selectedGalleryItems, List<BaseHealthReportModel> galleryItemList);
+    Observable<Object> deleteSelectedRecords(List<BaseHealthReportModel> selectedRecordList, List<BaseHealthReportModel> selectedFolderList);
 
     Observable<Object> renameFolder(Integer folderId, String folderName);
 
@@ -67,12 +59,12 @@ public interface MyReportsInteractor {
     Observable<List<Integer>> getRecordIdsFromFolder(int folderId);
 
 
-    Observable<JSONObject> getShareableLinkDetails(boolean isFolder, List<Integer> fileIds, String emailId);
+    Observable<JSONObject> getShareableLinkDetails(boolean shouldGenerate, List<Integer> fileIds, String passcode);
 
     /**
      * Unlike getShareableLinkDetails, this takes report models split into records and folders
      * instead of plain ids.
      */
-    Observable<JSONObject> getShareableLinkDetailsFromBottomBarClick(boolean isFolder, List<BaseHealthReportModel> recordIds, List<BaseHealthReportModel> folderIds, String emailId);
+    Observable<JSONObject> getShareableLinkDetailsFromBottomBarClick(boolean shouldGenerate, List<BaseHealthReportModel> selectedFolders, List<BaseHealthReportModel> selectedRecords, String passcode);
 
 }

@@ -38,8 +38,8 @@ public class MyReportsInteractorImpl implements MyReportsInteractor {
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getPreviousScreenData(int folderId, int fileType, int sortByDate, List<Integer> validRecordIds) {
-        return source.getPreviousScreenData(folderId, fileType, sortByDate, validRecordIds);
+    public Observable<List<BaseHealthReportModel>> getPreviousScreenData(int folderId, int parentFolderId, int sortType, List<Integer> categoryIds) {
+        return source.getPreviousScreenData(folderId, parentFolderId, sortType, categoryIds);
     }
 
     @Override
@@ -55,29 +55,29 @@ public class MyReportsInteractorImpl implements MyReportsInteractor {
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getRootLevelData(int folderId, List<Integer> validRecordIds) {
-        return source.getRootLevelData(folderId, validRecordIds);
+    public Observable<List<BaseHealthReportModel>> getRootLevelData(int sortType, List<Integer> categoryIds) {
+        return source.getRootLevelData(sortType, categoryIds);
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getRootLevelMarkedRecordsData(int folderId, List<Integer> validRecordIds) {
-        return source.getRootLevelMarkedRecordsData(folderId, validRecordIds);
+    public Observable<List<BaseHealthReportModel>> getRootLevelMarkedRecordsData(int sortType, List<Integer> categoryIds) {
+        return source.getRootLevelMarkedRecordsData(sortType, categoryIds);
     }
 
     @Override
-    public Observable<JSONObject> getShareableLinkDetails(boolean isFolder, List<Integer> fileIds, String emailId) {
-        return source.getShareableLinkDetails(isFolder, fileIds, emailId);
+    public Observable<JSONObject> getShareableLinkDetails(boolean shouldGenerate, List<Integer> fileIds, String passcode) {
+        return source.getShareableLinkDetails(shouldGenerate, fileIds, passcode);
     }
 
     @Override
-    public Observable<JSONObject> getShareableLinkDetailsFromBottomBarClick(boolean isFolder, List<BaseHealthReportModel> recordIds, List<BaseHealthReportModel> folderIds, String emailId) {
+    public Observable<JSONObject> getShareableLinkDetailsFromBottomBarClick(boolean shouldGenerate, List<BaseHealthReportModel> selectedFolders, List<BaseHealthReportModel> selectedRecords, String passcode) {
         // Uses the source overload that takes report models rather than ids.
-        return source.getShareableLinkDetails(isFolder, recordIds, folderIds, emailId);
+        return source.getShareableLinkDetails(shouldGenerate, selectedFolders, selectedRecords, passcode);
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> getSubFolderData(int folderId, int fileType, int sortByDate, List<Integer> validRecordIds) {
-        return source.getSubFolderData(folderId, fileType, sortByDate, validRecordIds);
+    public Observable<List<BaseHealthReportModel>> getSubFolderData(int parentFolderId, int folderId, int sortType, List<Integer> categoryIds) {
+        return source.getSubFolderData(parentFolderId, folderId, sortType, categoryIds);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class MyReportsInteractorImpl implements MyReportsInteractor {
     }
 
     @Override
-    public Observable<String> processesShareRecordRequest(ArrayList<UserDto> selectedUserList, List<BaseHealthReportModel> selectedFolderList, List<BaseHealthReportModel> selectedGalleryItems) {
-        return source.processesShareRecordRequest(selectedUserList, selectedFolderList, selectedGalleryItems);
+    public Observable<String> processesShareRecordRequest(ArrayList<UserDto> selectedUserList, List<BaseHealthReportModel> selectedRecordList, List<BaseHealthReportModel> selectedFolderList) {
+        return source.processesShareRecordRequest(selectedUserList, selectedRecordList, selectedFolderList);
     }
 
     @Override
@@ -108,16 +108,15 @@ public class MyReportsInteractorImpl implements MyReportsInteractor {
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> processesForMarkRecord(int updateServerFor, int folderId, List<Integer> validRecordIds, boolean isRecord, List<Integer> selectedIdList, int loggedUser, boolean isMarking) {
-        return source.processesForMarkRecord(updateServerFor, folderId, validRecordIds, isRecord, selectedIdList, loggedUser, isMarking);
+    public Observable<List<BaseHealthReportModel>> processesForMarkRecord(int folderId, int parentFolderId, List<Integer> recordRefIds, boolean shouldMark, List<Integer> categoryIds, int sortType, boolean isRootLevel) {
+        return source.processesForMarkRecord(folderId, parentFolderId, recordRefIds, shouldMark, categoryIds, sortType, isRootLevel);
     }
 
     @Override
-    public Observable<List<BaseHealthReportModel>> processUpdateServerRequest(boolean isRecordList, int serverCallType, int createType, int dateFilter, List<Integer> selectedIds, RecordBo model, String recordName, String folderName,
-                                                                              String oldName, int fileType) {
-        // Arguments pass through in the same order. Their names here differ from
-        // MyReportsInteractor's, so match them by position.
-        return source.processUpdateServerRequest(isRecordList, serverCallType, createType, dateFilter, selectedIds, model, recordName, folderName, oldName, fileType);
+    public Observable<List<BaseHealthReportModel>> processUpdateServerRequest(boolean isRootLevel, int folderId, int parentFolderId, int sortType, List<Integer> categoryIds, RecordBo model, String title, String description,
+                                                                              String uploadedOn, int categoryId) {
+        // Arguments pass through in the same order.
+        return source.processUpdateServerRequest(isRootLevel, folderId, parentFolderId, sortType, categoryIds, model, title, description, uploadedOn, categoryId);
     }
 
 }

@@ -147,7 +147,7 @@ public interface MyReportsPresenter {
 
     void onRecordEditSaveButtonClicked();
 
-    void processUpdateServerRequest(RecordBo recordBo, String title, String date, String description, int categoryId);
+    void processUpdateServerRequest(RecordBo recordBo, String title, String description, String uploadedOn, int categoryId);
 
     void closeReportEditBottomSheet();
 
@@ -168,9 +168,9 @@ public interface MyReportsPresenter {
                                      List<BaseHealthReportModel> markRecordList,
                                      List<BaseHealthReportModel> unmarkRecordList);
 
-    void getShareableLinkForBottomBar(boolean isShareMultipleRecords, String recordShareTitle);
+    void getShareableLinkForBottomBar(boolean shouldGenerateAccessLink, String recordShareTitle);
 
-    void getSharedLinkData(boolean isShareMultipleRecords, List<Integer> recordRefIds, String shareRecordName);
+    void getSharedLinkData(boolean shouldGenerateAccessLink, List<Integer> recordRefIds, String shareRecordName);
 
     interface IGetRecordIdsFromFolderCallback{
         void onSuccess(List<Integer> recordIds);
@@ -185,9 +185,9 @@ public interface MyReportsPresenter {
      * Navigation history. Push records the level, folder and display mode, peek reads the top
      * entry without removing it, and pop removes it.
      */
-    void pushActionInStack(int rootLevel, int currentFolderId, int currentDisplayMode);
+    void pushActionInStack(int folderId, int parentFolderId, int currentDisplayMode);
 
-    void getPreviousScreenData(int rootLevel, int currentFolderId);
+    void getPreviousScreenData(int folderId, int parentFolderId);
 
     UserActionHolder peekActionFromStack();
 
@@ -208,11 +208,11 @@ public interface MyReportsPresenter {
 
     boolean isTaggingProcessComplected();
 
-    void onToBeUploadedRecordStatusChanged(int requestStatus, long rowId, int actionTaken);
+    void onToBeUploadedRecordStatusChanged(int percentage, long toBeUploadedRecordId, int status);
 
     void getRootLevelMarkedRecordsData();
 
-    void getSubFolderData(int currentFolderId, int currentDisplayMode);
+    void getSubFolderData(int folderId, int parentFolderId);
 
     void getRootLevelData();
 

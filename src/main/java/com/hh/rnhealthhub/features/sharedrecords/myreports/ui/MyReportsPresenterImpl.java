@@ -21,6 +21,7 @@ import com.hh.rnhealthhub.googleAnalytics.AnalyticConstants;
 import com.hh.rnhealthhub.googleAnalytics.AnalyticEventHandler;
 import com.hh.rnhealthhub.googleAnalytics.AnalyticEvents;
 import com.hh.rnhealthhub.newActivity.utils.Tools;
+import com.hh.rnhealthhub.utils.AppPermissionUtils;
 import com.hh.rnhealthhub.utils.StringUtils;
 
 import io.reactivex.Observable;
@@ -56,8 +57,8 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
      * -1 means no folder has been set, and renameFolder ignores any id of 0 or below.
      */
     private int currentFolderId = -1;
-    private int displayMode = 0;
-    private int sortType = 3;
+    private int displayMode = GRID;
+    private int sortType = SORT_BY_DATE;
     private List<Integer> selectedCategoryIds = new ArrayList<>();
     private List<BaseHealthReportModel> healthReportList = new ArrayList<>();
     // Models of type 1 are kept in selectedFolders, models of type 2 in selectedRecords
@@ -84,7 +85,7 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
         this.interactor = interactor;
         setSortType(sortType);
         taggingStarted = false;
-        setCurrentDisplayMode(0);
+        setCurrentDisplayMode(GRID);
         userActionStack = new Stack<>();
     }
 
@@ -140,8 +141,8 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
     }
 
     @Override
-    public void getPreviousScreenData(int pageNo, int folderId) {
-        disposables.add(interactor.getPreviousScreenData(pageNo, folderId, sortType, selectedCategoryIds)
+    public void getPreviousScreenData(int folderId, int parentFolderId) {
+        disposables.add(interactor.getPreviousScreenData(folderId, parentFolderId, sortType, selectedCategoryIds)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handlePreviousScreenResult, this::onPreviousScreenError));
@@ -233,7 +234,7 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
             view.showShareOptionOnBottomBarShareClick();
         } else {
             // Then ask for contact list permission
-            view.requestForPermission(Manifest.permission.READ_CONTACTS, 104);
+            view.requestForPermission(Manifest.permission.READ_CONTACTS, AppPermissionUtils.REQUEST_CONTACT);
         }
     }
 
@@ -272,14 +273,14 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
 
         actionHolder = peekActionFromStack();
         // The top of the navigation stack supplies the ids. Its folder id goes in as folderId and
-        // its parent folder id as categoryId, and both are 0 at the root.
+        // its parent folder id as parentFolderId, and both are 0 at the root.
         int folderId = actionHolder != null ? actionHolder.getFolderId() : 0,
-                categoryId = actionHolder != null ? actionHolder.getParentFolderId() : 0;
+                parentFolderId = actionHolder != null ? actionHolder.getParentFolderId() : 0;
 
         boolean isRootLevel = userActionStack == null || userActionStack.isEmpty();
 
 
-        disposables.add(interactor.processesForMarkRecord(folderId, categoryId, recodIdLst, shouldMark, selectedCategoryIds, sortType, isRootLevel)
+        disposables.add(interactor.processesForMarkRecord(folderId, parentFolderId, recodIdLst, shouldMark, selectedCategoryIds, sortType, isRootLevel)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleMarkRecordResult, this::handleMarkError));
@@ -394,11 +395,11 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
     }
 
     @Override
-    public void getSubFolderData(int categoryId, int dataId) {
+    public void getSubFolderData(int folderId, int parentFolderId) {
         if (view != null)
             view.showLoadingDialog();
 
-        disposables.add(interactor.getSubFolderData(dataId, categoryId, sortType, selectedCategoryIds)
+        disposables.add(interactor.getSubFolderData(parentFolderId, folderId, sortType, selectedCategoryIds)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleSubFolderResult, this::onSubFolderError));
@@ -415,26 +416,24 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
     }
 
     @Override
-    public void processUpdateServerRequest(RecordBo bo, String extraParentFolder, String extraParentRecord, String extraParentRecordFile, int CategoryId) {
+    public void processUpdateServerRequest(RecordBo bo, String title, String description, String uploadedOn, int categoryId) {
         view.showLoadingDialog();
 
         boolean isRootLevel = isNoUserAction();
         // -1 stays in both values when at the root or when the stack has no holder.
-        int pageNo = -1, folderId = -1;
+        int folderId = -1, parentFolderId = -1;
         if (!isRootLevel) {
             UserActionHolder holder = peekActionFromStack();
             if (holder != null) {
-                // The holder's folder id is passed as the page number and its parent folder id as
-                // the folder id.
-                pageNo = holder.getFolderId();
-                folderId = holder.getParentFolderId();
+                folderId = holder.getFolderId();
+                parentFolderId = holder.getParentFolderId();
             }
         }
 
-        disposables.add(interactor.processUpdateServerRequest(isRootLevel, pageNo, folderId, sortType, selectedCategoryIds, bo, extraParentFolder, extraParentRecord, extraParentRecordFile, CategoryId)
+        disposables.add(interactor.processUpdateServerRequest(isRootLevel, folderId, parentFolderId, sortType, selectedCategoryIds, bo, title, description, uploadedOn, categoryId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(modelList -> handleRecordUpdateResult(CategoryId, modelList), this::handleUpdateError));
+                .subscribe(modelList -> handleRecordUpdateResult(categoryId, modelList), this::handleUpdateError));
     }
 
     @Override
@@ -480,8 +479,8 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
                     .subscribe(this::handleCategoryRootResult, this::onRootLevelError));
         } else {
             UserActionHolder holder = peekActionFromStack();
-            // The parent folder id fills the first argument and the folder id the second. In
-            // getSubFolderData above, dataId comes first and categoryId second.
+            // The parent folder id fills the first argument and the folder id the second, as in
+            // getSubFolderData above.
             if (holder != null)
                 disposables.add(interactor.getSubFolderData(holder.getParentFolderId(), holder.getFolderId(), sortType, selectedCategoryIds)
                         .subscribeOn(Schedulers.newThread())
@@ -539,7 +538,7 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
             if (model == null)
                 return;
 
-            if (model.getType() == 1) {
+            if (model.getType() == BaseHealthReportModel.FOLDER_TYPE) {
                 tempSelectedFolders.add(selectedModel);
             } else {
                 tempSelectedRecords.add(selectedModel);
@@ -592,12 +591,12 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
     private boolean addModelToSelection(BaseHealthReportModel selectedModel) {
         selectedModel.setIsSelected(true);
 
-        if (selectedModel.getType() == 1) {
+        if (selectedModel.getType() == BaseHealthReportModel.FOLDER_TYPE) {
             if (selectedFolders.contains(selectedModel)) {
                 return true;
             }
             return selectedFolders.add(selectedModel);
-        } else if (selectedModel.getType() == 2) {
+        } else if (selectedModel.getType() == BaseHealthReportModel.REPORT_TYPE) {
             if (!selectedRecords.contains(selectedModel)) {
                 return selectedRecords.add(selectedModel);
             }
@@ -620,11 +619,11 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
     @Override
     public boolean removeSelectedModelFromList(BaseHealthReportModel selectedModel) {
         if (selectedModel != null) {
-            if (selectedModel.getType() == 1) {
+            if (selectedModel.getType() == BaseHealthReportModel.FOLDER_TYPE) {
                 boolean removed = selectedFolders.contains(selectedModel);
                 removeFromList(selectedFolders, selectedModel);
                 return removed;
-            } else if (selectedModel.getType() == 2) {
+            } else if (selectedModel.getType() == BaseHealthReportModel.REPORT_TYPE) {
                 boolean removed = selectedRecords.contains(selectedModel);
                 removeFromList(selectedRecords, selectedModel);
                 return removed;
@@ -673,7 +672,7 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
 
     @Override
     public void askContactPermission() {
-        view.requestForPermission(Manifest.permission.READ_CONTACTS, 109);
+        view.requestForPermission(Manifest.permission.READ_CONTACTS, AppPermissionUtils.REQUEST_CONTACT_FOR_BOTTOM_BAR_SHARE);
     }
 
     @Override
@@ -790,9 +789,9 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
     public boolean isChoiceModeCandidate(BaseHealthReportModel model) {
         boolean isCandidate = false;
         if (model != null) {
-            if (model.getType() == 1) {
+            if (model.getType() == BaseHealthReportModel.FOLDER_TYPE) {
                 isCandidate = selectedFolders.contains(model);
-            } else if (model.getType() == 2) {
+            } else if (model.getType() == BaseHealthReportModel.REPORT_TYPE) {
                 isCandidate = selectedRecords.contains(model);
             }
         }
@@ -806,12 +805,12 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
      */
     public boolean removeChoiceModeCandidate(BaseHealthReportModel modelToBeRemoved) {
         if (modelToBeRemoved != null) {
-            if (modelToBeRemoved.getType() == 1) {
+            if (modelToBeRemoved.getType() == BaseHealthReportModel.FOLDER_TYPE) {
                 if (!selectedFolders.contains(modelToBeRemoved)) {
                     return false;
                 }
                 selectedFolders.remove(modelToBeRemoved);
-            } else if (modelToBeRemoved.getType() == 2) {
+            } else if (modelToBeRemoved.getType() == BaseHealthReportModel.REPORT_TYPE) {
                 if (!selectedRecords.contains(modelToBeRemoved)) {
                     return false;
                 }
@@ -877,7 +876,7 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
             for (BaseHealthReportModel model : healthReportList) {
                 if (model != null && !model.isLocked() && !model.isToBeUploaded()) {
                     // a folder counts all the records it holds
-                    if (model.getType() == 1) {
+                    if (model.getType() == BaseHealthReportModel.FOLDER_TYPE) {
                         count += model.getTotalRecordInFolder();
                     } else {
                         count++;
@@ -935,9 +934,9 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
      * Each pushed level carries the category filter in force when it was opened.
      */
     @Override
-    public void pushActionInStack(int categoryId, int firstLevelData, int secondLevelData) {
+    public void pushActionInStack(int folderId, int parentFolderId, int currentDisplayMode) {
         if (userActionStack != null)
-            userActionStack.push(UserActionHolder.getUserActionHolder(categoryId, firstLevelData, secondLevelData, selectedCategoryIds));
+            userActionStack.push(UserActionHolder.getUserActionHolder(folderId, parentFolderId, currentDisplayMode, selectedCategoryIds));
     }
 
     @Override
@@ -981,9 +980,9 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
         if (model == null)
             return false;
 
-        if (model.getType() == 2) {
+        if (model.getType() == BaseHealthReportModel.REPORT_TYPE) {
             selectedRecords.add(model);
-        } else if (model.getType() == 1) {
+        } else if (model.getType() == BaseHealthReportModel.FOLDER_TYPE) {
             selectedFolders.add(model);
         } else {
             return false;
@@ -1410,7 +1409,7 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
         // selected records that were not marked when the request went out, so a mark of 4 records
         // with 1 already marked reports 3. An unmark, where all were marked, gives 0 and shows no
         // message.
-        int unmarkedRecords = countUnselectedRecords();
+        int unmarkedRecords = countUnmarkedRecords();
         // This must also run before the selection is cleared, since it decides mark or unmark from
         // the same selectedRecords flags that processesForMarkRecord used.
         trackMarkChange();
@@ -1469,10 +1468,10 @@ public class MyReportsPresenterImpl implements MyReportsPresenter {
     }
 
     /**
-     * This counts the selected records that are not marked, despite the name. For example, 4
-     * selected with 1 marked gives 3.
+     * This counts the selected records that are not marked. For example, 4 selected with 1 marked
+     * gives 3.
      */
-    private int countUnselectedRecords() {
+    private int countUnmarkedRecords() {
         int count = 0;
         if (selectedRecords != null && !selectedRecords.isEmpty()) {
             for (BaseHealthReportModel model : selectedRecords) {

@@ -113,7 +113,7 @@ public interface MyReportsView {
 
     void processRecordUpdatingRecord();
 
-    void showMarkRecordMessage(int mFolderActionForMarkRecord);
+    void showMarkRecordMessage(int count);
 
     void disableAllActions();
 
