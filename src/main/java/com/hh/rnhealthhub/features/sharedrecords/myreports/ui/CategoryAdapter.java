@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.model.CategoryModel;
+import com.hh.rnhealthhub.features.sharedrecords.myreports.util.MyReportsFolderConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +91,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                         }
                     } else {
                         // Deselecting any category but the first one selects the first one instead.
-                        if (listener != null && selectPosition != 0) {
+                        if (listener != null && selectPosition != MyReportsFolderConstants.ALL_CATEGORY_LIST_INDEX) {
 
-                            categories.get(0).setSelected(true);
+                            categories.get(MyReportsFolderConstants.ALL_CATEGORY_LIST_INDEX).setSelected(true);
                             listener.onCategoryDeselected(categoryModel);
                         }
                     }

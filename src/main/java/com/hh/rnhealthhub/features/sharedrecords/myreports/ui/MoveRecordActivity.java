@@ -352,7 +352,7 @@ public class MoveRecordActivity extends NewAbstractBaseActivity implements MoveR
         // An empty name does nothing. Otherwise the destination is set to -1 plus the given name
         // and the move starts.
         if (!TextUtils.isEmpty(folderName)) {
-            presenter.setDestinationFolderId(-1);
+            presenter.setDestinationFolderId(MoveRecordPresenter.DEFAULT_DESTINATION_ID);
             presenter.setDestinationFolderName(folderName);
             presenter.moveRecord();
         }

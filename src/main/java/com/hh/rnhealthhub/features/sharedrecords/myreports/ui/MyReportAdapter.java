@@ -40,13 +40,13 @@ public class MyReportAdapter extends RecyclerView.Adapter<BaseReportViewHolder> 
         mAdapterView.onBindViewHolder(holder, position, model);
         View selectionView = null;
         // 0 = grid display mode, 1 = list display mode
-        if (mListener.getDisplayMode() == 0) {
+        if (mListener.getDisplayMode() == MyReportsPresenter.GRID) {
             // The holder class must match the current display mode. A mode switch needs
             // setDisplayMode followed by a full refresh, so that holders of one mode are not cast
             // to the other.
             MyReportGridAdapterView.ReportGridViewHolder gridViewHolder = (MyReportGridAdapterView.ReportGridViewHolder) holder;
             selectionView = gridViewHolder.mSelectionView;
-        } else if (mListener.getDisplayMode() == 1) {
+        } else if (mListener.getDisplayMode() == MyReportsPresenter.LIST) {
             MyReportListAdapterView.ReportListViewHolder listViewHolder = (MyReportListAdapterView.ReportListViewHolder) holder;
             selectionView = listViewHolder.mSelectionView;
         } else {
@@ -105,9 +105,9 @@ public class MyReportAdapter extends RecyclerView.Adapter<BaseReportViewHolder> 
     }
 
     public void setDisplayMode() {
-        if (mListener.getDisplayMode() == 0) {
+        if (mListener.getDisplayMode() == MyReportsPresenter.GRID) {
             mAdapterView = new MyReportGridAdapterView(this);
-        } else if (mListener.getDisplayMode() == 1) {
+        } else if (mListener.getDisplayMode() == MyReportsPresenter.LIST) {
             mAdapterView = new MyReportListAdapterView(this);
         } else {
             return;

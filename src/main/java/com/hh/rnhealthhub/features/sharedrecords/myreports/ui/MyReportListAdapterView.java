@@ -39,8 +39,8 @@ public class MyReportListAdapterView implements MyReportAdapter.IBaseAdapterView
     public void onBindViewHolder(BaseReportViewHolder holder1, final int position, final BaseHealthReportModel model) {
         // type 1 is a folder, type 2 a single record
         switch (model.getType()) {
-            case 1:
-            case 2:
+            case FOLDER_VIEW:
+            case RECORD_VIEW:
                 ReportListViewHolder holder = (ReportListViewHolder) holder1;
                 holder.updateViewDetails(adapter.getContext(), model);
                 holder.rlReportCard.setOnClickListener(new View.OnClickListener() {
@@ -77,11 +77,11 @@ public class MyReportListAdapterView implements MyReportAdapter.IBaseAdapterView
     @Override
     public BaseReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1:
+            case FOLDER_VIEW:
                 MyReportLinearFolderView linearFolderView = new MyReportLinearFolderView(adapter.getContext());
                 return new ReportListViewHolder(linearFolderView);
 
-            case 2:
+            case RECORD_VIEW:
                 MyReportLinearRecordView recordView = new MyReportLinearRecordView(adapter.getContext());
                 return new ReportListViewHolder(recordView);
         }
@@ -258,7 +258,7 @@ public class MyReportListAdapterView implements MyReportAdapter.IBaseAdapterView
 
         public void updateViewDetails(Context context, BaseHealthReportModel model) {
             // Folders get a fixed icon set as the background instead of a loaded thumbnail.
-            if (model.getType() != 1) {
+            if (model.getType() != BaseHealthReportModel.FOLDER_TYPE) {
                 fetchDisplayThumbnail(model.getThumbnailPath());
             } else {
                 if (mImageView != null)

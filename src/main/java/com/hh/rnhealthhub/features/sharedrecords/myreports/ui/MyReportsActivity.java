@@ -48,6 +48,7 @@ import com.hh.rnhealthhub.features.self_digitization.DigitizationUtils;
 import com.hh.rnhealthhub.features.sharedrecords.EmptyScreenManager;
 import com.hh.rnhealthhub.features.sharedrecords.RecordShareActivity;
 import com.hh.rnhealthhub.features.sharedrecords.TagProcessDialogFragment;
+import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.AbstractContainerActivity;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.HealthDataDetailRecordPageActivity;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.di.component.DaggerMyReportsComponent;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.di.module.MyReportsModule;
@@ -62,6 +63,7 @@ import com.hh.rnhealthhub.features.sharedrecords.myreports.ui.bottomsheet.Record
 import com.hh.rnhealthhub.features.sharedrecords.myreports.ui.bottomsheet.ReportItemBottomSheetFragment;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.ui.bottomsheet.ReportShareBottomSheetDialogFragment;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.ui.bottomsheet.SortByBottomSheetDialogFragment;
+import com.hh.rnhealthhub.features.sharedrecords.myreports.util.MyReportsFolderConstants;
 import com.hh.rnhealthhub.features.sharedrecords.outsideappsharing.beans.ApplicationData;
 import com.hh.rnhealthhub.features.sharedrecords.outsideappsharing.interactor.ws.OutsideAppSharingBeanHelper;
 import com.hh.rnhealthhub.features.sharedrecords.outsideappsharing.view.AppChooserBottomSheetDialogFragment;
@@ -230,7 +232,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
         CategoryModel categoryModel = new CategoryModel();
         categoryModel.setTitle(getResources().getString(R.string.all_title));
 
-        categoryModel.setId(6);
+        categoryModel.setId(MyReportsFolderConstants.ALL_CATEGORY_FILTER);
 
         categoryModel.setSelected(true);
 
@@ -334,22 +336,22 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
      */
     private void onBottomBarItemSelected(int position, String title) {
         switch (position) {
-            case 0:
+            case MyReportsPresenter.BOTTOM_MOVE:
                 presenter.processesMoveRecord();
                 break;
 
-            case 1:
+            case MyReportsPresenter.BOTTOM_SHARE:
                 presenter.processesShareReportFormBottomBarClick();
                 break;
 
-            case 3:
+            case MyReportsPresenter.BOTTOM_DOWNLOAD:
                 presenter.startDownloading();
                 break;
-            case 2:
+            case MyReportsPresenter.BOTTOM_BOOKMARK:
                 presenter.processesForMarkRecord();
                 break;
 
-            case 4:
+            case MyReportsPresenter.BOTTOM_DELETE:
                 showDeleteConfirmation();
                 break;
 
@@ -391,7 +393,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
                                 categoryView.smoothScrollToPosition(position);
                             }
                             // Choosing a specific category switches off the "All" chip at index 0.
-                            listOfCategories.get(0).setSelected(false);
+                            listOfCategories.get(MyReportsFolderConstants.ALL_CATEGORY_LIST_INDEX).setSelected(false);
                             categoryAdapter.notifyDataSetChanged();
                             break;
                         }
@@ -463,7 +465,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
                 if (category != null) {
                     if (!presenter.isChoiceModeEnabled()) {
                         category.setSelected(true);
-                        if (6 != category.getId()) {
+                        if (MyReportsFolderConstants.ALL_CATEGORY_FILTER != category.getId()) {
                             presenter.addSelectedCategory(category.getId());
                         }
                         presenter.setShouldRefreshData(true);
@@ -471,7 +473,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
                         // top.
                         refreshPending = true;
                         String name;
-                        if (6 != category.getId()) {
+                        if (MyReportsFolderConstants.ALL_CATEGORY_FILTER != category.getId()) {
                             // The "All" chip is reported with a fixed constant instead of an enum
                             // name.
                             name = RecordCategoryEnm.getByID(category.getId()).getSystemPlural();
@@ -495,7 +497,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
             public void onCategoryDeselected(CategoryModel category) {
                 if (!presenter.isChoiceModeEnabled()) {
                     category.setSelected(false);
-                    if (6 != category.getId()) {
+                    if (MyReportsFolderConstants.ALL_CATEGORY_FILTER != category.getId()) {
                         presenter.removeSelectedCategory(category.getId());
                     }
                     presenter.setShouldRefreshData(true);
@@ -610,7 +612,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
     private void deleteItem(BaseHealthReportModel model) {
         if (model == null) return;
 
-        if (model.getType() == 1) {
+        if (model.getType() == BaseHealthReportModel.FOLDER_TYPE) {
             presenter.setSelectedFolder(model);
         } else {
             presenter.setSelectedRecord(model);
@@ -626,7 +628,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
         if (!Tools.networkAvailable(getApplicationContext())) {
             Tools.showToast(this, getResources().getString(R.string.connectivity_error));
         } else {
-            AlertDialogManager.showAlertDialog(this, this, 3);
+            AlertDialogManager.showAlertDialog(this, this, AlertDialogManager.ALERT_DELETE);
         }
     }
 
@@ -719,7 +721,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
     private void trackDisplayModeChanged() {
         if (presenter != null) {
             HashMap<String, Object> map = new HashMap<>();
-            if (presenter.getCurrentDisplayMode() == 0)
+            if (presenter.getCurrentDisplayMode() == MyReportsPresenter.GRID)
                 map.put(CleverTapConstants.KEY_DISPLAY_MODE, CleverTapConstants.KEY_DISPLAY_MODE_GRID);
             else
                 map.put(CleverTapConstants.KEY_DISPLAY_MODE, CleverTapConstants.KEY_DISPLAY_MODE_LIST);
@@ -1103,7 +1105,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
                 onAppChosenForSharing(applicationData);
                 if (baseHealthReportModel != null) {
                     final List<Integer> selectedIds = new ArrayList<>();
-                    if (baseHealthReportModel.getType() == 1) {
+                    if (baseHealthReportModel.getType() == BaseHealthReportModel.FOLDER_TYPE) {
                         presenter.getRecordIdsFromFolder(baseHealthReportModel.getFolderId(), new MyReportsPresenter.IGetRecordIdsFromFolderCallback() {
                             @Override
                             public void onSuccess(List<Integer> idList) {
@@ -1230,7 +1232,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
             public void alertDialogOutsideCalled() {
 
             }
-        }, 37);
+        }, AlertDialogManager.ALERT_DIGITIZATION_PDF_TITLE_REQUIRED);
     }
 
 
@@ -1302,44 +1304,44 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
     @Override
     public void enableBottomBarAction() {
         if (bottomNavigationBar != null) {
-            bottomNavigationBar.enableItemByStringId(0);
-            bottomNavigationBar.enableItemByStringId(1);
-            bottomNavigationBar.enableItemByStringId(2);
-            bottomNavigationBar.enableItemByStringId(3);
-            bottomNavigationBar.enableItemByStringId(4);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_MOVE);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_SHARE);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_BOOKMARK);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_DOWNLOAD);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_DELETE);
         }
     }
 
     @Override
     public void disableBottomBarAction() {
         if (bottomNavigationBar != null) {
-            bottomNavigationBar.disableItemByStringId(0);
-            bottomNavigationBar.enableItemByStringId(1);
-            bottomNavigationBar.disableItemByStringId(2);
-            bottomNavigationBar.enableItemByStringId(3);
-            bottomNavigationBar.enableItemByStringId(4);
+            bottomNavigationBar.disableItemByStringId(MyReportsPresenter.BOTTOM_MOVE);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_SHARE);
+            bottomNavigationBar.disableItemByStringId(MyReportsPresenter.BOTTOM_BOOKMARK);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_DOWNLOAD);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_DELETE);
         }
     }
 
     @Override
     public void disableAllActions() {
         if (bottomNavigationBar != null) {
-            bottomNavigationBar.disableItemByStringId(0);
-            bottomNavigationBar.disableItemByStringId(1);
-            bottomNavigationBar.disableItemByStringId(2);
-            bottomNavigationBar.disableItemByStringId(3);
-            bottomNavigationBar.disableItemByStringId(4);
+            bottomNavigationBar.disableItemByStringId(MyReportsPresenter.BOTTOM_MOVE);
+            bottomNavigationBar.disableItemByStringId(MyReportsPresenter.BOTTOM_SHARE);
+            bottomNavigationBar.disableItemByStringId(MyReportsPresenter.BOTTOM_BOOKMARK);
+            bottomNavigationBar.disableItemByStringId(MyReportsPresenter.BOTTOM_DOWNLOAD);
+            bottomNavigationBar.disableItemByStringId(MyReportsPresenter.BOTTOM_DELETE);
         }
     }
 
     @Override
     public void displayUnMarkOption() {
         if (bottomNavigationBar != null) {
-            bottomNavigationBar.enableItemByStringId(0);
-            bottomNavigationBar.enableItemByStringId(1);
-            bottomNavigationBar.enableItemByStringId(2);
-            bottomNavigationBar.enableItemByStringId(3);
-            bottomNavigationBar.enableItemByStringId(4);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_MOVE);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_SHARE);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_BOOKMARK);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_DOWNLOAD);
+            bottomNavigationBar.enableItemByStringId(MyReportsPresenter.BOTTOM_DELETE);
         }
     }
 
@@ -1407,7 +1409,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
     public void processShareAction(BaseHealthReportModel model) {
         if (model == null) return;
 
-        List<BaseHealthReportModel> list = model.getType() == 1 ? selectedFolders : selectedRecords;
+        List<BaseHealthReportModel> list = model.getType() == BaseHealthReportModel.FOLDER_TYPE ? selectedFolders : selectedRecords;
         list.add(model);
         presenter.launchContactSelectionScreen(PICK_CONTACT_REQUEST);
         closeShareBottomSheet();
@@ -1453,7 +1455,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
         // mode, requests the folder's data and pushes a new fragment on the back stack. Each
         // folder level therefore has one entry in both stacks, and back pops them together.
         // Records still waiting for upload are not opened.
-        if (clickedItem != null && clickedItem.getType() == 1) {
+        if (clickedItem != null && clickedItem.getType() == BaseHealthReportModel.FOLDER_TYPE) {
             presenter.pushActionInStack(clickedItem.getFolderId(), clickedItem.getParentFolderId(),
                     presenter.getCurrentDisplayMode());
             presenter.getSubFolderData(clickedItem.getFolderId(), clickedItem.getParentFolderId());
@@ -1482,7 +1484,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
                 int position = 0;
                 for (int index = 0; index < healthReportList.size(); index++) {
                     BaseHealthReportModel reportModel = healthReportList.get(index);
-                    if (reportModel.getType() != 1) {
+                    if (reportModel.getType() != BaseHealthReportModel.FOLDER_TYPE) {
                         recordIds[index] = reportModel.getRecordRefId();
                         if (recordIds[index] == clickedItem.getRecordRefId()) {
                             position = index;
@@ -1494,7 +1496,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
                 detailIntent.putExtra("Position", position);
                 detailIntent.putExtra("objId", clickedItem.getRecordRefId());
                 detailIntent.putExtra("MyReportFolderId", clickedItem.getFolderId());
-                detailIntent.putExtra("screenType", 6);
+                detailIntent.putExtra("screenType", AbstractContainerActivity.SCREEN_TYPE_MY_REPORT);
                 startActivityForResult(detailIntent, 1002);
                 trackCategoryEvent(CleverTapConstants.KEY_RECORD_VIEWED, clickedItem.getCategoryId());
             }
@@ -1551,7 +1553,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
         // Index 1 of my_report_menu is taken to be the grid/list toggle. In choice mode every item
         // is hidden; entering and leaving selection mode call invalidateOptionsMenu to rerun this.
         MenuItem item = menu.getItem(1);
-        if (presenter.getCurrentDisplayMode() == 0) {
+        if (presenter.getCurrentDisplayMode() == MyReportsPresenter.GRID) {
             item.setIcon(R.drawable.list);
             item.setTitle(R.string.list);
         } else {
@@ -1589,14 +1591,14 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
         // shows the mode a tap switches to. Replacing the fragment with itself re-creates its view
         // so the new layout applies.
         if (item.getItemId() == R.id.action_my_report_gird_to_list) {
-            if (presenter.getCurrentDisplayMode() == 0) {
+            if (presenter.getCurrentDisplayMode() == MyReportsPresenter.GRID) {
                 item.setIcon(R.drawable.grid);
                 item.setTitle(R.string.grid);
-                presenter.setCurrentDisplayMode(1);
+                presenter.setCurrentDisplayMode(MyReportsPresenter.LIST);
             } else {
                 item.setIcon(R.drawable.list);
                 item.setTitle(R.string.list);
-                presenter.setCurrentDisplayMode(0);
+                presenter.setCurrentDisplayMode(MyReportsPresenter.GRID);
 
             }
             trackDisplayModeChanged();
@@ -1634,17 +1636,17 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
 
     @Override
     public void handlSortByDateAClick() {
-        applySortType(3);
+        applySortType(MyReportsPresenter.SORT_BY_DATE);
     }
 
     @Override
     public void handleSortByAtoZClick() {
-        applySortType(1);
+        applySortType(MyReportsPresenter.SORT_BY_NAME_A_TO_Z);
     }
 
     @Override
     public void handleSortByZtoAClick() {
-        applySortType(2);
+        applySortType(MyReportsPresenter.SORT_BY_NAME_Z_TO_A);
     }
 
 
@@ -1945,11 +1947,11 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
 
             }
 
-        } else if (requestCode == 109) {
+        } else if (requestCode == AppPermissionUtils.REQUEST_CONTACT_FOR_BOTTOM_BAR_SHARE) {
             if (AppPermissionUtils.verifyPermissions(grantResults)) {
                 // On grant the contact picker opens with 1102, whose result onActivityResult
                 // treats like PICK_CONTACT_REQUEST.
-                presenter.launchContactSelectionScreen(1102);
+                presenter.launchContactSelectionScreen(MyReportsPresenter.INTENT_ACTION_SHARE_RECORD_FROM_BOTTOM_BAR_OPTION);
                 CleverTapHandler.getInstance().sendClevertapContactPermissionGrantedEvent();
             } else {
                 if (AppPermissionUtils.checkIfPermissionForeverDenied(this, permissions)) {
@@ -1959,7 +1961,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
                 CleverTapHandler.getInstance().sendClevertapContactPermissionDeniedEvent();
                 Debug.print("Contact permission was NOT granted.");
             }
-        } else if (requestCode == 104) {
+        } else if (requestCode == AppPermissionUtils.REQUEST_CONTACT) {
             if (AppPermissionUtils.verifyPermissions(grantResults)) {
                 // On grant the share click is replayed for the model the presenter still holds as
                 // selected.
@@ -1991,7 +1993,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
             public void handleSelectContactClick(BaseHealthReportModel baseHealthReportModel) {
                 if (presenter.requestPermissionIfNeededPermission()) {
                     closeShareBottomSheet();
-                    presenter.launchContactSelectionScreen(1102);
+                    presenter.launchContactSelectionScreen(MyReportsPresenter.INTENT_ACTION_SHARE_RECORD_FROM_BOTTOM_BAR_OPTION);
                 } else {
                     closeShareBottomSheet();
                     presenter.askContactPermission();
@@ -2032,7 +2034,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
             // camera capture result needs no handling here
         } else if (requestCode == 14 && resultCode == RESULT_OK) {
             // successful result for this request needs no refresh
-        } else if (resultCode == RESULT_OK && (requestCode == PICK_CONTACT_REQUEST || requestCode == 1102)) {
+        } else if (resultCode == RESULT_OK && (requestCode == PICK_CONTACT_REQUEST || requestCode == MyReportsPresenter.INTENT_ACTION_SHARE_RECORD_FROM_BOTTOM_BAR_OPTION)) {
             // The picker returns the chosen contacts under "LIST"; the share request goes out only
             // when that list is present.
             ArrayList list = data.getParcelableArrayListExtra("LIST");
@@ -2117,7 +2119,7 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
         } else {
             AppPermissionUtils.requestPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                    102);
+                    AppPermissionUtils.REQUEST_ETERNAL_STORAGE);
         }
     }
 

@@ -72,16 +72,16 @@ public class MyReportsFragment extends Fragment {
                 // GridLayoutManager extends LinearLayoutManager, so this cast holds in both
                 // display modes.
                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastVisiblePosition = mLayoutManager.getItemCount();
-                int lastCompletedPosition = mLayoutManager.findLastVisibleItemPosition();
-                int firstCompletedPosition = mLayoutManager.findFirstVisibleItemPosition();
+                int itemCount = mLayoutManager.getItemCount();
+                int lastVisiblePosition = mLayoutManager.findLastVisibleItemPosition();
+                int firstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition();
 
                 // The bottom is reached when the final item is visible, e.g. 10 items with
                 // position 9 shown. The next check excludes lists that fit on screen: 4 items
                 // shown at positions 0 to 3 give 3 - 0 + 1 = 4, so the end flag stays false and
                 // the add button shows.
-                boolean hasReachedBottom = (lastVisiblePosition > 0 && (lastCompletedPosition + 1) >= lastVisiblePosition);
-                if (hasReachedBottom && lastVisiblePosition != lastCompletedPosition - firstCompletedPosition + 1) {
+                boolean hasReachedBottom = (itemCount > 0 && (lastVisiblePosition + 1) >= itemCount);
+                if (hasReachedBottom && itemCount != lastVisiblePosition - firstVisiblePosition + 1) {
                     listener.isEndOfListReached(true);
                         listener.showHideAddFloatingActionButton(false);
                 } else {
@@ -100,14 +100,11 @@ public class MyReportsFragment extends Fragment {
 
     }
 
-    /**
-     * Stores searchText as the folder name and recordAllCount as the folder id.
-     */
-    public static MyReportsFragment newInstance(String searchText, int recordAllCount) {
+    public static MyReportsFragment newInstance(String folderName, int folderId) {
         MyReportsFragment fragment = new MyReportsFragment();
         Bundle args = new Bundle();
-        args.putString("FOLDER_NAME", searchText);
-        args.putInt("FOLDER_ID", recordAllCount);
+        args.putString("FOLDER_NAME", folderName);
+        args.putInt("FOLDER_ID", folderId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -212,11 +209,11 @@ public class MyReportsFragment extends Fragment {
         // 1 shows a list, 0 shows a two-column grid
         switch (displayMode) {
             // Any other mode leaves the layout manager null.
-            case 1:
+            case MyReportsPresenter.LIST:
                 layoutManager = new LinearLayoutManager(getActivity());
                 mRecyclerView.removeItemDecoration(itemDecorator);
                 break;
-            case 0:
+            case MyReportsPresenter.GRID:
                 layoutManager = new GridLayoutManager(getActivity(), 2);
                 mRecyclerView.addItemDecoration(itemDecorator);
                 break;

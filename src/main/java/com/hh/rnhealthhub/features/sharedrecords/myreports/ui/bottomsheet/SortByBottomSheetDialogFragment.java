@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.Debug;
+import com.hh.rnhealthhub.features.sharedrecords.myreports.ui.MyReportsPresenter;
 
 /**
  * Lets the user pick a sort order. The host must implement SortByClickListener to receive the
@@ -22,7 +23,7 @@ public class SortByBottomSheetDialogFragment extends BottomSheetDialogFragment i
 
     private TextView atoZView, zToAView, dateView;
     // 1 = A to Z, 2 = Z to A, 3 = by date
-    private int sortType = 3;
+    private int sortType = MyReportsPresenter.SORT_BY_DATE;
 
     /**
      * Ticks exactly one option and clears the other two. Values other than 1, 2 or 3 leave the
@@ -30,17 +31,17 @@ public class SortByBottomSheetDialogFragment extends BottomSheetDialogFragment i
      */
     private void updateSortIcons(int sortType) {
         switch (sortType) {
-            case 1:
+            case MyReportsPresenter.SORT_BY_NAME_A_TO_Z:
                 clearIcon(zToAView);
                 clearIcon(dateView);
                 showTickIcon(atoZView);
                 break;
-            case 2:
+            case MyReportsPresenter.SORT_BY_NAME_Z_TO_A:
                 clearIcon(atoZView);
                 clearIcon(dateView);
                 showTickIcon(zToAView);
                 break;
-            case 3:
+            case MyReportsPresenter.SORT_BY_DATE:
                 clearIcon(atoZView);
                 clearIcon(zToAView);
                 showTickIcon(dateView);
@@ -91,15 +92,15 @@ public class SortByBottomSheetDialogFragment extends BottomSheetDialogFragment i
                 listener.handleSortByAtoZClick();
                 // The tick moves after the listener has run. The sortType field itself is not
                 // changed.
-                updateSortIcons(1);
+                updateSortIcons(MyReportsPresenter.SORT_BY_NAME_A_TO_Z);
                 break;
             case R.id.tvSortByZtoA:
                 listener.handleSortByZtoAClick();
-                updateSortIcons(2);
+                updateSortIcons(MyReportsPresenter.SORT_BY_NAME_Z_TO_A);
                 break;
             case R.id.tvSortByDate:
                 listener.handlSortByDateAClick();
-                updateSortIcons(3);
+                updateSortIcons(MyReportsPresenter.SORT_BY_DATE);
                 break;
         }
     }
