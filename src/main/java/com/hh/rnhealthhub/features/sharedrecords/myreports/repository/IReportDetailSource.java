@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface IReportDetailSource {
 
-    Observable<List<UserFolderDetail>> processForReportUnShare(UserFolderDetail userFolderDetail, BaseHealthReportModel healthReportModel, String text);
+    Observable<List<UserFolderDetail>> processForReportUnShare(UserFolderDetail userFolderDetail, BaseHealthReportModel healthReportModel, String loginUserId);
     Observable<List<UserFolderDetail>> processForFolderReportsUnShare(UserFolderDetail userFolderDetail, BaseHealthReportModel healthReportModel);
     Observable<ReportPartnerModel> getPartnerDetailByRecordId(int referenceId);
     Observable<List<UserFolderDetail>> getListMySharedFolders(String userId, int referenceId);

@@ -152,7 +152,7 @@ public class ReportDetailSourceImpl implements IReportDetailSource {
 
            if (folderBo.getFolderId() == 0){
                 list = diskSource.getListMySharedFolders(userId, folderBo.getRecordRefId());
-            }else if (folderBo.getType() == 1){
+            }else if (folderBo.getType() == BaseHealthReportModel.FOLDER_TYPE){
                 list = diskSource.getListMySharedFolders(folderBo.getFolderId());
             }else {
                 list = diskSource.getListMySharedFolders(userId,folderBo.getRecordRefId());

@@ -153,7 +153,7 @@ public class ReportDetailPresenterImpl implements ReportDetailPresenter {
     private void refreshDetailForModel(BaseHealthReportModel model) {
         if (model != null) {
             // type 1 is a folder
-            if (model.getType() == 1) {
+            if (model.getType() == BaseHealthReportModel.FOLDER_TYPE) {
                 view.updateDetailForFolderTypeModel(model);
             } else {
                 Observable<ReportPartnerModel> detailOb = interactor.getPartnerDetailByRecordId(model.getRecordRefId());
@@ -192,7 +192,7 @@ public class ReportDetailPresenterImpl implements ReportDetailPresenter {
             // The folder-id query is used only for folders with a non-zero folder id. Records, and
             // folders whose folder id is 0, are looked up by user and record ref id. A null model
             // starts nothing and shows no loading indicator.
-            if (model.getFolderId() == 0 || model.getType() != 1) {
+            if (model.getFolderId() == 0 || model.getType() != BaseHealthReportModel.FOLDER_TYPE) {
                 fetchSharedFoldersForUser(model);
             } else {
                 fetchSharedFoldersByFolderId(model);
@@ -211,7 +211,7 @@ public class ReportDetailPresenterImpl implements ReportDetailPresenter {
                 // Shown here and hidden by whichever unshare handler runs.
                 view.showLoading();
                 // Type 1 means a folder, the same test that refreshDetailForModel uses.
-                if (recordBo.getType() == 1) {
+                if (recordBo.getType() == BaseHealthReportModel.FOLDER_TYPE) {
                     unshareFolderReports(data, recordBo);
                 } else {
                     unshareSingleReport(data, recordBo, AuthDetails.userId);

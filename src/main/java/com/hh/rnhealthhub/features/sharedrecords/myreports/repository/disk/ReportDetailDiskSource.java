@@ -11,9 +11,9 @@ import java.util.List;
  * Read and update operations on shared-folder and report detail data kept on disk.
  */
 public interface ReportDetailDiskSource {
-        List<UserFolderDetail> getListMySharedFolders(String userId, int folderId);
-        List<RecordBo> getListOfFolderAndRecordIds(String email, int folderId);
-        List<RecordBo> getRecordBoFromUserId(String email, int folderId);
+        List<UserFolderDetail> getListMySharedFolders(String userId, int recordId);
+        List<RecordBo> getListOfFolderAndRecordIds(String userId, int recordId);
+        List<RecordBo> getRecordBoFromUserId(String userId, int folderId);
         /**
          * Records are selected by the folder id carried in the relation object, together with
          * userId.
@@ -25,11 +25,11 @@ public interface ReportDetailDiskSource {
          * The implementation in this package returns -1 for an empty token without touching the
          * database.
          */
-        int getFolderIdFromFolderInvitaion(String invitation_token);
-        void deleteRecordFromFolder(Integer userId, Integer reportId);
+        int getFolderIdFromFolderInvitaion(String mobileNo);
+        void deleteRecordFromFolder(Integer folderId, Integer reportId);
         List<UserFolderDetail> getListMySharedFolders(int folderId);
         UserFolderRelBo getUserFolderUserId(String userId);
-        List<RecordBo> getRecordFromFolderRecordRel(int folderId, int userId);
-        List<RecordBo> getRecordListByRefId(int folderId);
+        List<RecordBo> getRecordFromFolderRecordRel(int folderId, int myReportFolderId);
+        List<RecordBo> getRecordListByRefId(int recordRefId);
         UserFolderRelBo getUserFolderFormInvitaion(String folderInvitation);
 }

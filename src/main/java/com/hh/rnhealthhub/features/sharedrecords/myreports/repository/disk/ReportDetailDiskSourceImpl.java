@@ -27,21 +27,21 @@ public class ReportDetailDiskSourceImpl implements ReportDetailDiskSource {
     }
 
         /**
-         * Return Folder Detail for userId and FolderId
+         * Return Folder Detail for userId and recordId
          * @param userId
-         * @param folderId
+         * @param recordId
          * @return List<UserFolderDetail>
          */
         @Override
-        public List<UserFolderDetail> getListMySharedFolders(String userId, int folderId){
+        public List<UserFolderDetail> getListMySharedFolders(String userId, int recordId){
             RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-            return df.getListMySharedFolders(userId, folderId);
+            return df.getListMySharedFolders(userId, recordId);
         }
 
         @Override
-        public List<RecordBo> getListOfFolderAndRecordIds(String email, int folderId){
+        public List<RecordBo> getListOfFolderAndRecordIds(String userId, int recordId){
             RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-            return df.getListOfRecordFromFolderUserId(email, folderId);
+            return df.getListOfRecordFromFolderUserId(userId, recordId);
         }
 
         @Override
@@ -54,8 +54,7 @@ public class ReportDetailDiskSourceImpl implements ReportDetailDiskSource {
         @Override
         public List<RecordBo> getListOfRecordByFolderId(UserFolderRelBo userFolderBo, int userId){
             RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-            List<RecordBo> records = df.getListOfRecordByFolderId(userFolderBo.getFolderId(), userId);
-            return records;
+            return df.getListOfRecordByFolderId(userFolderBo.getFolderId(), userId);
         }
 
         @Override
@@ -73,18 +72,17 @@ public class ReportDetailDiskSourceImpl implements ReportDetailDiskSource {
         @Override
         public ReportPartnerModel getPartnerDetailByRecordId(int recordId) {
             RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-            ReportPartnerModel reportPartner = df.getPartnerDetailByRecordId(recordId);
-            return reportPartner;
+            return df.getPartnerDetailByRecordId(recordId);
         }
 
         @Override
-        public int getFolderIdFromFolderInvitaion(String invitation_token) {
-            // A null or empty token returns -1 with no query. The token is trimmed first, so
+        public int getFolderIdFromFolderInvitaion(String mobile_no) {
+            // A null or empty number returns -1 with no query. The number is trimmed first, so
             // surrounding whitespace does not stop the lookup from matching.
-            if (StringUtils.isNotEmpty(invitation_token)) {
-                invitation_token = invitation_token.trim();
+            if (StringUtils.isNotEmpty(mobile_no)) {
+                mobile_no = mobile_no.trim();
                 RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-                return df.getFolderIdFromFolderInvitaion(invitation_token);
+                return df.getFolderIdFromFolderInvitaion(mobile_no);
             }
             return -1;
         }
@@ -92,9 +90,9 @@ public class ReportDetailDiskSourceImpl implements ReportDetailDiskSource {
 
 
     @Override
-    public void deleteRecordFromFolder(Integer userId, Integer reportId) {
+    public void deleteRecordFromFolder(Integer folderId, Integer reportId) {
         RoomDatabaseManager df = RoomDatabaseManager.getInstance(HealthHubApplication.getContext());
-        df.deleteRecordFromFolder(userId, reportId);
+        df.deleteRecordFromFolder(folderId, reportId);
     }
 
 
@@ -105,8 +103,7 @@ public class ReportDetailDiskSourceImpl implements ReportDetailDiskSource {
     @Override
     public List<UserFolderDetail> getListMySharedFolders(int myReportFolderId) {
             RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-            List<UserFolderDetail> myReportModels = df.getListMySharedFoldersByMyReportFolderId(myReportFolderId);
-            return myReportModels;
+            return df.getListMySharedFoldersByMyReportFolderId(myReportFolderId);
     }
 
     @Override
@@ -116,20 +113,19 @@ public class ReportDetailDiskSourceImpl implements ReportDetailDiskSource {
     }
 
     @Override
-    public List<RecordBo> getRecordFromFolderRecordRel(int folderId, int recordId) {
+    public List<RecordBo> getRecordFromFolderRecordRel(int folderId, int myReportFolderId) {
         RoomDatabaseManager df = RoomDatabaseManager.getInstance();
-        return df.getRecordFromFolderRecordRel(folderId, recordId);
+        return df.getRecordFromFolderRecordRel(folderId, myReportFolderId);
     }
 
     /**
-     * The argument is used as a reference id. The result holds zero or one record and is never
-     * null.
+     * The result holds zero or one record and is never null.
      */
     @Override
-    public List<RecordBo> getRecordListByRefId(int folderId) {
+    public List<RecordBo> getRecordListByRefId(int recordRefId) {
         RoomDatabaseManager df = RoomDatabaseManager.getInstance();
         List<RecordBo> records = new ArrayList<>();
-        RecordBo recordBo = df.getRecordByReferenceId(folderId);
+        RecordBo recordBo = df.getRecordByReferenceId(recordRefId);
         if(recordBo!=null)
             records.add(recordBo);
         return records;
