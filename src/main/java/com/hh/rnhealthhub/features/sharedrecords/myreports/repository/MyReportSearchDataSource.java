@@ -26,15 +26,11 @@ public interface MyReportSearchDataSource {
     Observable<List<Long>> getMatchingTagIds(String query, boolean resetList);
 
     Observable<List<Long>> getTagIdsForBackHandling(String query, List<TagBo> filterTagBoList);
-    /**
-     * Parameter names here differ from those in the implementation. Arguments are matched by
-     * position only.
-     */
-    Observable<List<SearchHealthReportModel>> getFilterRecords(String convertTz, List<Integer> mSearchQuery, List<Long> trimToLowerCase, List<Integer> selectedDomainIdList, List<Integer> categoryIdList, List<Integer> recordUserList, Long fromDateTimeStamp, Long endDateTimeStamp, List<Integer> partnerList, List<Integer> sharedWithMeTags, List<Integer> sharedByMeTags, boolean onSwitchMyReport, boolean isMarkRecord, boolean isFolders, String tempSearchedStr);
+    Observable<List<SearchHealthReportModel>> getFilterRecords(String searchString, List<Integer> selectedPatientNameList, List<Long> selectedTagIdList, List<Integer> selectedDomainIdList, List<Integer> categoryIdList, List<Integer> recordUserList, Long fromDateTimeStamp, Long endDateTimeStamp, List<Integer> partnerList, List<Integer> sharedWithMeTags, List<Integer> sharedByMeTags, boolean onSwitchMyReport, boolean isMarkRecord, boolean isFolders, String tempSearchedStr);
     Observable<List<UserBo>> fetchOwnUserList(List<Integer> recordUserList);
     Observable<List<FilterTagBean>> fetchUserFilterBeanList(List<Integer> recordUserList);
     Observable<List<FilterTagBean>> fetchPartnerFilterBeanList(List<Integer> partnerList);
     Observable<List<FilterTagBean>> fetchPatientNameFilterTagBeanList(List<Integer> patientNameIds);
     Observable<Pair<List<TagBo>, TagBo>> getPatientNameTagList();
-    Observable<Integer> getRecordFolderId(int folderId);
+    Observable<Integer> getRecordFolderId(int referenceId);
 }

@@ -139,7 +139,7 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
     }
 
     @Override
-    public Observable<List<Long>> getTagIds(List<Long> tagIds1, List<TagBo> queryText) {
+    public Observable<List<Long>> getTagIds(List<Long> tagIds1, List<TagBo> filterTagBoList) {
 
         Observable<List<Long>> observable = Observable.create(new ObservableOnSubscribe<List<Long>>() {
 
@@ -153,12 +153,12 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
                 // kept when its type id matches a filter tag and the filter's name contains its
                 // name. For example, filter "Blood Test" keeps a same-type tag "Blood". A tag that
                 // matches several filters is added once per match.
-                if (queryText == null || queryText.isEmpty()) {
+                if (filterTagBoList == null || filterTagBoList.isEmpty()) {
                     for (TagBo tagBo : tagBoList) {
                         tagIds.add(tagBo.getId());
                     }
                 } else {
-                    for (TagBo tag : queryText) {
+                    for (TagBo tag : filterTagBoList) {
                         for (TagBo exactMatchTagBo : tagBoList) {
                             if ((exactMatchTagBo.getTagTypeId().intValue() == tag.getTagTypeId().intValue())
                                     && tag.getName().contains(exactMatchTagBo.getName())) {
@@ -248,7 +248,7 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
     }
 
     @Override
-    public Observable<List<SearchHealthReportModel>> getFilterRecords(String sourceDateTime,
+    public Observable<List<SearchHealthReportModel>> getFilterRecords(String searchString,
                                                                       List<Integer> selectedPatientNameList,
                                                                       List<Long> selectedTagIdList,
                                                                       List<Integer> selectedSourceIdList,
@@ -326,7 +326,7 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
                 TagQueryBuilder.setIsMyRecords(onSwitchMyReport);
                 TagQueryBuilder.setIsMarkRecords(isMarkRecord);
                 TagQueryBuilder.setIsFolderType(isFolders);
-                List<SearchHealthReportModel> detailsHealthRecordBoList = discSource.getSearchHealthReportModelByTagBuilder(sourceDateTime,
+                List<SearchHealthReportModel> detailsHealthRecordBoList = discSource.getSearchHealthReportModelByTagBuilder(searchString,
                         tagQueryBuilder);
                 // Updates the models in place; the returned list is not used
                 applyRecordStatuses(detailsHealthRecordBoList);
@@ -358,16 +358,16 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
 
             // Both lookups are read once per call, not once per model.
             List<Integer> lookupMarkedRecords = discSource.getAllMarkedRecords();
-            List<Integer> lookupMarkedFiles = discSource.getUnreadRecordIds();
+            List<Integer> lookupUnreadRecords = discSource.getUnreadRecordIds();
 
             for (SearchHealthReportModel returnModel : tempReports) {
                 // type 1: folder, type 2: single record
-                if (returnModel.getType() == 1) {
+                if (returnModel.getType() == BaseHealthReportModel.FOLDER_TYPE) {
 
-                    markUnReadIfInFolder(lookupMarkedFiles, returnModel);
+                    markUnReadIfInFolder(lookupUnreadRecords, returnModel);
                     markRecordIfInFolder(lookupMarkedRecords, returnModel);
 
-                } else if (returnModel.getType() == 2) {
+                } else if (returnModel.getType() == BaseHealthReportModel.REPORT_TYPE) {
 
                     markRecordIfInFolder(lookupMarkedRecords, returnModel);
 
@@ -478,7 +478,7 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
                         if (idList.get(index) == -100)
                             patientTagBo = discSource.getOwnPatientTag();
                         else
-                            patientTagBo = discSource.getPatientTagByPatientName(idList.get(index));
+                            patientTagBo = discSource.getPatientTagById(idList.get(index));
 
                         if (patientTagBo != null) {
                             FilterTagBean returnBean = new FilterTagBean();
@@ -511,13 +511,13 @@ public class MyReportSearchDataSourceImpl implements MyReportSearchDataSource {
                     tempPatientTagBoList = new ArrayList<>();
                 }
 
-                TagBo mApp = RoomDatabaseManager.getInstance().getOwnPatientNameTag();
+                TagBo ownPatientTag = RoomDatabaseManager.getInstance().getOwnPatientNameTag();
 
-                if(mApp != null) {
-                    tempPatientTagBoList.add(mApp);
+                if(ownPatientTag != null) {
+                    tempPatientTagBoList.add(ownPatientTag);
                 }
 
-                emitter.onNext(new Pair<>(tempPatientTagBoList, mApp));
+                emitter.onNext(new Pair<>(tempPatientTagBoList, ownPatientTag));
                 emitter.onComplete();
             }
         });

@@ -52,17 +52,14 @@ public interface MyReportSearchDiscSource {
 
     public List<RecordBo> getAllAppliedFilterRecord(TagQueryBuilder queryBuilder);
 
-    public UserBo getUserByReferenceId(Integer not_found_patient);
+    public UserBo getUserByReferenceId(Integer referenceId);
 
     /**
      * The map values are raw Lists, which is why the Dagger factories suppress rawtypes.
      */
     public Map<String,List> retrieveAllProviders();
 
-    /**
-     * The argument is a tag id. The implementation looks the tag up by id, not by name.
-     */
-    public TagBo getPatientTagByPatientName(Integer patientName);
+    public TagBo getPatientTagById(Integer tagId);
 
 
 }

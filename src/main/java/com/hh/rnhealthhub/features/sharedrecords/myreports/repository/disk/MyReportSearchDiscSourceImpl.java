@@ -100,8 +100,8 @@ public class MyReportSearchDiscSourceImpl implements MyReportSearchDiscSource {
     }
 
     @Override
-    public UserBo getUserByReferenceId(Integer not_found_patient) {
-        return RoomDatabaseManager.getInstance().getUserByReferenceId(not_found_patient);
+    public UserBo getUserByReferenceId(Integer referenceId) {
+        return RoomDatabaseManager.getInstance().getUserByReferenceId(referenceId);
     }
 
     @Override
@@ -111,10 +111,9 @@ public class MyReportSearchDiscSourceImpl implements MyReportSearchDiscSource {
     }
 
     @Override
-    public TagBo getPatientTagByPatientName(Integer patientName) {
+    public TagBo getPatientTagById(Integer tagId) {
 
-        // patientName is a tag id, resolved with getTagById.
-        return RoomDatabaseManager.getInstance().getTagById(patientName);
+        return RoomDatabaseManager.getInstance().getTagById(tagId);
     }
 
 
