@@ -97,8 +97,7 @@ class BottomBarTab {
     void setInactive(boolean immediate) {
         titleView.setTextColor(inactiveColor);
 
-        Drawable drawable = icon;
-        DrawableCompat.setTint(drawable, inactiveColor);
+        DrawableCompat.setTint(icon, inactiveColor);
 
         // With immediate true, the offset goes to BottomBarAnimations.translateY, which leaves the
         // view unchanged; only false moves it.
@@ -114,8 +113,7 @@ class BottomBarTab {
 
         titleView.setTextColor(unselectedColor);
 
-        Drawable drawable = icon;
-        DrawableCompat.setTint(drawable, unselectedColor);
+        DrawableCompat.setTint(icon, unselectedColor);
 
         if (immediate) {
             BottomBarAnimations.translateY(root, activeTopMargin);
@@ -130,8 +128,7 @@ class BottomBarTab {
         // currentColor is fixed at activeColor by the constructor, so select shows activeColor.
         titleView.setTextColor(currentColor);
 
-        Drawable drawable = icon;
-        DrawableCompat.setTint(drawable, currentColor);
+        DrawableCompat.setTint(icon, currentColor);
 
         if (immediate) {
             BottomBarAnimations.translateY(root, activeTopMargin);
@@ -156,8 +153,7 @@ class BottomBarTab {
     void highlight(boolean immediate) {
         titleView.setTextColor(activeColor);
 
-        Drawable drawable = icon;
-        DrawableCompat.setTint(drawable, activeColor);
+        DrawableCompat.setTint(icon, activeColor);
 
         if (immediate) {
             BottomBarAnimations.translateY(root, activeTopMargin);

@@ -91,7 +91,7 @@ public class BottomSheetCheckItem extends RecyclerView.ViewHolder {
 
     private void bindSwitch(int type, boolean checked) {
         // type 2 marks an item that shows a switch
-        if (type == 2) {
+        if (type == BottomSheetRVAdapter.CHECKBOX) {
             mSwitch.setVisibility(View.VISIBLE);
             mSwitch.setChecked(checked);
         } else

@@ -47,7 +47,7 @@ class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
             if (index == RecyclerView.NO_POSITION) continue;
             int viewType = parent.getAdapter().getItemViewType(index);
             // The header row (view type 0) gets no divider
-            if (viewType != 0) {
+            if (viewType != BottomSheetRVAdapter.HEADER) {
                 divider.draw(canvas);
             }
         }

@@ -120,11 +120,11 @@ public class RecordEditBottomSheet extends BottomSheetDialogFragment implements 
     };
 
     private void showCategorySelectionDialog(List<String> categoryNames) {
-        final Dialog myProfilePopDialog = new CategorySelectionDialog(getContext(), categoryNames, selectedCategory, this);
-        myProfilePopDialog.setContentView(R.layout.category_selection_dialog);
-        myProfilePopDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        myProfilePopDialog.show();
-        myProfilePopDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        final Dialog categoryDialog = new CategorySelectionDialog(getContext(), categoryNames, selectedCategory, this);
+        categoryDialog.setContentView(R.layout.category_selection_dialog);
+        categoryDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        categoryDialog.show();
+        categoryDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
 
@@ -133,7 +133,7 @@ public class RecordEditBottomSheet extends BottomSheetDialogFragment implements 
 
     }
 
-    private void showTitleRequiredDialog2() {
+    private void showTitleRequiredDialog() {
         if (listener != null) {
             listener.showTitleRequiredDialog();
         }
@@ -594,7 +594,7 @@ public class RecordEditBottomSheet extends BottomSheetDialogFragment implements 
             String strTitle = titleEditText.getText().toString().trim();
             String strDescription = descriptionEditText.getText().toString().trim();
             if (StringUtils.isEmpty(strTitle)) {
-                showTitleRequiredDialog2();
+                showTitleRequiredDialog();
                 titleEditText.setText(recordBo.getTitle());
                 return;
             }

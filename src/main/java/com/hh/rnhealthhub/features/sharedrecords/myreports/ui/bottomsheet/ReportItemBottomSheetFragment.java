@@ -50,14 +50,14 @@ public class ReportItemBottomSheetFragment extends BottomSheetDialogFragment {
      * title array.
      */
     @NonNull
-    private BottomSheetPojo createItem(String displayName, int thumbnailPath) {
+    private BottomSheetPojo createItem(String displayName, int iconId) {
         BottomSheetPojo modelItem = new BottomSheetPojo();
         if (StringUtils.isNotEmpty(displayName)) {
             modelItem.setmtitle(displayName);
-            if (thumbnailPath != -1)
-                modelItem.setmDrawable(getResources().getDrawable(thumbnailPath));
+            if (iconId != -1)
+                modelItem.setmDrawable(getResources().getDrawable(iconId));
             // The bookmark entry is type 2, every other action type 1
-            modelItem.setType(displayName.equals(getResources().getString(R.string.action_book_mark)) ? 2 : 1);
+            modelItem.setType(displayName.equals(getResources().getString(R.string.action_book_mark)) ? BottomSheetRVAdapter.CHECKBOX : BottomSheetRVAdapter.ACTION);
         }
         return modelItem;
     }
@@ -88,7 +88,7 @@ public class ReportItemBottomSheetFragment extends BottomSheetDialogFragment {
      */
     private void populateItems(BaseHealthReportModel baseHealthReportModel) {
         BottomSheetPojo headerItem = createItem(baseHealthReportModel.getDisplayName(), -1);
-        headerItem.setType(0);
+        headerItem.setType(BottomSheetRVAdapter.HEADER);
         // A record shows its own thumbnail; any other type gets the folder icon.
         if (this.model.getType() == BottomSheetType.RECORD.getValue()) {
             headerItem.setmImage(baseHealthReportModel.getThumbnailPath());
