@@ -88,9 +88,9 @@ public class FolderDialog extends Dialog implements android.view.View.OnClickLis
      */
     private void updateSaveButton() {
         if (mEditTextView != null) {
-            String fileName = this.mEditTextView.getText().toString().trim();
+            String folderName = this.mEditTextView.getText().toString().trim();
 
-            if (fileName.length() >= 1) {
+            if (folderName.length() >= 1) {
                 this.mSaveButton.setTextColor(mContext.getResources().getColor(R.color.primaryColor));
                 this.mSaveButton.setClickable(true);
             } else {

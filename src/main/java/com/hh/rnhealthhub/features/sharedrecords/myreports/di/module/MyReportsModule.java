@@ -127,28 +127,28 @@ public class MyReportsModule {
     }
 
     @Provides
-    BookmarksInteractor provideBookmarksInteractor(BookmarksInteractorImpl myReportsInteractor) {
-        return myReportsInteractor;
+    BookmarksInteractor provideBookmarksInteractor(BookmarksInteractorImpl bookmarksInteractor) {
+        return bookmarksInteractor;
     }
 
     @Provides
-    BookmarksPresenter provideBookmarksPresenter(BookmarksPresenterImpl myReportsPresenter) {
-        return myReportsPresenter;
+    BookmarksPresenter provideBookmarksPresenter(BookmarksPresenterImpl bookmarksPresenter) {
+        return bookmarksPresenter;
     }
 
     @Provides
-    MyReportSearchNetworkSource provideMyReportSearchNetworkSource(MyReportSearchNetworkSourceImpl myReportsNetwork) {
-        return myReportsNetwork;
+    MyReportSearchNetworkSource provideMyReportSearchNetworkSource(MyReportSearchNetworkSourceImpl searchNetworkSource) {
+        return searchNetworkSource;
     }
 
     @Provides
-    MyReportSearchDiscSource provideMyReportSearchDiskSource(MyReportSearchDiscSourceImpl myReportsDiskSource) {
-        return myReportsDiskSource;
+    MyReportSearchDiscSource provideMyReportSearchDiskSource(MyReportSearchDiscSourceImpl searchDiscSource) {
+        return searchDiscSource;
     }
 
     @Provides
-    MyReportSearchDataSource provideMyReportSearchDataSource(MyReportSearchDataSourceImpl myReportsSource) {
-        return myReportsSource;
+    MyReportSearchDataSource provideMyReportSearchDataSource(MyReportSearchDataSourceImpl searchDataSource) {
+        return searchDataSource;
     }
 
     @Provides
