@@ -37,6 +37,7 @@ import com.hh.rnhealthhub.features.consultation.ReasonForConsultActivity;
 import com.hh.rnhealthhub.features.consultation.model.BaseAppoinment;
 import com.hh.rnhealthhub.features.consultation.repository.ConsultationRepositoryImpl;
 import com.hh.rnhealthhub.features.consultation.repository.IConsultationRepository;
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants;
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler;
 import com.hh.rnhealthhub.features.sharedrecords.activity.SharedWithMeOngoingConsultationsActivity;
 import com.hh.rnhealthhub.features.sharedrecords.activity.SharedWithMeUpcomingConsultationsActivity;
@@ -367,7 +368,7 @@ public class JioMeetVideoWebActivity extends NewAbstractBaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        FireBaseEventHandler.Companion.sendFireBaseEvent(JioMeetVideoWebActivity.this, 20);
+        FireBaseEventHandler.Companion.sendFireBaseEvent(JioMeetVideoWebActivity.this, AnalyticConstants.VIDEO_SCREEN_TYPE);
     }
 
     public void onSharedRecordClicked(){

@@ -30,6 +30,7 @@ import com.hh.rnhealthhub.features.doctorscheduling.model.ScheduleTemplateDetail
 import com.hh.rnhealthhub.features.doctorscheduling.ui.viewmodel.DaySelectionModel
 import com.hh.rnhealthhub.features.doctorscheduling.ui.viewmodel.DoctorSchedulingViewModel
 import com.hh.rnhealthhub.features.doctorscheduling.ui.viewmodel.DoctorSchedulingViewModelFactory
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.newActivity.activities.NewAbstractBaseActivity
 import com.hh.rnhealthhub.newActivity.listener.AlertDialogClickListener
@@ -103,10 +104,10 @@ class CreateScheduleActivity : NewAbstractBaseActivity(), ISelectDaysClickListen
         super.onResume()
         // onResume runs after onCreate, so updateMode is already final here and picks the event id
         // for the edit screen.
-        var mEvenId=35
+        var mEvenId=AnalyticConstants.CREATE_SCHEDULE_SCREEN_TYPE
         if (updateMode)
         {
-            mEvenId=36
+            mEvenId=AnalyticConstants.EDIT_SCHEDULE_SCREEN_TYPE
         }
         FireBaseEventHandler.sendFireBaseEvent(this, mEvenId)
     }

@@ -39,6 +39,7 @@ import com.hh.rnhealthhub.features.doctorscheduling.model.SlotModel
 import com.hh.rnhealthhub.features.doctorscheduling.model.TimeDateWiseSlotsListModel
 import com.hh.rnhealthhub.features.doctorscheduling.ui.viewmodel.DoctorSchedulingViewModel
 import com.hh.rnhealthhub.features.doctorscheduling.ui.viewmodel.DoctorSchedulingViewModelFactory
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.utils.StyleHelperColorUtil
 import com.hh.rnhealthhub.newActivity.activities.NewAbstractBaseActivity
@@ -101,7 +102,7 @@ public class ManageScheduleActivity : NewAbstractBaseActivity() , AlertDialogCli
         super.onResume()
         FireBaseEventHandler.sendFireBaseEvent(
             this,
-            34
+            AnalyticConstants.MANAGE_SCHEDULE_SCREEN_TYPE
         )
         // Runs on every return to the foreground, so changes made in the create, update or
         // vacation screens show without relying on onActivityResult.

@@ -21,6 +21,7 @@ import com.hh.rnhealthhub.features.doctorscheduling.model.DoctorCenterDetailsMod
 import com.hh.rnhealthhub.features.doctorscheduling.ui.CreateScheduleActivity.DateSelectionType
 import com.hh.rnhealthhub.features.doctorscheduling.ui.viewmodel.DoctorSchedulingViewModel
 import com.hh.rnhealthhub.features.doctorscheduling.ui.viewmodel.DoctorSchedulingViewModelFactory
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.newActivity.activities.NewAbstractBaseActivity
 import com.hh.rnhealthhub.newActivity.listener.AlertDialogClickListener
@@ -88,7 +89,7 @@ class ManageVacationActivity : NewAbstractBaseActivity(), AlertDialogClickListen
     override fun onResume() {
         super.onResume()
 
-        FireBaseEventHandler.sendFireBaseEvent(this, 37)
+        FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.ADD_VACATION_SCREEN_TYPE)
     }
 
     private fun initDagger() {

@@ -21,6 +21,7 @@ import com.hh.rnhealthhub.features.doctorscheduling.model.DoctorHolidayListDetai
 import com.hh.rnhealthhub.features.doctorscheduling.model.DoctorVacationDetailsModel
 import com.hh.rnhealthhub.features.doctorscheduling.ui.viewmodel.DoctorSchedulingViewModel
 import com.hh.rnhealthhub.features.doctorscheduling.ui.viewmodel.DoctorSchedulingViewModelFactory
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.sharedrecords.EmptyScreenManager
 import com.hh.rnhealthhub.newActivity.activities.NewAbstractBaseActivity
@@ -77,7 +78,7 @@ class VacationListActivity : NewAbstractBaseActivity(), AlertDialogClickListener
         super.onResume()
         // Sent on every resume, including returns from ManageVacationActivity, not just the first
         // display.
-        FireBaseEventHandler.sendFireBaseEvent(this@VacationListActivity, 38)
+        FireBaseEventHandler.sendFireBaseEvent(this@VacationListActivity, AnalyticConstants.VACATION_LIST_SCREEN_TYPE)
     }
 
     private fun setupToolbar() {

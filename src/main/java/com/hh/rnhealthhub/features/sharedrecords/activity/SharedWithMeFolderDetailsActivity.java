@@ -28,6 +28,7 @@ import com.hh.rnhealthhub.data.ws.RecordWS;
 import com.hh.rnhealthhub.features.dataloading.repository.db.ActiveAppointmentBo;
 import com.hh.rnhealthhub.features.dataloading.repository.db.PastAppointmentBo;
 import com.hh.rnhealthhub.features.dataloading.repository.db.UpComingAppointmentBo;
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants;
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler;
 import com.hh.rnhealthhub.features.sharedrecords.EmptyScreenManager;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.repository.IRepositorySource;
@@ -165,7 +166,7 @@ public class SharedWithMeFolderDetailsActivity extends AbstractContainerActivity
     @Override
     protected void onResume() {
         super.onResume();
-        FireBaseEventHandler.Companion.sendFireBaseEvent(this, 19);
+        FireBaseEventHandler.Companion.sendFireBaseEvent(this, AnalyticConstants.SHARED_RECORDS_SCREEN_TYPE);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.hh.rnhealthhub.MainActivity
 import com.hh.rnhealthhub.R
 import com.hh.rnhealthhub.cleverTap.CleverTapHandler
 import com.hh.rnhealthhub.common.Constants
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.singlesignup.ui.view.GuideStepAdapter
 import com.hh.rnhealthhub.features.singlesignup.ui.view.SingleSignUpDetailsActivity
@@ -171,7 +172,7 @@ class EkycActivity : NewAbstractBaseActivity() {
                 CleverTapHandler.sendCleverTapEvent("Capture Adhaar front viewed")
             }
             EkycWizardState.SHOW_AADHAR_BACK_STATE -> {
-                FireBaseEventHandler.sendFireBaseEvent(this, 41)
+                FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.CAPTURE_ADHAAR_BACK_SCREEN_TYPE)
                 setHeaderImage(R.drawable.step_2)
                 setGuideSteps(R.array.aahdar_subtitle_front)
                 setGuideImage(R.drawable.aadhar_card_guideline_back)
@@ -180,7 +181,7 @@ class EkycActivity : NewAbstractBaseActivity() {
                 CleverTapHandler.sendCleverTapEvent("Capture Adhaar back viewed")
             }
             EkycWizardState.SHOW_SELFIE_STATE -> {
-                FireBaseEventHandler.sendFireBaseEvent(this, 42)
+                FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.CAPTURE_PICTURE_SCREEN_TYPE)
                 setHeaderImage(R.drawable.step_3)
                 setGuideSteps(R.array.selfie_subtitle)
                 setGuideImage(R.drawable.photo_guideline)
@@ -390,9 +391,9 @@ class EkycActivity : NewAbstractBaseActivity() {
         // Sends one Firebase event per step on every resume. FINISHED and an unset state send
         // nothing.
         when (mViewModel.mWizardState.value) {
-            EkycWizardState.SHOW_AADHAR_FRONT_STATE -> FireBaseEventHandler.sendFireBaseEvent(this, 40)
-            EkycWizardState.SHOW_AADHAR_BACK_STATE -> FireBaseEventHandler.sendFireBaseEvent(this, 41)
-            EkycWizardState.SHOW_SELFIE_STATE -> FireBaseEventHandler.sendFireBaseEvent(this, 42)
+            EkycWizardState.SHOW_AADHAR_FRONT_STATE -> FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.CAPTURE_ADHAAR_FRONT_SCREEN_TYPE)
+            EkycWizardState.SHOW_AADHAR_BACK_STATE -> FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.CAPTURE_ADHAAR_BACK_SCREEN_TYPE)
+            EkycWizardState.SHOW_SELFIE_STATE -> FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.CAPTURE_PICTURE_SCREEN_TYPE)
             else -> {}
         }
     }

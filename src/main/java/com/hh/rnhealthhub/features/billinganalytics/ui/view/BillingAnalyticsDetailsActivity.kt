@@ -15,6 +15,7 @@ import com.hh.rnhealthhub.features.billinganalytics.di.module.BillingAnalyticsMo
 import com.hh.rnhealthhub.features.billinganalytics.ui.BillingAnalyticsLoaderState
 import com.hh.rnhealthhub.features.billinganalytics.ui.viewmodel.BillingAnalyticsViewModel
 import com.hh.rnhealthhub.features.billinganalytics.ui.viewmodel.BillingAnalyticsViewModelFactory
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.singlesignup.ui.view.ViewPagerAdapter
 import com.hh.rnhealthhub.newActivity.activities.NewAbstractBaseActivity
@@ -41,10 +42,10 @@ class BillingAnalyticsDetailsActivity : NewAbstractBaseActivity() {
     // Reloads only the visible tab with no start date (-1) and logs a separate event id per tab.
     private fun refreshData(){
         if(selectedTabPosition == 0){
-            FireBaseEventHandler.sendFireBaseEvent(this,48)
+            FireBaseEventHandler.sendFireBaseEvent(this,AnalyticConstants.WEEK_STATS_SCREEN_TYPE)
             weekFragment?.getData(-1)
         }else{
-            FireBaseEventHandler.sendFireBaseEvent(this,49)
+            FireBaseEventHandler.sendFireBaseEvent(this,AnalyticConstants.MONTH_STATS_SCREEN_TYPE)
             monthFragment?.getData(-1)
         }
     }

@@ -18,6 +18,7 @@ import com.hh.rnhealthhub.features.billinganalytics.model.BillingWeekMonthData
 import com.hh.rnhealthhub.features.billinganalytics.ui.ConsultStatisticType
 import com.hh.rnhealthhub.features.billinganalytics.ui.viewmodel.BillingAnalyticsViewModel
 import com.hh.rnhealthhub.features.billinganalytics.ui.viewmodel.BillingAnalyticsViewModelFactory
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.newActivity.views.UbuntuLightTextView
 import com.hh.rnhealthhub.newActivity.views.UbuntuMediumTextView
@@ -261,7 +262,7 @@ class WeekFragment : Fragment(), View.OnClickListener, ICurrentMonthSelectedCall
         // The observer is tied to this fragment's lifecycle and only delivers once started, which
         // is after onViewCreated, so bindModel can use requireView().
         observeViewModel()
-        FireBaseEventHandler.sendFireBaseEvent(requireActivity(), 48)
+        FireBaseEventHandler.sendFireBaseEvent(requireActivity(), AnalyticConstants.WEEK_STATS_SCREEN_TYPE)
     }
 
     private fun updateNextButton(endDateMillis: Long) {

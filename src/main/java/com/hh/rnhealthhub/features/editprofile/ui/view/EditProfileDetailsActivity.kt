@@ -39,6 +39,7 @@ import com.hh.rnhealthhub.features.editprofile.model.PaymentDetailsModel
 import com.hh.rnhealthhub.features.editprofile.ui.EditProfileScreenState
 import com.hh.rnhealthhub.features.editprofile.ui.viewmodel.EditProfileViewModel
 import com.hh.rnhealthhub.features.editprofile.ui.viewmodel.EditProfileViewModelFactory
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.locationmanager.LocationProvider
 import com.hh.rnhealthhub.features.locationmanager.LocationUpdateListener
@@ -116,7 +117,7 @@ class EditProfileDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListene
 
     override fun onResume() {
         super.onResume()
-        FireBaseEventHandler.sendFireBaseEvent(this, 51)
+        FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.EDIT_PROFILE_SCREEN_TYPE)
     }
 
     private fun setupToolbar() {

@@ -30,6 +30,7 @@ import com.hh.rnhealthhub.features.editprofile.model.MasterDataModel
 import com.hh.rnhealthhub.features.editprofile.ui.EditProfileScreenState
 import com.hh.rnhealthhub.features.editprofile.ui.viewmodel.EditProfileViewModel
 import com.hh.rnhealthhub.features.editprofile.ui.viewmodel.EditProfileViewModelFactory
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.newActivity.activities.NewAbstractBaseActivity
 import com.hh.rnhealthhub.newActivity.utils.Tools
@@ -79,7 +80,7 @@ class ViewProfileDetailsActivity : NewAbstractBaseActivity() {
 
    override fun onResume() {
       super.onResume()
-      FireBaseEventHandler.sendFireBaseEvent(this, 50)
+      FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.VIEW_PROFILE_SCREEN_TYPE)
       DocSendCleverTapEvents.sendCleverTapEventFormBridge("Profile viewed", "")
    }
 
@@ -213,7 +214,7 @@ class ViewProfileDetailsActivity : NewAbstractBaseActivity() {
 
       if (!StringUtils.isEmpty(profileImage) && !profileImage.contains("missing.png")) {
          RecordImagesCache.cancelDisplayTask(findViewById<CircleImageView>(R.id.doctorProfileCircleImageView))
-         RecordImagesCache.displayImage(profileImage, findViewById<CircleImageView>(R.id.doctorProfileCircleImageView), 2, object : SimpleImageLoadingListener() {
+         RecordImagesCache.displayImage(profileImage, findViewById<CircleImageView>(R.id.doctorProfileCircleImageView), RecordImagesCache.DIAPLAY_OPTION_THUMBNAIL, object : SimpleImageLoadingListener() {
             override fun onLoadingStarted(
                 imageUri: String,
                 view: View

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.hh.rnhealthhub.HealthHubApplication
 import com.hh.rnhealthhub.R
 import com.hh.rnhealthhub.cleverTap.CleverTapHandler
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.patient.repository.UserDetails
 import com.hh.rnhealthhub.features.patientbooking.di.component.DaggerMyConsultComponent
@@ -327,7 +328,7 @@ class CreateAnAppointmentActivity : NewAbstractBaseActivity() {
 	override fun onResume() {
 		super.onResume()
 		// Sent on every resume, including returns from the slot screen, not only on first open.
-		FireBaseEventHandler.sendFireBaseEvent(this, 32)
+		FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.BOOKING_FORM_SCREEN_TYPE)
 	}
 
 	fun openCalendar() {

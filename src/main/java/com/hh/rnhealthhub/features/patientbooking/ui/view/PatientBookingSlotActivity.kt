@@ -30,6 +30,7 @@ import com.hh.rnhealthhub.common.Constants
 import com.hh.rnhealthhub.common.StringConstants
 import com.hh.rnhealthhub.features.consultation.UpcomingAppointmentActivity
 import com.hh.rnhealthhub.features.doctorscheduling.ui.ManageScheduleActivity
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.patientbooking.di.component.DaggerMyConsultComponent
 import com.hh.rnhealthhub.features.patientbooking.di.module.MyConsultModule
@@ -122,7 +123,7 @@ public class PatientBookingSlotActivity : NewAbstractBaseActivity(),
      */
     override fun onResume() {
         super.onResume()
-        FireBaseEventHandler.sendFireBaseEvent(this, 33)
+        FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.SLOT_SELECTION_SCREEN_TYPE)
         if (!isDialogShown) {
             if (hasResumed) {
                 refreshAllBookingSlots()

@@ -18,6 +18,7 @@ import com.hh.rnhealthhub.R
 import com.hh.rnhealthhub.cleverTap.CleverTapHandler
 import com.hh.rnhealthhub.common.Constants
 import com.hh.rnhealthhub.data.ws.URLManager
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.webview.WebViewActivity
 import com.hh.rnhealthhub.newActivity.activities.NewAbstractBaseActivity
@@ -180,6 +181,6 @@ class DocumentInformationActivity : NewAbstractBaseActivity(), View.OnClickListe
         super.onResume()
         // Fires on every resume, including when coming back from the email app, web view or
         // details screen.
-        FireBaseEventHandler.sendFireBaseEvent(this, 39)
+        FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.DOCUMENT_INFO_SCREEN_TYPE)
     }
 }

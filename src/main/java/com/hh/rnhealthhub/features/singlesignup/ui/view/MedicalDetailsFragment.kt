@@ -25,6 +25,7 @@ import com.hh.rnhealthhub.common.Debug
 import com.hh.rnhealthhub.dynamic.ui.utils.FontManager
 import com.hh.rnhealthhub.features.fileupload.FileUploadContants
 import com.hh.rnhealthhub.features.fileupload.model.DocumentDetails
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.singlesignup.model.CouncilModel
 import com.hh.rnhealthhub.features.singlesignup.model.DegreeModel
@@ -115,7 +116,7 @@ class MedicalDetailsFragment : Fragment(), View.OnClickListener, ISetMasterInter
         super.onResume()
         FireBaseEventHandler.sendFireBaseEvent(
             mActivity,
-            44
+            AnalyticConstants.SELF_SIGN_MEDICAL_DETAILS_SCREEN_TYPE
         )
     }
 

@@ -34,6 +34,7 @@ import com.hh.rnhealthhub.common.Debug
 import com.hh.rnhealthhub.features.editprofile.ui.view.ViewProfileForPreview
 import com.hh.rnhealthhub.features.fileupload.FileUploadContants
 import com.hh.rnhealthhub.features.fileupload.model.DocumentDetails
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.singlesignup.model.BankAccountType
 import com.hh.rnhealthhub.features.singlesignup.model.MasterDataModel
@@ -89,7 +90,7 @@ class PaymentDetailsFragment : androidx.fragment.app.Fragment(), View.OnClickLis
 
     override fun onResume() {
         super.onResume()
-        FireBaseEventHandler.sendFireBaseEvent(mActivity, 46)
+        FireBaseEventHandler.sendFireBaseEvent(mActivity, AnalyticConstants.PAYMENT_DETAILS_SCREEN_TYPE)
     }
 
     override fun onAttach(context: Context) {

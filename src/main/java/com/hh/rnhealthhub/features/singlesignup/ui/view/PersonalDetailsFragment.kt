@@ -11,6 +11,7 @@ import android.widget.DatePicker
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.hh.rnhealthhub.R
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.singlesignup.model.DoctorPersonalDetails
 import com.hh.rnhealthhub.features.singlesignup.model.LanguageModel
@@ -205,7 +206,7 @@ class PersonalDetailsFragment : Fragment(), View.OnClickListener, AddButtonClick
         super.onResume()
         FireBaseEventHandler.sendFireBaseEvent(
             mActivity,
-            43
+            AnalyticConstants.PROFILE_DETAILS_SCREEN_TYPE
         )
     }
 

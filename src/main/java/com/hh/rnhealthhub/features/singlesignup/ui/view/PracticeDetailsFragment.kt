@@ -23,6 +23,7 @@ import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.hh.rnhealthhub.R
 import com.hh.rnhealthhub.common.Debug
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.singlesignup.model.AddressModel
 import com.hh.rnhealthhub.features.singlesignup.model.DoctorPracticeDetails
@@ -67,7 +68,7 @@ class PracticeDetailsFragment : Fragment(), View.OnClickListener,ISetMasterInter
      */
     override fun onResume() {
         super.onResume()
-        FireBaseEventHandler.sendFireBaseEvent(mActivity,45)
+        FireBaseEventHandler.sendFireBaseEvent(mActivity,AnalyticConstants.CONTACT_DETAILS_SCREEN_TYPE)
     }
 
     /**

@@ -13,6 +13,7 @@ import com.hh.rnhealthhub.R
 import com.hh.rnhealthhub.cleverTap.CleverTapHandler
 import com.hh.rnhealthhub.common.Constants
 import com.hh.rnhealthhub.common.StringConstants
+import com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants
 import com.hh.rnhealthhub.features.firebaseanalytic.FireBaseEventHandler
 import com.hh.rnhealthhub.features.singlesignup.di.component.DaggerSingleSignUpComponent
 import com.hh.rnhealthhub.features.singlesignup.di.module.SingleSignUpModule
@@ -70,7 +71,7 @@ class RegistrationSuccessActivity : NewAbstractBaseActivity(), View.OnClickListe
 
     override fun onResume() {
         super.onResume()
-        FireBaseEventHandler.sendFireBaseEvent(this, 47)
+        FireBaseEventHandler.sendFireBaseEvent(this, AnalyticConstants.SUBMITTED_PAGE_SCREEN_TYPE)
     }
 
     /**
