@@ -73,7 +73,7 @@ class ParticipantsListActivity : NewAbstractBaseActivity(), INotificationRington
         updateImageVisibility(imageView, userInitialTextView)
         if (isHttpImageUri()) {
             imageView.setBackgroundDrawable(imageView.resources.getDrawable(R.drawable.circle_border))
-            RecordImagesCache.displayImage(imageUri, imageView, 2, object : ImageLoadingListener {
+            RecordImagesCache.displayImage(imageUri, imageView, RecordImagesCache.DIAPLAY_OPTION_THUMBNAIL, object : ImageLoadingListener {
                 override fun onLoadingStarted(imageUri: String, view: View) {
                     imageView.visibility = View.GONE
                     userInitialTextView.visibility = View.VISIBLE
@@ -204,7 +204,7 @@ class ParticipantsListActivity : NewAbstractBaseActivity(), INotificationRington
                         // on it.
                         RecordImagesCache.cancelDisplayTask(childLayout.findViewById<CircleImageView>(R.id.contact_icon_image))
                         RecordImagesCache.displayImage(data.profile_image_path, childLayout.findViewById<CircleImageView>(R.id.contact_icon_image),
-                                RecordImagesCache.getDisplayImageOption(3))
+                                RecordImagesCache.getDisplayImageOption(RecordImagesCache.DISPLAY_OPTION_ROUNDED_THOUMBNAIL))
                     }
                 } else {
                     // The initials text is set before the visibility switch, so the fallback never

@@ -65,7 +65,7 @@ public class RecordPagesAdapter extends BaseAdapter {
     private void displayPreviewImage(final PageBo page, final ImageView imageView, final View overlay) {
         // A successful network load is also written to the local cache, so later binds of this
         // page take the local path in loadRecordPreviewImage.
-        RecordImagesCache.displayImage(page.getPreviewUrl(), imageView, 8, new SimpleImageLoadingListener() {
+        RecordImagesCache.displayImage(page.getPreviewUrl(), imageView, RecordImagesCache.DISPLAY_OPTION_PREVIEW, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 createPreviewInCache(loadedImage, page);
@@ -106,7 +106,7 @@ public class RecordPagesAdapter extends BaseAdapter {
             // Uri.fromFile percent-escapes the path, and decode turns it back into plain text. For
             // example, "a%20b.jpg" becomes "a b.jpg".
             String finalUrl = Uri.decode(Uri.fromFile(file).toString());
-            RecordImagesCache.displayImage(finalUrl, imageView, 5, new SimpleImageLoadingListener() {
+            RecordImagesCache.displayImage(finalUrl, imageView, RecordImagesCache.DISPLAY_OPTION_LOCAL_PREVIEW, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     if (overlay != null && (fileType == Constants.FILE_TYPE_DICOM.intValue() || fileType == Constants.FILE_TYPE_VIDEO.intValue()))

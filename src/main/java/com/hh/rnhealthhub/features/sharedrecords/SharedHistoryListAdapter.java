@@ -264,7 +264,7 @@ public class SharedHistoryListAdapter extends BaseAdapter {
             // Cancels any earlier load on this recycled ImageView so an older image cannot arrive
             // after the new one.
             RecordImagesCache.cancelDisplayTask(avatar);
-            RecordImagesCache.displayImage(profileUrl, avatar, 2, new SimpleImageLoadingListener() {
+            RecordImagesCache.displayImage(profileUrl, avatar, RecordImagesCache.DIAPLAY_OPTION_THUMBNAIL, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(final String imageUri, final View view) {
 

@@ -192,7 +192,7 @@ public class ViewRecordPageAdapter extends PagerAdapter {
         // Loads start while instantiateItem builds the page, so the fields hold this page's views.
         final View pageErrorFrame = errorFrame;
         final View pageOverlay = dicomOverlay;
-        RecordImagesCache.displayImage(pageBo.getPreviewUrl(), imageView, 8, new SimpleImageLoadingListener() {
+        RecordImagesCache.displayImage(pageBo.getPreviewUrl(), imageView, RecordImagesCache.DISPLAY_OPTION_PREVIEW, new SimpleImageLoadingListener() {
 
             @Override
             public void onLoadingStarted(String imageUri, View view) {
@@ -249,7 +249,7 @@ public class ViewRecordPageAdapter extends PagerAdapter {
             final View pageErrorFrame = errorFrame;
             final View pageOverlay = dicomOverlay;
             // The file URI is passed with its percent-escapes decoded.
-            RecordImagesCache.displayImage(Uri.decode(uri.toString()), imageView, 5, new SimpleImageLoadingListener() {
+            RecordImagesCache.displayImage(Uri.decode(uri.toString()), imageView, RecordImagesCache.DISPLAY_OPTION_LOCAL_PREVIEW, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     pageErrorFrame.setVisibility(View.GONE);

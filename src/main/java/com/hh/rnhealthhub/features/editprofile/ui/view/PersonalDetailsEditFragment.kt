@@ -248,7 +248,7 @@ class PersonalDetailsEditFragment : Fragment(), View.OnClickListener, AddButtonC
                 // this one and replace its image.
                 RecordImagesCache.cancelDisplayTask(doctorCircleImageView)
                 RecordImagesCache.displayImage(
-                    profileImage, doctorCircleImageView, 2,
+                    profileImage, doctorCircleImageView, RecordImagesCache.DIAPLAY_OPTION_THUMBNAIL,
                     object : SimpleImageLoadingListener() {
                         override fun onLoadingStarted(imageUri: String, view: View) {}
                         override fun onLoadingFailed(

@@ -222,11 +222,11 @@ public class HealthDataListAdapter extends BaseAdapter {
                             // A recycled ImageView may still have a load pending for an earlier
                             // row. Cancelling it first stops that result from landing in this row.
                             RecordImagesCache.cancelDisplayTask(holder.gridImage);
-                            // 3 loads a remote image, 4 a local file
+                            // Remote images and local files take different thumbnail options
                             if (recordImagePath.startsWith("http")) {
-                                type = 3;
+                                type = RecordImagesCache.DISPLAY_OPTION_ROUNDED_THOUMBNAIL;
                             } else {
-                                type = 4;
+                                type = RecordImagesCache.DISPLAY_OPTION_ROUNDED_LOCAL_THOUMBNAIL;
                             }
                             RecordImagesCache.displayImage(recordImagePath, holder.gridImage,
                                     type, new SimpleImageLoadingListener() {

@@ -181,8 +181,9 @@ public class MoveRecordAdapter extends RecyclerView.Adapter<BaseReportViewHolder
          */
         public void fetchDisplayThumbnail(String imageUrl) {
             if (StringUtils.isNotEmpty(imageUrl)) {
-                // URLs starting with "http" use display option 3, anything else option 4.
-                int displayImageType = imageUrl.startsWith("http") ? 3 : 4;
+                // "http" URLs use the rounded thumbnail option, anything else the local one.
+                int displayImageType = imageUrl.startsWith("http") ? RecordImagesCache.DISPLAY_OPTION_ROUNDED_THOUMBNAIL
+                        : RecordImagesCache.DISPLAY_OPTION_ROUNDED_LOCAL_THOUMBNAIL;
                 // Any pending load on this view is cancelled so a recycled row doesn't show an
                 // earlier item's image.
                 RecordImagesCache.cancelDisplayTask(mImageView);

@@ -218,9 +218,9 @@ public class MyReportGridAdapterView implements MyReportAdapter.IBaseAdapterView
             if (null != mImageView)
                 mImageView.setImageResource(R.drawable.my_report_place_holder_grid);
 
-            // remote images use cache option 3, local ones option 4
-            int displayCacheOption = (StringUtils.isNotEmpty(imageUrl) && imageUrl.startsWith("http")) ? 3
-                    : 4;
+            // remote images use the rounded thumbnail option, local ones the rounded local one
+            int displayCacheOption = (StringUtils.isNotEmpty(imageUrl) && imageUrl.startsWith("http")) ? RecordImagesCache.DISPLAY_OPTION_ROUNDED_THOUMBNAIL
+                    : RecordImagesCache.DISPLAY_OPTION_ROUNDED_LOCAL_THOUMBNAIL;
             if (StringUtils.isNotEmpty(imageUrl)) {
                 // Cancels any pending load on this ImageView, so a recycled holder does not
                 // receive an image meant for its earlier item.

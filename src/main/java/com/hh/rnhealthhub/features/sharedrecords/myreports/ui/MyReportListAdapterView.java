@@ -243,11 +243,11 @@ public class MyReportListAdapterView implements MyReportAdapter.IBaseAdapterView
             if (mImageView != null)
                 mImageView.setImageResource(R.drawable.my_report_place_holder_list);
 
-            // 3 for images on the server, 4 for local ones
+            // rounded thumbnail option for images on the server, the local one for local images
             if (StringUtils.isNotEmpty(path) && path.startsWith("http")) {
-                sType = 3;
+                sType = RecordImagesCache.DISPLAY_OPTION_ROUNDED_THOUMBNAIL;
             } else {
-                sType = 4;
+                sType = RecordImagesCache.DISPLAY_OPTION_ROUNDED_LOCAL_THOUMBNAIL;
             }
 
             if (StringUtils.isNotEmpty(path)) {

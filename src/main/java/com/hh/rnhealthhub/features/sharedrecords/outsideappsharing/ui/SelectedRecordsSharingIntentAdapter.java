@@ -103,7 +103,7 @@ class SelectedRecordsSharingIntentAdapter extends RecyclerView.Adapter<SelectedR
      * path.
      */
     private void downloadThumbnail(ShareRecordViewHolder holder, final RecordBo record) {
-        RecordImagesCache.displayImage(Uri.decode(RoomDatabaseManager.getInstance().getThumbnailUrl(record)), holder.ivRecord, 10,
+        RecordImagesCache.displayImage(Uri.decode(RoomDatabaseManager.getInstance().getThumbnailUrl(record)), holder.ivRecord, RecordImagesCache.DISPLAY_OPTION_THUMBNAIL_WITH_ERROR,
                 new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {

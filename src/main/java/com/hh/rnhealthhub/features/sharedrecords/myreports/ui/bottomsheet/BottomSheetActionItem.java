@@ -51,7 +51,7 @@ public class BottomSheetActionItem extends RecyclerView.ViewHolder {
         if (StringUtils.isNotEmpty(sharerID)) {
             // The image is fetched through RecordImagesCache, keyed by sharerID. The callbacks do
             // nothing, so a failed load leaves whatever image was already shown.
-            RecordImagesCache.displayImage(sharerID, imageView, 13, new SimpleImageLoadingListener() {
+            RecordImagesCache.displayImage(sharerID, imageView, RecordImagesCache.DISPLAY_OPTION_IMAGE_OPTION, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
 

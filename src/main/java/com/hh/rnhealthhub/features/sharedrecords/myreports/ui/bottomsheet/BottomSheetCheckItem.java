@@ -50,7 +50,7 @@ public class BottomSheetCheckItem extends RecyclerView.ViewHolder {
     private void loadImage(String sharerID) {
 
         if (StringUtils.isNotEmpty(sharerID)) {
-            RecordImagesCache.displayImage(sharerID, imageView, 13, new SimpleImageLoadingListener() {
+            RecordImagesCache.displayImage(sharerID, imageView, RecordImagesCache.DISPLAY_OPTION_IMAGE_OPTION, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
 

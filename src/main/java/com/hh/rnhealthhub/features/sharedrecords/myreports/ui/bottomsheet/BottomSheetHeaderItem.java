@@ -40,7 +40,7 @@ public class BottomSheetHeaderItem extends RecyclerView.ViewHolder{
     private void loadImage(String image) {
         if (StringUtils.isNotEmpty(image)) {
             RecordImagesCache.displayImage(image, imageView,
-                    13, new SimpleImageLoadingListener() {
+                    RecordImagesCache.DISPLAY_OPTION_IMAGE_OPTION, new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
                         }
