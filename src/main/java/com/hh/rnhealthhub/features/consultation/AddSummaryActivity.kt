@@ -155,7 +155,7 @@ class AddSummaryActivity : NewAbstractBaseActivity(), View.OnClickListener {
         ValidationUtils.setAcceptInPutText(
             findViewById(R.id.addSummaryEditText) as CustomEditTextBox,
             "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#\$%&'*+-/=?^_`{|}~.()[]\\:;<>,\" \n",
-            104
+            ValidationUtils.KEY_TYPE_CAP_SENTENCES_WITH_MULTILINE
         )
         Tools.setTextChangedListener(findViewById(R.id.addSummaryEditText) as CustomEditTextBox)
     }

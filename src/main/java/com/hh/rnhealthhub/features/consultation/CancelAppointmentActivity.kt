@@ -236,7 +236,7 @@ class CancelAppointmentActivity : NewAbstractBaseActivity() {
         ValidationUtils.setMaxLength(findViewById<CustomEditTextWithoutBorder>(R.id.summary), 500)
         ValidationUtils.setAcceptInPutText(
             findViewById<CustomEditTextWithoutBorder>(R.id.summary),
-            "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ@!#\$%&'*+-/=?^_`{|}~.()[]\\:;<>,\" \n", 104
+            "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ@!#\$%&'*+-/=?^_`{|}~.()[]\\:;<>,\" \n", ValidationUtils.KEY_TYPE_CAP_SENTENCES_WITH_MULTILINE
         )
     }
 

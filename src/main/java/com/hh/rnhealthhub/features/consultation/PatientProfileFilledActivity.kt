@@ -274,7 +274,7 @@ class PatientProfileFilledActivity : AppCompatActivity(), View.OnClickListener {
     ValidationUtils.setAcceptInPutText(
         addNoteEditText,
         "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789.,-_'\"/!:() \n",
-        104
+        ValidationUtils.KEY_TYPE_CAP_SENTENCES_WITH_MULTILINE
     )
   }
 

@@ -134,7 +134,7 @@ public class AddRecordDialog extends Dialog implements View.OnClickListener
 		
 		// Names accept only letters, hyphen, period, apostrophe and space, and are capped at 20
 		// characters. Phone numbers are capped at 17.
-		ValidationUtils.setAcceptInPutText(nameInput, allowedCharacters, 100);
+		ValidationUtils.setAcceptInPutText(nameInput, allowedCharacters, ValidationUtils.KEY_TYPE_CAP_WORDS);
 		ValidationUtils.setTextWatcher(nameInput);
 		ValidationUtils.setMaxLength(nameInput, 20);
 		ValidationUtils.setMaxLength(recordPhNo, 17);

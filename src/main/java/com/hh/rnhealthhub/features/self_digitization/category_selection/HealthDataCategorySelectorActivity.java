@@ -97,13 +97,13 @@ public class HealthDataCategorySelectorActivity extends NewAbstractBaseActivity 
         getSupportActionBar().setHomeButtonEnabled(true);
         ValidationUtils.setRecordTitleValidation(pdf_title);
         ValidationUtils.setAcceptInPutText(pdf_title,
-                "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#%&'+-=^_`{}.()[];, ", 102);
+                "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#%&'+-=^_`{}.()[];, ", ValidationUtils.KEY_TYPE_CAP_SENTENCES);
         ValidationUtils.setTextWatcher(pdf_title);
 
         ValidationUtils.setMaxLength(pdf_description, 350);
         ValidationUtils.setAcceptInPutText(pdf_description,
                 "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~.()[]\\:;<>,\" \n",
-                102);
+                ValidationUtils.KEY_TYPE_CAP_SENTENCES);
         ValidationUtils.setTextWatcher(pdf_description);
 
         // The field starts at the current time. getDate parses this text back with

@@ -997,7 +997,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
         // ~ \ : < > and the double quote are left out.
         String accept_input_title_text = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#%&'+-=^_`{}.()[];, ";
 
-        ValidationUtils.setAcceptInPutText(titleEditText, accept_input_title_text, 103);
+        ValidationUtils.setAcceptInPutText(titleEditText, accept_input_title_text, ValidationUtils.KEY_TYPE_CAP_WORDS_FIRST_NAME);
         ValidationUtils.setTextWatcher(titleEditText);
 
 
@@ -1033,7 +1033,7 @@ public class HealthDataDetailRecordPageActivity extends NewAbstractBaseActivity 
         descriptionEditText.setHint(getResources().getString(R.string.enter_description));
         String accept_input_desc_text = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ" +
                 "0123456789@!#$%&'*+-/=?^_`{|}~.()[]\\:;<>,\" \n";
-        ValidationUtils.setAcceptInPutText(descriptionEditText, accept_input_desc_text, 104);
+        ValidationUtils.setAcceptInPutText(descriptionEditText, accept_input_desc_text, ValidationUtils.KEY_TYPE_CAP_SENTENCES_WITH_MULTILINE);
         ValidationUtils.setTextWatcher(descriptionEditText);
 
 

@@ -60,7 +60,7 @@ public class FolderDialog extends Dialog implements android.view.View.OnClickLis
         ValidationUtils.setMaxLength(mEditTextView, 40);
         ValidationUtils.setRecordTitleValidation(mEditTextView);
         // The maximum length is set first; the input filters come after it.
-        ValidationUtils.setAcceptInPutText(mEditTextView, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#%&\'+-=^_`{}.()[];, ", 105);
+        ValidationUtils.setAcceptInPutText(mEditTextView, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#%&\'+-=^_`{}.()[];, ", ValidationUtils.KEY_TYPE_CLASS_TEXT_WITH_CAP_SENTENCES);
         ValidationUtils.setTextWatcher(mEditTextView);
         mSaveButton.setTextColor(mContext.getResources().getColor(R.color.report_bottomBarDisableTextColor));
         // This comes after setOnClickListener, because setting a listener makes the view clickable

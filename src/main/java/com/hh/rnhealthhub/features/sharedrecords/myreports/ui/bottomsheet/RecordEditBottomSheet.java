@@ -228,7 +228,7 @@ public class RecordEditBottomSheet extends BottomSheetDialogFragment implements 
         descriptionEditText.setTypeface(FontManager.getInstance().getTypeface(getContext(), "fonts/JioType-Medium.ttf"));
         descriptionEditText.setHint(getResources().getString(R.string.enter_description));
         // Description accepts a wider set than the title, including newline.
-        ValidationUtils.setAcceptInPutText(descriptionEditText, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~.()[]\\:;<>,\"" + " \n", 104);
+        ValidationUtils.setAcceptInPutText(descriptionEditText, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~.()[]\\:;<>,\"" + " \n", ValidationUtils.KEY_TYPE_CAP_SENTENCES_WITH_MULTILINE);
         ValidationUtils.setTextWatcher(descriptionEditText);
 
         cancelButtonTextView.setTypeface(FontManager.getInstance().getTypeface(getContext(), "fonts/JioType-Medium.ttf"));
