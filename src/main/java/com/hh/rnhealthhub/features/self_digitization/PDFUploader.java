@@ -16,6 +16,7 @@ import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
 
 import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.common.Constants;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.data.bo.PdfUploadStatusBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
@@ -270,7 +271,7 @@ public class PDFUploader extends JobIntentService {
                                     currentRecord.setProgressCount(percent);
 
                                     sendProgressBroadcast(
-                                            3,
+                                            Constants.STATUS_IN_PROGRESS,
                                             currentRecord.getId(),
                                             percent
                                     );
@@ -378,7 +379,7 @@ public class PDFUploader extends JobIntentService {
                     RoomDatabaseManager.getInstance().
                             deleteRecordsByStatus(PdfUploadStatusBo.STATUS_COMPLETED);
                     sendProgressBroadcast(
-                            5,
+                            Constants.STATUS_COMPLETED,
                             currentRecord.getId(),
                             100
                     );
@@ -391,7 +392,7 @@ public class PDFUploader extends JobIntentService {
                     notificationManager.cancel(notificationIds.get( filePath ).intValue());
                     RoomDatabaseManager.getInstance().updateFailedStatus(currentRecord.getId(),appointmentId);
                     sendProgressBroadcast(
-                            4,
+                            Constants.STATUS_FAILED,
                             currentRecord.getId(),
                             currentRecord.getProgressCount()
                     );
@@ -401,7 +402,7 @@ public class PDFUploader extends JobIntentService {
                 notificationManager.cancel(notificationIds.get(filePath).intValue());
                 RoomDatabaseManager.getInstance().updateFailedStatus(currentRecord.getId(),appointmentId);
                 sendProgressBroadcast(
-                        4,
+                        Constants.STATUS_FAILED,
                         currentRecord.getId(),
                         currentRecord.getProgressCount()
                 );
@@ -411,7 +412,7 @@ public class PDFUploader extends JobIntentService {
             notificationManager.cancel(notificationIds.get(filePath).intValue());
             RoomDatabaseManager.getInstance().updateFailedStatus(currentRecord.getId(),appointmentId);
             sendProgressBroadcast(
-                    4,
+                    Constants.STATUS_FAILED,
                     currentRecord.getId(),
                     currentRecord.getProgressCount()
             );
@@ -499,7 +500,7 @@ public class PDFUploader extends JobIntentService {
                         RoomDatabaseManager.getInstance()
                                 .updateFailedStatus(currentRecord.getId(),appointmentId);
                         sendProgressBroadcast(
-                                4,
+                                Constants.STATUS_FAILED,
                                 currentRecord.getId(),
                                 currentRecord.getProgressCount()
                         );

@@ -40,6 +40,7 @@ import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.cleverTap.CleverTapConstants;
 import com.hh.rnhealthhub.cleverTap.CleverTapHandler;
 import com.hh.rnhealthhub.common.Common;
+import com.hh.rnhealthhub.common.Constants;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.common.enm.RecordCategoryEnm;
 import com.hh.rnhealthhub.data.bo.RecordBo;
@@ -2130,10 +2131,10 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
             int status = intent.getIntExtra("PDF_STATUS", -1);
             int id = intent.getIntExtra("CURRENT_ID_PROGRESS", -1);
             long recordId = intent.getLongExtra("CURRENT_RECORD_ID_PDF", 0L);
-            // Only statuses 3, 4 and 5 are forwarded. Other values are ignored, including the -1
-            // default for a missing extra.
-            if (status == 3 || status == 4 ||
-                    status == 5) {
+            // Only the in-progress, failed and completed statuses are forwarded. Other values are
+            // ignored, including the -1 default for a missing extra.
+            if (status == Constants.STATUS_IN_PROGRESS || status == Constants.STATUS_FAILED ||
+                    status == Constants.STATUS_COMPLETED) {
                 presenter.onToBeUploadedRecordStatusChanged(id, recordId, status);
             }
 
