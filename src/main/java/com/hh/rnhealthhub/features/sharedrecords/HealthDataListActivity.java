@@ -26,6 +26,7 @@ import com.hh.rnhealthhub.cleverTap.CleverTapConstants;
 import com.hh.rnhealthhub.cleverTap.CleverTapHandler;
 import com.hh.rnhealthhub.cleverTap.DocSendCleverTapEvents;
 import com.hh.rnhealthhub.common.Common;
+import com.hh.rnhealthhub.common.Constants;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.common.StringConstants;
 import com.hh.rnhealthhub.common.enm.RecordCategoryEnm;
@@ -134,13 +135,13 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Statuses 3, 4 and 5 refresh the upload status and 6 refreshes the list. A missing
-            // extra reads as -1 and is ignored.
+            // In-progress, failed and completed statuses refresh the upload status and 6 refreshes
+            // the list. A missing extra reads as -1 and is ignored.
             int pdfStatus = intent.getIntExtra("PDF_STATUS", -1);
             switch (pdfStatus) {
-                case 3:
-                case 4:
-                case 5:
+                case Constants.STATUS_IN_PROGRESS:
+                case Constants.STATUS_FAILED:
+                case Constants.STATUS_COMPLETED:
                     notifyPDFUploadStatus();
                     break;
                 case 6:
@@ -234,10 +235,10 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
         }
 
         @Override
-        public void onSavingFinished(int scanningStartedFrom, Uri fileUri, int errorPages, int emptyPages) {
+        public void onSavingFinished(int saveType, Uri fileUri, int errorPages, int emptyPages) {
             if (!isActivityAlive()) return;
 
-            activityRef.get().handleSavingFinished(scanningStartedFrom, fileUri, errorPages, emptyPages);
+            activityRef.get().handleSavingFinished(saveType, fileUri, errorPages, emptyPages);
         }
 
         @Override
@@ -250,9 +251,9 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
 
     /**
      * Order matters: the error toast is delayed 500 ms, the loader is hidden, then the shuffle
-     * screen opens. scanningStartedFrom 1 maps to 2; any other value maps to 1.
+     * screen opens. A FROM_GALLERY save type maps to 2; any other value maps to 1.
      */
-    private void handleSavingFinished(int scanningStartedFrom, Uri fileUri, int errorPages, int emptyPages) {
+    private void handleSavingFinished(int saveType, Uri fileUri, int errorPages, int emptyPages) {
         if (errorPages > 0) {
             final android.os.Handler handler = new android.os.Handler();
             handler.postDelayed(new Runnable() {
@@ -269,7 +270,7 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (scanningStartedFrom == 1) {
+        if (saveType == DigitizationCommon.FROM_GALLERY) {
             launchRecordShuffle(2);
         } else {
             launchRecordShuffle(1);
@@ -615,7 +616,7 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        FireBaseEventHandler.Companion.sendFireBaseEvent(this, 22);
+        FireBaseEventHandler.Companion.sendFireBaseEvent(this, com.hh.rnhealthhub.features.firebaseanalytic.AnalyticConstants.PRESCRIPTION_SCREEN_TYPE);
     }
 
     @Override
@@ -663,7 +664,7 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
     public void openImageSelectionView() {
         Intent intent = new Intent(HealthDataListActivity.this, CustomGalleryActivity.class);
         // At most 20 images per gallery pick.
-        intent.putExtra("image_upload_count_key", 20);
+        intent.putExtra("image_upload_count_key", DigitizationCommon.IMAGE_UPLOAD_COUNT_DEFAULT);
         startActivityForResult(intent, 14);
     }
 
