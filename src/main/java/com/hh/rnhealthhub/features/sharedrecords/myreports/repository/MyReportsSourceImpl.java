@@ -6,6 +6,7 @@ import android.os.Environment;
 import com.hh.rnhealthhub.HealthHubApplication;
 import com.hh.rnhealthhub.cache.CustomUniversalImageDownloader;
 import com.hh.rnhealthhub.cache.EncryptionHandler;
+import com.hh.rnhealthhub.common.Constants;
 import com.hh.rnhealthhub.common.Debug;
 import com.hh.rnhealthhub.common.enm.RecordCategoryEnm;
 import com.hh.rnhealthhub.data.bo.FolderBo;
@@ -873,13 +874,13 @@ public class MyReportsSourceImpl implements IMyReportsSource {
                     // The stored creation time is taken as epoch milliseconds, as Date expects.
                     baseHealthReportModel.setDisplayDate(new Date(pdfUploadStatusBo.getCreatedAtTime()));
                     baseHealthReportModel.setToBeUploadedProgress(pdfUploadStatusBo.getProgressCount());
-                    // upload status ids 3, 1 and 2 map to the model's statuses 3, 4 and 5
-                    if (pdfUploadStatusBo.getStatusId() == 3) {
-                        baseHealthReportModel.setToBeUploadedStatus(3);
-                    } else if (pdfUploadStatusBo.getStatusId() == 1) {
-                        baseHealthReportModel.setToBeUploadedStatus(4);
-                    } else if (pdfUploadStatusBo.getStatusId() == 2) {
-                        baseHealthReportModel.setToBeUploadedStatus(5);
+                    // the stored upload status maps to the broadcast status of the same meaning
+                    if (pdfUploadStatusBo.getStatusId() == PdfUploadStatusBo.STATUS_IN_PROGRESS) {
+                        baseHealthReportModel.setToBeUploadedStatus(Constants.STATUS_IN_PROGRESS);
+                    } else if (pdfUploadStatusBo.getStatusId() == PdfUploadStatusBo.STATUS_FAILED) {
+                        baseHealthReportModel.setToBeUploadedStatus(Constants.STATUS_FAILED);
+                    } else if (pdfUploadStatusBo.getStatusId() == PdfUploadStatusBo.STATUS_COMPLETED) {
+                        baseHealthReportModel.setToBeUploadedStatus(Constants.STATUS_COMPLETED);
                     }
                     list.add(baseHealthReportModel);
                 }

@@ -2129,13 +2129,13 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
         @Override
         public void onReceive(Context context, Intent intent) {
             int status = intent.getIntExtra("PDF_STATUS", -1);
-            int id = intent.getIntExtra("CURRENT_ID_PROGRESS", -1);
+            int percentage = intent.getIntExtra("CURRENT_ID_PROGRESS", -1);
             long recordId = intent.getLongExtra("CURRENT_RECORD_ID_PDF", 0L);
             // Only the in-progress, failed and completed statuses are forwarded. Other values are
             // ignored, including the -1 default for a missing extra.
             if (status == Constants.STATUS_IN_PROGRESS || status == Constants.STATUS_FAILED ||
                     status == Constants.STATUS_COMPLETED) {
-                presenter.onToBeUploadedRecordStatusChanged(id, recordId, status);
+                presenter.onToBeUploadedRecordStatusChanged(percentage, recordId, status);
             }
 
         }
