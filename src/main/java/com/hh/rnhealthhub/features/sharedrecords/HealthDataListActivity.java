@@ -235,10 +235,10 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
         }
 
         @Override
-        public void onSavingFinished(int saveType, Uri fileUri, int errorPages, int emptyPages) {
+        public void onSavingFinished(int saveType, Uri fileUri, int errorPages, int requestId) {
             if (!isActivityAlive()) return;
 
-            activityRef.get().handleSavingFinished(saveType, fileUri, errorPages, emptyPages);
+            activityRef.get().handleSavingFinished(saveType, fileUri, errorPages, requestId);
         }
 
         @Override
@@ -253,7 +253,7 @@ public class HealthDataListActivity extends AbstractContainerActivity implements
      * Order matters: the error toast is delayed 500 ms, the loader is hidden, then the shuffle
      * screen opens. A FROM_GALLERY save type maps to 2; any other value maps to 1.
      */
-    private void handleSavingFinished(int saveType, Uri fileUri, int errorPages, int emptyPages) {
+    private void handleSavingFinished(int saveType, Uri fileUri, int errorPages, int requestId) {
         if (errorPages > 0) {
             final android.os.Handler handler = new android.os.Handler();
             handler.postDelayed(new Runnable() {
