@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.DatePicker;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.hh.rnhealthhub.CoreJobs;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.common.AppStateManager;
+import com.hh.rnhealthhub.dynamic.ui.utils.CircleFillProgress;
 import com.hh.rnhealthhub.newActivity.activities.ProfileActivity;
 import com.hh.rnhealthhub.newActivity.activities.UserProfileActivity;
 import com.hh.rnhealthhub.fcm.ShadowFirebaseInstanceId;
@@ -113,5 +115,17 @@ public class ProfileTest {
         Dialog photo = ShadowDialog.getLatestDialog();
         assertTrue(photo.isShowing());
         assertNotNull(photo.findViewById(R.id.takePhotoRL));
+    }
+
+    /** The photo's upload circle, wrapped in a larger or an unbounded parent, takes its own 100dp square. */
+    @Test
+    public void photoUploadCircleKeepsItsOwnSizeWhenWrapped() {
+        Application app = ApplicationProvider.getApplicationContext();
+        CircleFillProgress circle = new CircleFillProgress(app);
+        int size = (int) app.getResources().getDimension(R.dimen.size_100);
+        circle.measure(View.MeasureSpec.makeMeasureSpec(3 * size, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(size, circle.getMeasuredWidth());
+        assertEquals(size, circle.getMeasuredHeight());
     }
 }

@@ -215,14 +215,14 @@ public class CircleFillProgress extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int widthSize = resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         int left = 0;
         int top = 0;
         int right = widthSize;
-        int bottom = MeasureSpec.getSize(heightMeasureSpec);
+        int bottom = resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec);
         // The arc bounds cover the whole measured area.
         arcRect.set((float) left, (float) top, (float) right, (float) bottom);
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(right, bottom);
     }
 
     /**
