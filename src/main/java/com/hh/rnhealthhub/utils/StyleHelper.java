@@ -79,11 +79,11 @@ public class StyleHelper {
     public static Drawable getAllStateDrawable(Drawable normalState, Drawable clickedState, Drawable selectedState) {
         StateListDrawable sld = new StateListDrawable();
         // StateListDrawable uses the first entry whose states all match, so the order of addState
-        // calls decides the result. Any enabled view matches this first entry.
-        sld.addState(new int[]{android.R.attr.state_enabled}, normalState);
+        // calls decides the result: pressed and selected come before the normal entries.
         sld.addState(new int[]{android.R.attr.state_pressed}, clickedState);
-        sld.addState(new int[]{-android.R.attr.state_pressed}, normalState);
         sld.addState(new int[]{android.R.attr.state_selected}, selectedState);
+        sld.addState(new int[]{android.R.attr.state_enabled}, normalState);
+        sld.addState(new int[]{-android.R.attr.state_pressed}, normalState);
         sld.addState(new int[]{-android.R.attr.state_selected}, normalState);
         return sld;
     }

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -29,6 +32,7 @@ import com.hh.rnhealthhub.start.Screens;
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
+import com.hh.rnhealthhub.utils.StyleHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,5 +154,19 @@ public class HttpUtilsTest {
         Wait.until(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(app.getString(R.string.Apk_updates_message), ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(com.galsavik.hh.doctor.R.id.dialog_text)).getText().toString());
+    }
+
+    /** A background from the all-state helper shows its pressed drawable on a pressed view and its selected one on a selected view. */
+    @Test
+    public void allStateBackgroundShowsPressedAndSelected() {
+        Drawable normal = new ColorDrawable(Color.WHITE);
+        Drawable pressed = new ColorDrawable(Color.GRAY);
+        Drawable selected = new ColorDrawable(Color.BLUE);
+        Drawable background = StyleHelper.getAllStateDrawable(normal, pressed, selected);
+
+        background.setState(new int[]{android.R.attr.state_enabled, android.R.attr.state_pressed});
+        assertEquals(pressed, background.getCurrent());
+        background.setState(new int[]{android.R.attr.state_enabled, android.R.attr.state_selected});
+        assertEquals(selected, background.getCurrent());
     }
 }
