@@ -6,18 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.common.Run;
 import com.hh.rnhealthhub.data.bo.DynamicLayoutBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.dynamic.ui.engine.DynamicStyleHelper;
 import com.hh.rnhealthhub.dynamic.ui.engine.TemplateManager;
 import com.hh.rnhealthhub.testing.FakeServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicLayoutsTest {
@@ -75,5 +82,20 @@ public class DynamicLayoutsTest {
         assertNull(db.getLayoutForVersionModule("3", "dashboard"));
         assertNotNull(db.getLayoutForVersionModule("4", "3", "services"));
         assertNull(db.getLayoutForVersionModule("3", "4", "services"));
+    }
+
+    /** A component's layout map with a left and a top margin gives the view both margins. */
+    @Test
+    public void layoutMapAppliesEveryMargin() {
+        FrameLayout parent = new FrameLayout(ApplicationProvider.getApplicationContext());
+        View view = new View(parent.getContext());
+        Map<String, Object> layout = new HashMap<>();
+        layout.put("layout_marginLeft", "4");
+        layout.put("layout_marginTop", "4");
+        DynamicStyleHelper.applyLayoutProperties(view, layout, parent);
+
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        assertTrue(params.leftMargin > 0);
+        assertTrue(params.topMargin > 0);
     }
 }

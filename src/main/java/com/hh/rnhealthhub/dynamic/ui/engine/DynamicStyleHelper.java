@@ -387,11 +387,11 @@ public class DynamicStyleHelper {
 	 **/
 	public static void applyLayoutProperties(View resource, Map<String, Object> propertiesLayout, ViewGroup viewGroup) {
 		if (viewGroup == null) return;
-		// Each key builds fresh layout params from createLayoutParams and sets them on the view. A
-		// later key therefore replaces what earlier keys set rather than adding to it.
+		// All keys write into the same layout params, so each adds to what the earlier keys set.
+		ViewGroup.LayoutParams targetLayoutParams = DynamicStyleHelper.createLayoutParams(viewGroup);
 		for (String key : propertiesLayout.keySet()) {
 			String propValue = (String) propertiesLayout.get(key);
-			applyLayoutProperties(resource, propValue, key, viewGroup);
+			applyLayoutProperties(resource, propValue, key, targetLayoutParams);
 		}
 	}
 
