@@ -79,6 +79,7 @@ public class EncryptionHandler {
     }
 
     public static void checkAndEncryptDatabase(Context context, String databaseName, String password) {
+        boolean stillPlain = false;
         try {
             int currentState = EncryptionHandler.getAuthDetailEncryptedState(context);
             Debug.print("Security Update :::  authDetailEncryptedState " + currentState);
@@ -96,6 +97,7 @@ public class EncryptionHandler {
                     Debug.print("Security Update ::: we are in   ENCRYPTION_STATE_DEFAULT  " + currentState + "file exist");
                     File newFile = File.createTempFile("healthhub_enc", ".db", context.getCacheDir());
                     SQLiteDatabase db = SQLiteDatabase.openDatabase(originalFile.getAbsolutePath(), "", null, SQLiteDatabase.OPEN_READWRITE);
+                    stillPlain = true;
                     int version;
                     try {
                         // quotes are doubled so the key stays inside the SQL string literal
@@ -115,6 +117,7 @@ public class EncryptionHandler {
                     Debug.print("Security Update ::: new daatabse versioning done");
                     originalFile.delete();
                     newFile.renameTo(originalFile);
+                    stillPlain = false;
                     Debug.print("Security Update ::: ENCRYPTION_STATE_DEFAULT  DONE  " + currentState);
                 }
             }
@@ -123,7 +126,9 @@ public class EncryptionHandler {
             Debug.printException(e);
             Debug.print("Security Update ::: Exception File is already encrypted ");
         } finally {
-            setEncryptionState(context, ENCRYPTION_STATE_DATABASE_ENCRYPTED);
+            if (!stillPlain) {
+                setEncryptionState(context, ENCRYPTION_STATE_DATABASE_ENCRYPTED);
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package com.hh.rnhealthhub.cache;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
@@ -73,6 +74,14 @@ public class UniversalImageViewTest {
         assertEquals(new RectF(0, 0, 50, 20), picture(show("file://" + RecordImagesCache.getLocalCachedRecordPagePath(page))));
         Drawable missing = show("file://" + png.getAbsolutePath() + ".missing");
         assertEquals(R.drawable.empty_profile, shadowOf(missing).getCreatedFromResId());
+    }
+
+    /** A plain database whose copy into the encrypted one fails stays marked unencrypted, so the copy is tried again. */
+    @Test
+    public void aFailedDatabaseCopyIsNotMarkedEncrypted() {
+        context.openOrCreateDatabase("plain.db", Context.MODE_PRIVATE, null).close();
+        EncryptionHandler.checkAndEncryptDatabase(context, "plain.db", "secret"); // no sqlcipher_export on the JVM
+        assertEquals(EncryptionHandler.ENCRYPTION_STATE_DEFAULT, EncryptionHandler.getEncryptionState(context));
     }
 
     private static Bitmap solid(int width, int height) {
