@@ -29,6 +29,7 @@ import com.hh.rnhealthhub.utils.AndroidUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -91,6 +92,24 @@ public class HealthDataListActivityTest {
         Wait.until(() -> grid.getAdapter().getCount() == 2);
 
         assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    /** In the grid's selection mode, a record picked and deleted with Yes is deleted on the server and leaves the list. */
+    @Test
+    public void selectedRecordIsDeletedOnYes() {
+        RoomDatabaseManager db = Screens.signedIn();
+        HealthDataListActivity activity = bloodTestListed(db);
+        RecordContainer grid = activity.findViewById(R.id.health_data_list_grid);
+        grid.setMultiSelectMode(true);
+        grid.setMultiChoiceModeListener(activity);
+        grid.setItemChecked(0, true);
+
+        FakeServer.answer(FakeServer.ok("{}"));
+        activity.onActionItemClicked(null, new RoboMenuItem(R.id.item_delete));
+        Screens.confirm(activity);
+        Wait.until(() -> grid.getAdapter().getCount() == 0);
+
+        assertEquals("31", FakeServer.sent(0).get("ids"));
     }
 
     /** A failed PDF upload shows as its own tile; a tap queues it again, but offline it only says so. */

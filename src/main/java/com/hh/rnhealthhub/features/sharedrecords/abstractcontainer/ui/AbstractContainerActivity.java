@@ -56,6 +56,7 @@ import com.hh.rnhealthhub.utils.http.HttpResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -528,13 +529,17 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
     }
 
     /**
-     * Yes runs the download path only when no delete is pending. deleteRequested is only ever set,
-     * by the delete action.
+     * Yes deletes the selected records when the delete action asked for it, and otherwise runs the
+     * download path. deleteRequested is set by the delete action and cleared here.
      */
     @Override
     public void alertDialogYesClicked() {
 
-        if (!deleteRequested) {
+        if (deleteRequested) {
+            deleteRequested = false;
+            removeImagesFromList(selectedRecords);
+            clearCurrentActionMode();
+        } else {
             downloadSelectedRecords();
         }
     }
@@ -807,7 +812,8 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
     }
 
     /**
-     * Resets the count and inflates the contextual menu every time a mode starts.
+     * Resets the count and the selected records, and inflates the contextual menu, every time a
+     * mode starts.
      */
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
@@ -815,6 +821,7 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
         mRecordContainer.setActionMode(true);
         actionMode = mode;
         selectedCount = 0;
+        selectedRecords = new HashSet<>();
         getMenuInflater().inflate(R.menu.contextual_menu,
                 menu);
         return true;
@@ -869,6 +876,14 @@ public abstract class AbstractContainerActivity extends NewAbstractBaseActivity
     @Override
     public void onItemCheckedStateChanged(ActionMode mode,
                                           int position, long id, boolean checked) {
+        Object item = adapter.getItem(position);
+        if (item instanceof RecordModel) {
+            if (checked) {
+                selectedRecords.add(((RecordModel) item).getRecordBo());
+            } else {
+                selectedRecords.remove(((RecordModel) item).getRecordBo());
+            }
+        }
     }
 
     @Override
