@@ -217,14 +217,14 @@ public class MyReportGridAdapterView implements MyReportAdapter.IBaseAdapterView
             // recycled thumbnail.
             if (null != mImageView)
                 mImageView.setImageResource(R.drawable.my_report_place_holder_grid);
+            // Cancels any pending load on this ImageView, even for an empty path, so a recycled
+            // holder does not receive an image meant for its earlier item.
+            RecordImagesCache.cancelDisplayTask(mImageView);
 
             // remote images use the rounded thumbnail option, local ones the rounded local one
             int displayCacheOption = (StringUtils.isNotEmpty(imageUrl) && imageUrl.startsWith("http")) ? RecordImagesCache.DISPLAY_OPTION_ROUNDED_THOUMBNAIL
                     : RecordImagesCache.DISPLAY_OPTION_ROUNDED_LOCAL_THOUMBNAIL;
             if (StringUtils.isNotEmpty(imageUrl)) {
-                // Cancels any pending load on this ImageView, so a recycled holder does not
-                // receive an image meant for its earlier item.
-                RecordImagesCache.cancelDisplayTask(mImageView);
                 RecordImagesCache.displayImage(imageUrl, mImageView,
                         RecordImagesCache.getDisplayImageOption(displayCacheOption));
             }

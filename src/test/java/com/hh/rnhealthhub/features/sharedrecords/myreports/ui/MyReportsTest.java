@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -150,6 +152,26 @@ public class MyReportsTest {
             }
         }
         throw new AssertionError(item + " is not listed");
+    }
+
+    /** A record tile reused for a record with no thumbnail, while the earlier thumbnail still loads, keeps the placeholder. */
+    @Test
+    public void reusedTileWithoutThumbnailKeepsThePlaceholder() throws Exception {
+        MyReportsActivity reports = reportsListed();
+        File png = new File(reports.getFilesDir(), "scan.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView list = reports.findViewById(R.id.report_recycler_view);
+        MyReportAdapter adapter = (MyReportAdapter) list.getAdapter();
+        MyReportGridAdapterView.ReportGridViewHolder tile = (MyReportGridAdapterView.ReportGridViewHolder)
+                adapter.onCreateViewHolder(list, MyReportAdapter.IBaseAdapterView.RECORD_VIEW);
+        tile.fetchDisplayThumbnail("file://" + png.getAbsolutePath());
+        tile.fetchDisplayThumbnail(null);
+        long loaded = System.currentTimeMillis() + 1000;
+        Wait.until(() -> System.currentTimeMillis() > loaded);
+
+        assertEquals(R.drawable.my_report_place_holder_grid, shadowOf(tile.mImageView.getDrawable()).getCreatedFromResId());
     }
 
     /** Renaming a folder to an empty name sends nothing; a name is sent and the list shows the server's new name. */
