@@ -65,8 +65,11 @@ class SelfSignUpUtils {
                 null
             }
 
-        fun getUriResultsFromCameraPath(cameraPhotoPath: String?): Array<Uri> {
-            return arrayOf(Uri.parse(cameraPhotoPath))
+        /**
+         * Yields null only when no path is given.
+         */
+        fun getUriResultsFromCameraPath(cameraPhotoPath: String?): Array<Uri>? {
+            return if (null != cameraPhotoPath) arrayOf(Uri.parse(cameraPhotoPath)) else null
         }
         //endregion
 

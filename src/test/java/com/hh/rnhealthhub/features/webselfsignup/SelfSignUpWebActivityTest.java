@@ -3,6 +3,7 @@ package com.hh.rnhealthhub.features.webselfsignup;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,8 @@ public class SelfSignUpWebActivityTest {
 
     /**
      * The sign-up page is loaded and shown once it has finished; a file input on it gets the file picked in the
-     * chooser; Back on the sign-up page asks first and leaves only on yes.
+     * chooser, and no file when the chooser comes back with neither a file nor a camera photo; Back on the
+     * sign-up page asks first and leaves only on yes.
      */
     @Test
     public void signUpPageTakesAPickedFileAndAsksBeforeLeaving() {
@@ -85,6 +87,9 @@ public class SelfSignUpWebActivityTest {
         Uri picked = Uri.parse("content://media/external/images/7");
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         assertArrayEquals(new Uri[] {picked}, given[0]);
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> given[0] = uris, new FileInput());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertNull(given[0]);
 
         screen.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
