@@ -116,6 +116,7 @@ public class EditProfileTest {
         Intent edit = openProfileAndEdit();
         int requests = FakeServer.requests.size();
         EditProfileDetailsActivity unchanged = Robolectric.buildActivity(EditProfileDetailsActivity.class, edit).setup().get();
+        assertEquals("Languages spoken*", ((TextView) tab(unchanged, PersonalDetailsEditFragment.class).findViewById(R.id.hint_textview)).getText().toString());
         tab(unchanged, PersonalDetailsEditFragment.class).findViewById(R.id.save_layout).performClick();
         assertEquals(requests, FakeServer.requests.size());
         assertTrue(unchanged.isFinishing());
