@@ -137,6 +137,7 @@ public class SignUpChainTest {
         idle();
 
         View personal = tab(PersonalDetailsFragment.class);
+        assertEquals("Languages spoken*", ((TextView) personal.findViewById(R.id.hint_textview)).getText().toString());
         Map<String, String> sent = save(personal, 1, () -> {
             type(personal, R.id.et_doc_name, "Dr Rao");
             type(personal, R.id.et_doc_dob, "01-01-1980");

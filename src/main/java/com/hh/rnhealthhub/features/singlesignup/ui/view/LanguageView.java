@@ -326,14 +326,14 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
     public void setHeadingText(String headingText) {
         this.headingText = headingText;
         if(StringUtils.isNotEmpty(headingText)) {
-            buildHeading(headingText);
+            mHintTextView.setText(buildHeading(headingText));
         }
     }
 
     public void setMandatory(boolean mandatory) {
         this.mandatory = mandatory;
         if(StringUtils.isNotEmpty(headingText)) {
-            buildHeading(headingText);
+            mHintTextView.setText(buildHeading(headingText));
         }
     }
 
