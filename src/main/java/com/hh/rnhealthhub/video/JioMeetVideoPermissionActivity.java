@@ -99,6 +99,16 @@ public class JioMeetVideoPermissionActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the app's settings with the permissions granted there. Nothing is requested
+        // here, as a request may still be open.
+        if(AppPermissionUtils.hasPermission(this, AppPermissionUtils.PERMISSION_CAMERA_AUDIO)){
+            openVideoWebActivity();
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if(requestCode == AppPermissionUtils.REQUEST_CAMERA_AUDIO){
             if(AppPermissionUtils.verifyPermissions(grantResults)){

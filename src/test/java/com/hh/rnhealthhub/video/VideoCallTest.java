@@ -1,5 +1,6 @@
 package com.hh.rnhealthhub.video;
 
+import static com.hh.rnhealthhub.features.sharedrecords.Screens.confirm;
 import static com.hh.rnhealthhub.start.Screens.find;
 import static com.hh.rnhealthhub.start.Screens.next;
 import static com.hh.rnhealthhub.start.Screens.open;
@@ -151,5 +152,22 @@ public class VideoCallTest {
         assertEquals("meet5", call.getStringExtra("historyId"));
         assertEquals(5, call.getIntExtra("appointment_id", -1));
         assertTrue(asking.isFinishing());
+    }
+
+    /** Refused for good, the user opens the app's settings from the notice, grants them there and comes back: the call opens. */
+    @Test
+    public void cameraAndMicrophoneGrantedInSettingsOpenTheCall() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ActivityController<JioMeetVideoPermissionActivity> asking = Robolectric.buildActivity(JioMeetVideoPermissionActivity.class,
+                new Intent(app, JioMeetVideoPermissionActivity.class).putExtra("historyId", "meet5")).setup();
+        PermissionsRequest asked = shadowOf(asking.get()).getLastRequestedPermission();
+        asking.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        confirm(asking.get());
+        asking.pause().stop();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        asking.restart().resume();
+        assertEquals(JioMeetVideoWebActivity.class.getName(), next(asking.get()).intent.getComponent().getClassName());
+        assertTrue(asking.get().isFinishing());
     }
 }
