@@ -75,7 +75,7 @@ class JioMeetSdkManager {
         const val RESULT = "Result"
         const val ERROR = "Error"
         const val IS_RECORDING_NEEDED = "isRecordingNeeded"
-        const val NEED_CONFIGURABLE_AUDIO_VIDEO = "isRecordingNeeded"
+        const val NEED_CONFIGURABLE_AUDIO_VIDEO = "needConfigurableAudioVideo"
         const val AGORA_TOKEN = "agoraToken"
         const val AGORA_RTM_TOKEN = "agoraRtmToken"
         const val AGORA_UID = "agoraUid"
