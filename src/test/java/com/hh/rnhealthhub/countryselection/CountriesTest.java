@@ -14,6 +14,7 @@ import android.widget.ListView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.countryselection.data.bo.CountryData;
 import com.hh.rnhealthhub.countryselection.data.models.CountryDataBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.sharedrecords.RecordShareActivity;
@@ -43,6 +44,13 @@ public class CountriesTest {
         assertEquals(CountryDataUtil.COUNTRY_INDIA,
                 db.getCountryListByPriority(CountryDataBo.NORMAL_PRIORITY_COUNTRY).get(0).getCountryName());
         assertEquals("+81", db.getCountryDataFromName("Japan", CountryDataBo.NORMAL_PRIORITY).getCountryCodeString());
+    }
+
+    /** A country taken from the India-first list gives a bo for the alphabetical (normal) list. */
+    @Test
+    public void boForTheNormalList() {
+        CountryData japan = new CountryData("Japan", 81, "JP", CountryData.NORMAL_PRIORITY_COUNTRY);
+        assertEquals(CountryDataBo.NORMAL_PRIORITY, japan.getCountryBoWithNormalPriority().getPriorityType());
     }
 
     /** An ISO code gives the country's dialling code; an unknown one gives India's, 91. */

@@ -61,14 +61,13 @@ public class CountryData {
     * This Bo can be directly used for inserting the data in the DB
     * */
     public CountryDataBo getCountryBoWithNormalPriority() {
-        // Priority is copied from this object as it stands, so the result carries whatever
-        // priority was last set.
+        // The result always carries NORMAL_PRIORITY, whatever priority this object holds.
         CountryDataBo countryDataBo = new CountryDataBo();
         countryDataBo.setCountryCode(getCountryCode());
         countryDataBo.setCountryCodeString(getCountryCodeString());
         countryDataBo.setCountryISO(getCountryISO());
         countryDataBo.setCountryName(getCountryName());
-        countryDataBo.setPriorityType(getPriority());
+        countryDataBo.setPriorityType(NORMAL_PRIORITY);
         return countryDataBo;
     }
 
