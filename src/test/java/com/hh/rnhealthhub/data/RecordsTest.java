@@ -6,15 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.hh.rnhealthhub.CoreJobs;
 import com.hh.rnhealthhub.data.bo.FolderBo;
 import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.data.listeners.SearchResultsListener;
+import com.hh.rnhealthhub.data.ws.RecordWS;
+import com.hh.rnhealthhub.features.Jobs;
+import com.hh.rnhealthhub.testing.FakeServer;
+import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
@@ -83,5 +92,25 @@ public class RecordsTest {
         assertEquals(1, (int) db.getRecordByReferenceId(204).getViewStatusId());
         db.saveRecord(record(201, 4, 7, 2));
         assertEquals(0, db.getUnreadRecordCountByCategory(4));
+    }
+
+    /** The images the server's search finds are stored and handed to the listener. */
+    @Test
+    public void imageSearchStoresWhatTheServerFinds() {
+        CoreJobs.session();
+        FakeServer.answer("{\"status\":\"success\",\"contents\":[" + Jobs.record(301, 3, "x-ray") + "]}");
+        List<?>[] found = {null};
+        RecordWS.fetchImages(new SearchResultsListener() {
+            public void fetchResultError(String message) {
+                found[0] = Collections.emptyList();
+            }
+
+            public void fetchedResults(List list) {
+                found[0] = list;
+            }
+        });
+        Wait.until(() -> found[0] != null);
+        assertEquals(1, found[0].size());
+        assertEquals("x-ray", db.getRecordByReferenceId(301).getTitle());
     }
 }

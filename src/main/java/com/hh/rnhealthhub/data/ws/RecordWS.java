@@ -357,6 +357,7 @@ public class RecordWS {
                     ArrayList<RecordBo> imageList = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = jsonArray.getJSONObject(i);
+                        imageList.add(BeanHelper.getRecordFromJson(json));
                     }
                     roomDatabaseManager.populateRecords(imageList);
                     if (resultsListener != null) {
