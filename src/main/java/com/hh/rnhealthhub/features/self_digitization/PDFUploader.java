@@ -493,17 +493,26 @@ public class PDFUploader extends JobIntentService {
             // A null active network counts as disconnected.
             if ( activeNetwork == null || !activeNetwork.isConnected() ) {
 
+                // Every registered upload that is still in progress is marked failed; finished
+                // and already failed records are left as they are.
                 synchronized ( notificationIds ) {
-                    for (Map.Entry<String,Integer> entry : notificationIds.entrySet()) {
-                        String key = entry.getKey();
-                        int value = entry.getValue();
-                        RoomDatabaseManager.getInstance()
-                                .updateFailedStatus(currentRecord.getId(),appointmentId);
-                        sendProgressBroadcast(
-                                Constants.STATUS_FAILED,
-                                currentRecord.getId(),
-                                currentRecord.getProgressCount()
-                        );
+                    List<PdfUploadStatusBo> records =
+                            RoomDatabaseManager
+                                    .getInstance()
+                                    .getAllInProgressRecords(
+                                            PdfUploadStatusBo.STATUS_IN_PROGRESS,
+                                            appointmentId
+                                    );
+                    for ( PdfUploadStatusBo record : records ) {
+                        if ( notificationIds.containsKey( record.getFilePath() ) ) {
+                            RoomDatabaseManager.getInstance()
+                                    .updateFailedStatus(record.getId(),appointmentId);
+                            sendProgressBroadcast(
+                                    Constants.STATUS_FAILED,
+                                    record.getId(),
+                                    record.getProgressCount()
+                            );
+                        }
                     }
                 }
 

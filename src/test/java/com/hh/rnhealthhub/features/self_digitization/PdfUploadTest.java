@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -60,6 +62,23 @@ public class PdfUploadTest {
     public void refusedPdfStaysAsFailed() throws Exception {
         List<PdfUploadStatusBo> left = upload("{\"status\":\"error\",\"message\":\"Bad file\"}");
         assertEquals(1, left.get(0).getStatusId().intValue());
+        assertEquals(4, lastStatusBroadcast());
+    }
+
+    /** The network drops after one PDF went up: the other queued PDF is shown as failed. */
+    @Test
+    public void networkLossFailsTheOtherQueuedPdf() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Screens.signedIn();
+        File other = new File(app.getFilesDir(), "other.pdf");
+        Files.write(other.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        AndroidUtils.startPdfUpload("", app, other.getPath(), 1, 1690000000000L, "Lab", "", 5, 2);
+        upload("{\"status\":\"success\"}");
+
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, RoomDatabaseManager.getInstance().getAllRecordsByCategory(1, 5).get(0).getStatusId().intValue());
         assertEquals(4, lastStatusBroadcast());
     }
 }
