@@ -31,11 +31,11 @@ interface UpComingAppointmentDao {
     fun getAllUpcomingAppointement(): MutableList<UpComingAppointmentBo>
 
     @Query("SELECT * FROM UPCOMING_APPOINTMENT WHERE appointment_id=:appointmentId")
-    fun getUocomingAppoinmentById(appointmentId: Int): UpComingAppointmentBo
+    fun getUocomingAppoinmentById(appointmentId: Int): UpComingAppointmentBo?
 
 
     @Query("SELECT records_ref_ids FROM UPCOMING_APPOINTMENT WHERE appointment_id=:appointmentId")
-    fun getRecordsByAppointmentId(appointmentId: Int): String
+    fun getRecordsByAppointmentId(appointmentId: Int): String?
 
 
     /**
