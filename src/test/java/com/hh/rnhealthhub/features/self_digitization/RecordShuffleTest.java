@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,11 @@ public class RecordShuffleTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         ((ThumbnailGridAdapter) grid.getAdapter()).onItemMove(1, 0);
         assertEquals(Uri.fromFile(new File(second)).toString(), Pages.inAlbum().getFirst().getFilePath());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        TextView firstLabel = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_position_text);
+        assertEquals(" 1 ", firstLabel.getText().toString());
 
         shuffle.findViewById(R.id.proceed_to_upload_button).performClick();
         Intent details = shadowOf(shuffle).getNextStartedActivity();

@@ -117,6 +117,10 @@ public class ThumbnailGridAdapter extends RecyclerView.Adapter<ThumbnailViewHold
     // analytics event.
     moveItem(listOfUris, fromPosition, toPosition);
     notifyItemMoved(fromPosition, toPosition);
+    // The cells between the two slots now show other positions, so their labels are rebound. The
+    // payload lets the animator rebind the dragged holder in place, so the drag goes on.
+    notifyItemRangeChanged(Math.min(fromPosition, toPosition),
+        Math.abs(fromPosition - toPosition) + 1, "position");
     dragListener.updatePositions(listOfUris);
     AnalyticEvents.sendScanARecordEvent(AnalyticConstants.ACTION_IMAGE_REORDERED, null, 0L);
 
