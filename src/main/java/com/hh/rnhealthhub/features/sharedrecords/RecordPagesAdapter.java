@@ -194,9 +194,10 @@ public class RecordPagesAdapter extends BaseAdapter {
         }
         // Fetch page object for current position.
         final PageBo page = pages.get(position);
+        // The white placeholder goes in first, so a preview the loader sets at once is not covered.
+        holder.imageView.setImageDrawable(new ColorDrawable(context.getResources().getColor(R.color.white)));
         // Load page preview in the Image View.
         loadRecordPreviewImage(page, holder.imageView, holder.dicomOverlay);
-        holder.imageView.setImageDrawable(new ColorDrawable(context.getResources().getColor(R.color.white)));
         // The background is reset on every bind, because a recycled row may still carry a previous
         // highlight.
         holder.gridMainView.setBackgroundColor(context.getResources().getColor(R.color.transparent));

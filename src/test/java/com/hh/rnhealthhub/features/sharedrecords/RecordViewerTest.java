@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hh.rnhealthhub.R;
@@ -21,6 +25,7 @@ import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.HealthData
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.utils.common.JProgressBar2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -135,6 +140,24 @@ public class RecordViewerTest {
         progress.setProgress(30);
 
         assertTrue(((AnimationDrawable) progress.getBackground()).getNumberOfFrames() > 0);
+    }
+
+    /** A page cell whose preview the image loader already holds in memory shows it, not the blank placeholder. */
+    @Test
+    public void pagePreviewHeldInMemoryIsShown() {
+        PageBo page = new PageBo();
+        page.setRecordId(31);
+        page.setReferenceId(301);
+        page.setPreviewUrl("file:///previews/301.jpg");
+        RecordPagesAdapter pages = new RecordPagesAdapter(viewer, Collections.singletonList(page), 1, null);
+        GridView grid = new GridView(viewer);
+        View cell = pages.getView(0, null, grid);
+        ImageView preview = cell.findViewById(R.id.record_page_img);
+        ImageLoader loader = ImageLoader.getInstance();
+        loader.getMemoryCache().put(loader.getLoadingUriForView(preview), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+
+        pages.getView(0, cell, grid);
+        assertTrue(preview.getDrawable() instanceof BitmapDrawable);
     }
 
     /** The sync announces that the record on screen was withdrawn (unshared): the viewer closes. */
