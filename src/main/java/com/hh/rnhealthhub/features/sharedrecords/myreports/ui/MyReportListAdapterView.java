@@ -242,6 +242,9 @@ public class MyReportListAdapterView implements MyReportAdapter.IBaseAdapterView
 
             if (mImageView != null)
                 mImageView.setImageResource(R.drawable.my_report_place_holder_list);
+            // Cancels any pending load, even for an empty path, so a recycled holder does not
+            // receive an image meant for its earlier item.
+            RecordImagesCache.cancelDisplayTask(mImageView);
 
             // rounded thumbnail option for images on the server, the local one for local images
             if (StringUtils.isNotEmpty(path) && path.startsWith("http")) {
@@ -251,7 +254,6 @@ public class MyReportListAdapterView implements MyReportAdapter.IBaseAdapterView
             }
 
             if (StringUtils.isNotEmpty(path)) {
-                RecordImagesCache.cancelDisplayTask(mImageView);
                 RecordImagesCache.displayImage(path, mImageView, RecordImagesCache.getDisplayImageOption(sType));
             }
         }
