@@ -20,7 +20,7 @@ interface ActiveAppointmentDao {
     fun insert(activeAppointmentBo: ActiveAppointmentBo)
 
     @Query("SELECT * FROM ACTIVE_APPOINTMENT WHERE appointment_id=:appointmentId")
-    fun getActiveAppoinmentById(appointmentId: Int): ActiveAppointmentBo
+    fun getActiveAppoinmentById(appointmentId: Int): ActiveAppointmentBo?
 
     @Query("DELETE FROM ACTIVE_APPOINTMENT WHERE appointment_id=:appointment_id")
     fun delete(appointment_id: Int)
@@ -47,11 +47,11 @@ interface ActiveAppointmentDao {
     fun getLatestAcitveAppointments():List<ActiveAppointmentBo>
 
     @Query("SELECT records_ref_ids FROM ACTIVE_APPOINTMENT WHERE appointment_id = :appointmentId")
-    fun getRecordsByActiveAppointmentId(appointmentId: Int): String
+    fun getRecordsByActiveAppointmentId(appointmentId: Int): String?
 
 
     @Query("SELECT appointment_prescription FROM ACTIVE_APPOINTMENT WHERE appointment_id = :appointmentId")
-    fun getAppointmentPrescriptionsByActiveAppointmentId(appointmentId: Int): String
+    fun getAppointmentPrescriptionsByActiveAppointmentId(appointmentId: Int): String?
 
     /**
      * Room expands the array into one placeholder per element. An empty array matches no rows.

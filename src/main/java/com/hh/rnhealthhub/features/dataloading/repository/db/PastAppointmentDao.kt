@@ -14,7 +14,7 @@ interface PastAppointmentDao {
     fun insert(pastAppointmentBo: PastAppointmentBo)
 
     @Query("SELECT * FROM PAST_APPOINTMENT WHERE appointment_id=:appointmentId")
-    fun getPastAppoinmentById(appointmentId: Int): PastAppointmentBo
+    fun getPastAppoinmentById(appointmentId: Int): PastAppointmentBo?
 
     @Update
     fun update(pastAppointmentBo: PastAppointmentBo)
@@ -38,13 +38,13 @@ interface PastAppointmentDao {
     fun getLatestPastAppointments():List<PastAppointmentBo>
 
     @Query("SELECT records_ref_ids FROM PAST_APPOINTMENT WHERE appointment_id = :appointmentId")
-    fun getRecordsByPastAppointmentId(appointmentId: Int): String
+    fun getRecordsByPastAppointmentId(appointmentId: Int): String?
 
     @Query("SELECT followup_records_ref_ids FROM PAST_APPOINTMENT WHERE appointment_id = :appointmentId")
-    fun getFollowupRecordsByPastAppointmentId(appointmentId: Int): String
+    fun getFollowupRecordsByPastAppointmentId(appointmentId: Int): String?
 
     @Query("SELECT appointment_prescription FROM PAST_APPOINTMENT WHERE appointment_id = :appointmentId")
-    fun getAppointmentPrescriptionsByPastAppointmentId(appointmentId: Int): String
+    fun getAppointmentPrescriptionsByPastAppointmentId(appointmentId: Int): String?
 
     /**
      * Each element becomes its own bind argument. An empty array returns an empty list.
