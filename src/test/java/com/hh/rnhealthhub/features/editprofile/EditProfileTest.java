@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +58,7 @@ public class EditProfileTest {
     private static final String PERSONAL = "'personal_detail':{'name':'Dr Rao','gender':1,'emails':'rao@x.in','dob':'01-01-1980',"
             + "'languages_ids':'1~2','jioid':'J42'}";
 
+    private ActivityController<ViewProfileDetailsActivity> profile;
     private ViewProfileDetailsActivity view;
 
     @Rule
@@ -86,8 +88,9 @@ public class EditProfileTest {
         FakeServer.answer(FakeServer.ok(q(MASTER)));
         FakeServer.answer(FakeServer.ok(q("{'doctor_id':21," + PERSONAL + ",'contact_detail':{'city_name':'Pune','mobile_no':'9876543210'},"
                 + "'medical_degree':{" + medical + "}," + payment + "}")));
-        view = Robolectric.buildActivity(ViewProfileDetailsActivity.class,
-                shadowOf(react.getCurrentActivity()).getNextStartedActivity()).setup().get();
+        profile = Robolectric.buildActivity(ViewProfileDetailsActivity.class,
+                shadowOf(react.getCurrentActivity()).getNextStartedActivity()).setup();
+        view = profile.get();
         idle();
         view.findViewById(R.id.toolbar_right_layout_with_image_text).performClick();
         return shadowOf(view).getNextStartedActivityForResult().intent;
@@ -135,6 +138,14 @@ public class EditProfileTest {
         assertTrue(editor.isFinishing());
         shadowOf(view).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals("rao@clinic.in", desc(tab(view, PersonalDetailsViewFragment.class).findViewById(R.id.doc_email)));
+    }
+
+    /** Turned, the profile's master data keeps a single "select" entry before its account types. */
+    @Test
+    public void turnedProfileKeepsOneSelectAccountType() {
+        openProfileAndEdit();
+        view = profile.recreate().get();
+        assertEquals(3, view.getMMasterData().getBankAccountTypes().size());
     }
 
     /** Edit on the Practice tab: a changed contact email is sent with the practice's place; the result carries it. */

@@ -312,7 +312,8 @@ class ViewProfileDetailsActivity : NewAbstractBaseActivity() {
           Observer {
              mMasterData = it
              val type = BankAccountType(0, resources.getString(R.string.select_account_type))
-             mMasterData.bankAccountTypes.add(0, type)
+             if (mMasterData.bankAccountTypes.none { it.accountTypeId == type.accountTypeId })
+                mMasterData.bankAccountTypes.add(0, type)
              fetchDoctorDetails()
           })
 
