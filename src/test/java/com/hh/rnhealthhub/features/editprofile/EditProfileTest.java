@@ -3,6 +3,7 @@ package com.hh.rnhealthhub.features.editprofile;
 import static com.hh.rnhealthhub.features.Jobs.q;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,9 @@ import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.deeplinkmanager.DeeplinkManager;
 import com.hh.rnhealthhub.features.doctor.DoctorBridge;
 import com.hh.rnhealthhub.features.editprofile.model.DoctorProfileDetailsModel;
+import com.hh.rnhealthhub.features.editprofile.model.LanguageModel;
 import com.hh.rnhealthhub.features.editprofile.ui.view.EditProfileDetailsActivity;
+import com.hh.rnhealthhub.features.editprofile.ui.view.LanguageView;
 import com.hh.rnhealthhub.features.editprofile.ui.view.MedicalDetailsFragment;
 import com.hh.rnhealthhub.features.editprofile.ui.view.PaymentDetailsFragment;
 import com.hh.rnhealthhub.features.editprofile.ui.view.PersonalDetailsEditFragment;
@@ -146,6 +149,19 @@ public class EditProfileTest {
         openProfileAndEdit();
         view = profile.recreate().get();
         assertEquals(3, view.getMMasterData().getBankAccountTypes().size());
+    }
+
+    /** A default language given to the language field shows as its one chip, whose remove icon clears it. */
+    @Test
+    public void defaultLanguageShowsAsItsChip() {
+        EditProfileDetailsActivity editor = Robolectric.buildActivity(EditProfileDetailsActivity.class, openProfileAndEdit()).setup().get();
+        LanguageView languages = tab(editor, PersonalDetailsEditFragment.class).findViewById(R.id.language_view);
+        LanguageModel tamil = new LanguageModel();
+        tamil.setTitle("Tamil");
+        languages.setDefaultSpeciality(tamil);
+        assertEquals("Tamil", ((TextView) languages.findViewById(R.id.speciality_text)).getText().toString());
+        languages.findViewById(R.id.remove_image).performClick();
+        assertNull(languages.fetchSelectedSpeciality());
     }
 
     /** Edit on the Practice tab: a changed contact email is sent with the practice's place; the result carries it. */

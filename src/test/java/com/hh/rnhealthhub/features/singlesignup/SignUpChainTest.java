@@ -2,6 +2,7 @@ package com.hh.rnhealthhub.features.singlesignup;
 
 import static com.hh.rnhealthhub.features.Jobs.q;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.features.Jobs;
+import com.hh.rnhealthhub.features.singlesignup.model.LanguageModel;
 import com.hh.rnhealthhub.features.singlesignup.ui.view.DocumentInformationActivity;
+import com.hh.rnhealthhub.features.singlesignup.ui.view.LanguageView;
 import com.hh.rnhealthhub.features.singlesignup.ui.view.MedicalDetailsFragment;
 import com.hh.rnhealthhub.features.singlesignup.ui.view.PaymentDetailsFragment;
 import com.hh.rnhealthhub.features.singlesignup.ui.view.PersonalDetailsFragment;
@@ -207,6 +210,19 @@ public class SignUpChainTest {
         RegistrationSuccessActivity registered = Robolectric.buildActivity(RegistrationSuccessActivity.class, done).setup().get();
         idle();
         assertEquals("Thank you", ((TextView) registered.findViewById(R.id.profile_title)).getText().toString());
+    }
+
+    /** A default language given to the language field shows as its one chip, whose remove icon clears it. */
+    @Test
+    public void defaultLanguageShowsAsItsChip() {
+        signUp = Robolectric.buildActivity(SingleSignUpDetailsActivity.class).setup().get();
+        LanguageView languages = tab(PersonalDetailsFragment.class).findViewById(R.id.language_view);
+        LanguageModel tamil = new LanguageModel();
+        tamil.setTitle("Tamil");
+        languages.setDefaultSpeciality(tamil);
+        assertEquals("Tamil", ((TextView) languages.findViewById(R.id.speciality_text)).getText().toString());
+        languages.findViewById(R.id.remove_image).performClick();
+        assertNull(languages.fetchSelectedSpeciality());
     }
 
     /** Three education sections, the second removed: a degree picked in the last one fills that section. */

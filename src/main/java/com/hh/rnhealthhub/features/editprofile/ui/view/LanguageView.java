@@ -34,6 +34,7 @@ import com.hh.rnhealthhub.utils.common.layouts.FlowLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -116,8 +117,8 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
     }
 
     /**
-     * Null is ignored. Existing chips are removed, and the item is marked selected and kept as the
-     * single selection.
+     * Null is ignored. Existing chips are removed, and the item is marked selected, kept as the
+     * single selection and shown as the only chip, whose remove icon clears that selection.
      */
     private void showSelection(LanguageModel selectedItem) {
         if (selectedItem == null) {
@@ -128,6 +129,8 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
         mFlowLayout.removeAllViews();
         selectedItem.setSelected(true);
         selectedModel = selectedItem;
+        addChips(new ArrayList<>(Collections.singletonList(selectedItem)));
+        mFlowLayout.findViewById(R.id.remove_image).setOnClickListener(clearListener);
     }
 
     /**

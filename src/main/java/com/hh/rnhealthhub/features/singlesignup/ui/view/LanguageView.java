@@ -33,6 +33,7 @@ import com.hh.rnhealthhub.utils.StringUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -110,7 +111,7 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
     /**
      * A null argument is ignored. The model is marked selected and stored, so the next
      * onListFetchedFromServer passes it to the dialog as the preselection. Existing chips are
-     * cleared.
+     * cleared and the model is shown as the only chip, whose remove icon clears the selection.
      */
     private void selectModel(LanguageModel speciality) {
         if (speciality == null) {
@@ -121,6 +122,8 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
         mFlowLayout.removeAllViews();
         speciality.setSelected(true);
         selectedModel = speciality;
+        addChips(new ArrayList<>(Collections.singletonList(speciality)));
+        mFlowLayout.findViewById(R.id.remove_image).setOnClickListener(removeListener);
     }
 
     /**
