@@ -355,7 +355,8 @@ class SingleSignUpDetailsActivity : NewAbstractBaseActivity(), ISignUpNextListen
         activity.mMasterData = state
         val selectBankAccountType = activity.resources.getString(R.string.select_account_type)
         val selectAccountType = BankAccountType(-1, selectBankAccountType)
-        activity.mMasterData.bankAccountTypes.add(0, selectAccountType)
+        if (activity.mMasterData.bankAccountTypes.none { it.accountTypeId == selectAccountType.accountTypeId })
+            activity.mMasterData.bankAccountTypes.add(0, selectAccountType)
 
         for (updateListener in masterUpDateListeners) {
             updateListener.updateFromMasterData(activity.mMasterData)
