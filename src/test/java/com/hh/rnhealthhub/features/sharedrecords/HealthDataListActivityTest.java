@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.data.bo.RecordModel;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.dataloading.repository.db.ActiveAppointmentBo;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.HealthDataDetailRecordPageActivity;
@@ -137,5 +138,16 @@ public class HealthDataListActivityTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         assertEquals(3, db.getAllRecordsByCategory(1, 5).get(0).getStatusId().intValue());
         assertNotNull(jobs.getPendingJob(PDFUploader.PDF_UPLOAD_JOB_ID));
+    }
+
+    /** A listed record with no reference id is still shown with its own title. */
+    @Test
+    public void recordWithoutReferenceIdIsShown() {
+        HealthDataListActivity activity = bloodTestListed(Screens.signedIn());
+        RecordContainer grid = activity.findViewById(R.id.health_data_list_grid);
+        ((RecordModel) grid.getAdapter().getItem(0)).getRecordBo().setReferenceId(null);
+
+        View tile = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Blood test", ((TextView) tile.findViewById(R.id.grid_item_title)).getText().toString());
     }
 }

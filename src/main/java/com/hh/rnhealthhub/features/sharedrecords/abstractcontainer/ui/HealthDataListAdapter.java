@@ -186,8 +186,8 @@ public class HealthDataListAdapter extends BaseAdapter {
                 if (recordModel != null && recordModel.getRecordBo() != null) {
                     Integer referenceID = recordModel.getRecordBo().getReferenceId();
                     // Rows whose reference id is Integer.MIN_VALUE are returned without binding
-                    // any fields.
-                    if (referenceID != Integer.MIN_VALUE) {
+                    // any fields. A null reference id is bound like any other record.
+                    if (referenceID == null || referenceID != Integer.MIN_VALUE) {
 
                         holder.titleText.setText(recordModel.getRecordLabel());
                         holder.dateTimeText.setText(recordModel.getRecordTime());
