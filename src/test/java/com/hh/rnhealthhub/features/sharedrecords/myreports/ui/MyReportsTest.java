@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -289,4 +290,21 @@ public class MyReportsTest {
         assertEquals("%PDF-1.4 x-ray", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         assertEquals("https://files.example/records/33.pdf", FakeServer.requests.get(0).request.getURI().toString());
     }
+
+    /** The share sheet still open when the screen turns: "Select contact" on it opens the picker for the record. */
+    @Test
+    public void shareSheetStillSharesAfterTheScreenTurns() throws Exception {
+        MyReportsActivity reports = reportsListed();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        itemAction(reports, "X-ray", R.string.action_share);
+        reports.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSelectContact).performClick();
+        ShadowApplication started = shadowOf(app);
+        Wait.until(() -> started.peekNextStartedActivity() != null);
+
+        assertEquals(RecordShareActivity.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
+    }
+
 }

@@ -19,6 +19,8 @@ import com.hh.rnhealthhub.features.sharedrecords.myreports.model.BaseHealthRepor
  */
 public class ReportShareBottomSheetDialogFragment extends BottomSheetDialogFragment implements View.OnClickListener {
 
+    private static final String REPORT_MODEL = "reportModel";
+
     private TextView selectContactView, shareViaLinkView;
     private BaseHealthReportModel reportModel;
     private ReportShareClickListener callback;
@@ -29,7 +31,9 @@ public class ReportShareBottomSheetDialogFragment extends BottomSheetDialogFragm
     }
 
     /**
-     * Model and callback are held in plain fields, not in the arguments bundle.
+     * Model and callback are held in plain fields, not in the arguments bundle. A sheet opened with
+     * the host screen as callback keeps its model in the saved state, and a recreated one gets the
+     * host back as callback in onCreate.
      */
     public static ReportShareBottomSheetDialogFragment newInstance(BaseHealthReportModel reportModel, ReportShareClickListener callback) {
         ReportShareBottomSheetDialogFragment fragment = new ReportShareBottomSheetDialogFragment();
@@ -63,6 +67,24 @@ public class ReportShareBottomSheetDialogFragment extends BottomSheetDialogFragm
                     callback.handleShareViaLinkClick(reportModel);
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(REPORT_MODEL)) {
+            reportModel = (BaseHealthReportModel) savedInstanceState.getSerializable(REPORT_MODEL);
+            callback = (ReportShareClickListener) requireActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Any other callback (the bottom bar's) cannot be restored, so no model is kept for it.
+        if (callback == getActivity()) {
+            outState.putSerializable(REPORT_MODEL, reportModel);
         }
     }
 
