@@ -712,11 +712,12 @@ public class MyReportsSourceImpl implements IMyReportsSource {
     }
 
     /**
-     * Emits null, not an empty list, when the page is empty or nothing on it is marked.
+     * Emits an empty list when the page is empty or nothing on it is marked, as the stream takes
+     * no null.
      */
     private void emitMarkRecordList(int parentFolderId, int folderId, int sortType, List<Integer> categoryIds, ObservableEmitter<List<RecordBo>> emitter) {
         List<BaseHealthReportModel> list = diskSource.getSubFolderData(parentFolderId, folderId, sortType, categoryIds);
-        List<RecordBo> markRecordList = null;
+        List<RecordBo> markRecordList = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
             applyReadStatus(list, categoryIds);
             List<Integer> selectedRecordIds = new ArrayList<>();

@@ -28,7 +28,9 @@ import com.hh.rnhealthhub.features.Jobs;
 import com.hh.rnhealthhub.features.sharedrecords.PopulateTagsIntentService;
 import com.hh.rnhealthhub.features.sharedrecords.RecordShareActivity;
 import com.hh.rnhealthhub.features.sharedrecords.Screens;
+import com.hh.rnhealthhub.features.sharedrecords.myreports.repository.MyReportsSourceImpl_Factory;
 import com.hh.rnhealthhub.features.sharedrecords.myreports.repository.disk.MyReportsDiskSourceImpl;
+import com.hh.rnhealthhub.features.sharedrecords.myreports.repository.disk.MyReportsDiskSourceImpl_Factory;
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
 
@@ -307,4 +309,12 @@ public class MyReportsTest {
         assertEquals(RecordShareActivity.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Folder 70 with nothing in it marked: its marked records come as an empty list, not as an error. */
+    @Test
+    public void folderWithNothingMarkedHasNoMarkedRecords() throws Exception {
+        reportsListed();
+
+        assertTrue(MyReportsSourceImpl_Factory.newInstance(MyReportsDiskSourceImpl_Factory.newInstance(), null)
+                .getMarkRecordList(0, 70, MyReportsPresenter.SORT_BY_DATE, null).blockingFirst().isEmpty());
+    }
 }
