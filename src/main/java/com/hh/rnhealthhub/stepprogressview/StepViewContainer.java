@@ -170,6 +170,7 @@ public class StepViewContainer extends LinearLayout implements StepView.CircleCl
     @Override
     public void circleIconClick(StepView sv, int currentPos, int nextPos) {
         if (sv != null) {
+            currentIndex = currentPos;
             sv.setCurrentlySelected(true);
             deselectOthers(sv);
             StepView pstep = getPreviousStep(sv);
