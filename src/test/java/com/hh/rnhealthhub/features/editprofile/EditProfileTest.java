@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -162,6 +163,21 @@ public class EditProfileTest {
         assertEquals("Tamil", ((TextView) languages.findViewById(R.id.speciality_text)).getText().toString());
         languages.findViewById(R.id.remove_image).performClick();
         assertNull(languages.fetchSelectedSpeciality());
+    }
+
+    /** The language field taken out of its screen and put back still takes a default language, and can be taken out again. */
+    @Test
+    public void languageFieldPutBackStillShowsItsChip() {
+        EditProfileDetailsActivity editor = Robolectric.buildActivity(EditProfileDetailsActivity.class, openProfileAndEdit()).setup().get();
+        LanguageView languages = tab(editor, PersonalDetailsEditFragment.class).findViewById(R.id.language_view);
+        ViewGroup parent = (ViewGroup) languages.getParent();
+        parent.removeView(languages);
+        parent.addView(languages);
+        LanguageModel tamil = new LanguageModel();
+        tamil.setTitle("Tamil");
+        languages.setDefaultSpeciality(tamil);
+        assertEquals("Tamil", ((TextView) languages.findViewById(R.id.speciality_text)).getText().toString());
+        parent.removeView(languages);
     }
 
     /** Edit on the Practice tab: a changed contact email is sent with the practice's place; the result carries it. */

@@ -230,13 +230,18 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Binds again after a detach released the bindings.
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, getChildAt(0));
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Releases the view bindings. The bound fields must not be used after detach.
+        // Releases the view bindings. The bound fields must not be used until the next attach.
         unbinder.unbind();
+        unbinder = null;
     }
 
     @Override
