@@ -225,6 +225,21 @@ public class SignUpChainTest {
         assertNull(languages.fetchSelectedSpeciality());
     }
 
+    /** The language field taken out of its screen and put back still takes a default language, and can be taken out again. */
+    @Test
+    public void languageFieldPutBackStillShowsItsChip() {
+        signUp = Robolectric.buildActivity(SingleSignUpDetailsActivity.class).setup().get();
+        LanguageView languages = tab(PersonalDetailsFragment.class).findViewById(R.id.language_view);
+        ViewGroup parent = (ViewGroup) languages.getParent();
+        parent.removeView(languages);
+        parent.addView(languages);
+        LanguageModel tamil = new LanguageModel();
+        tamil.setTitle("Tamil");
+        languages.setDefaultSpeciality(tamil);
+        assertEquals("Tamil", ((TextView) languages.findViewById(R.id.speciality_text)).getText().toString());
+        parent.removeView(languages);
+    }
+
     /** Three education sections, the second removed: a degree picked in the last one fills that section. */
     @Test
     public void degreeFillsItsSectionAfterAnEarlierOneIsRemoved() {

@@ -278,14 +278,18 @@ public class LanguageView extends LinearLayout implements IListenerView<Language
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Binds again after a detach cleared the bound views.
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, getChildAt(0));
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clears all bound views. Detaching a second time makes unbind throw
-        // IllegalStateException.
+        // Clears all bound views until the next attach binds them again.
         unbinder.unbind();
+        unbinder = null;
     }
 
 
