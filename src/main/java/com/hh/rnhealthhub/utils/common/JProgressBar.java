@@ -26,8 +26,9 @@ public class JProgressBar extends RelativeLayout {
 		setGravity(Gravity.CENTER);
 		
 		this.label = new TextView(getContext());
-		this.label.setText("55%");
+		this.label.setText("0%");
 		this.label.setTextColor(Color.BLACK);
+		addView(this.label);
 	}
 	
 	public int getProgress() {

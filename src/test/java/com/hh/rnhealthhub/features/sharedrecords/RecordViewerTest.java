@@ -24,6 +24,7 @@ import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.sharedrecords.abstractcontainer.ui.HealthDataDetailRecordPageActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
+import com.hh.rnhealthhub.utils.common.JProgressBar;
 import com.hh.rnhealthhub.utils.common.JProgressBar2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -140,6 +141,15 @@ public class RecordViewerTest {
         progress.setProgress(30);
 
         assertTrue(((AnimationDrawable) progress.getBackground()).getNumberOfFrames() > 0);
+    }
+
+    /** The pie progress bar shows its percentage in its label. */
+    @Test
+    public void pieProgressShowsItsPercentage() {
+        JProgressBar progress = new JProgressBar(viewer);
+        progress.setProgress(40);
+
+        assertEquals("40%", ((TextView) progress.getChildAt(0)).getText().toString());
     }
 
     /** A page cell whose preview the image loader already holds in memory shows it, not the blank placeholder. */
