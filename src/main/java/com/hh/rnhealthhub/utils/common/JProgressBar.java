@@ -37,7 +37,8 @@ public class JProgressBar extends RelativeLayout {
 	
 	/**
 	 * Animates a pie slice from the last drawn angle up to the new angle, in 3-degree steps of 30
-	 * ms each. For example, 50% is 180 degrees: 60 frames, 1.8 s from zero.
+	 * ms each. For example, 50% is 180 degrees: frames at 0, 3, ..., 180, 61 frames, 1.83 s from
+	 * zero.
 	 */
 	public void setProgress(int progress) {
 		if (progress == this.progress) return;
@@ -53,7 +54,7 @@ public class JProgressBar extends RelativeLayout {
 				// currentAngle persists between calls; a progress lower than the one already drawn
 				// restarts the sweep from zero.
 				if (currentAngle > angle) currentAngle = 0;
-				while (currentAngle < angle) {
+				while (currentAngle <= angle) {
 				 	animation.addFrame(new PieProgressDrawable(currentAngle), 30);
 		            currentAngle += 3;
 				}

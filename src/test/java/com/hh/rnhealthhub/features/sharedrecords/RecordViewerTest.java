@@ -152,6 +152,16 @@ public class RecordViewerTest {
         assertEquals("40%", ((TextView) progress.getChildAt(0)).getText().toString());
     }
 
+    /** A pie progress reset to 0 after 60% still shows its empty pie. */
+    @Test
+    public void pieProgressResetToZeroKeepsItsPie() {
+        JProgressBar progress = new JProgressBar(viewer);
+        progress.setProgress(60);
+        progress.setProgress(0);
+
+        assertTrue(((AnimationDrawable) progress.getBackground()).getNumberOfFrames() > 0);
+    }
+
     /** A page cell whose preview the image loader already holds in memory shows it, not the blank placeholder. */
     @Test
     public void pagePreviewHeldInMemoryIsShown() {
