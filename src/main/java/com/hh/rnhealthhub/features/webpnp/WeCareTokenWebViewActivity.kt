@@ -333,6 +333,7 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
                                             }
                                         }
                                     }
+                                    pendingPermissions = null
                                 }
                             }
                         }
@@ -746,8 +747,10 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
                         }
                     }
                 }
+                pendingPermissions = null
                 return
             }
+            pendingPermissions = null
             reloadIfPermissionsGranted()
         } else if (requestCode == 101) {
             // 101: storage permission request code

@@ -2,14 +2,24 @@ package com.hh.rnhealthhub.features.webpnp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.GeolocationPermissions;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.MainActivity;
 import com.hh.rnhealthhub.features.Jobs;
@@ -21,6 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +98,37 @@ public class WeCareTokenWebViewTest {
         assertEquals("SERVER_CONNECTIVITY_ERROR", ShadowToast.getTextOfLatestToast());
         assertFalse(String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("receiveToken"));
         assertFalse(screen.isFinishing());
+    }
+
+    /** Host stand-in: on a device the web view keeps the pages' location grants; the JVM has no web view to ask. */
+    @Implements(GeolocationPermissions.class)
+    public static class ShadowGeolocationPermissions {
+        @Implementation
+        protected static GeolocationPermissions getInstance() {
+            return new GeolocationPermissions();
+        }
+    }
+
+    /** Once the page's camera request is settled, the doctor's answer to a later location request reaches the page. */
+    @Test
+    @Config(shadows = ShadowGeolocationPermissions.class)
+    public void locationAnswerReachesThePageAfterACameraRequest() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        Jobs.signIn();
+        Activity screen = Robolectric.buildActivity(WeCareTokenWebViewActivity.class,
+                new Intent().putExtra("SSO_TYPE", 2)).setup().get();
+        WebChromeClient chrome = shadowOf(webViewIn(screen.getWindow().getDecorView())).getWebChromeClient();
+        chrome.onPermissionRequest(new PermissionRequest() {
+            @Override public Uri getOrigin() { return Uri.parse("https://page"); }
+            @Override public String[] getResources() { return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE}; }
+            @Override public void grant(String[] resources) { }
+            @Override public void deny() { }
+        });
+        boolean[] allowed = new boolean[1];
+        chrome.onGeolocationPermissionsShowPrompt("https://page", (origin, allow, retain) -> allowed[0] = allow);
+
+        PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(allowed[0]);
     }
 }
