@@ -543,10 +543,9 @@ class WeCareTokenWebViewActivity : NewAbstractBaseActivity(),LocationUpdateListe
                 if (jwtTokenResponseStatus != null && jwtTokenResponseStatus.status.equals(SUCCESS, ignoreCase = true)) {
                     if(StringUtils.isNotEmpty(jwtTokenResponseStatus.token)){
                         token = jwtTokenResponseStatus.token!!
-                        Thread.sleep(2000)
-                        webPageLayout?.webView?.post {
+                        webPageLayout?.webView?.postDelayed({
                             webPageLayout?.webView?.loadUrl("javascript:window.receiveToken(\"$token\");")
-                        }
+                        }, 2000)
                     }
                 } else if (jwtTokenResponseStatus != null) {
                     Toast.makeText(this@WeCareTokenWebViewActivity, "SERVER_CONNECTIVITY_ERROR", Toast.LENGTH_LONG).show()

@@ -19,10 +19,13 @@ import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.MainActivity;
 import com.hh.rnhealthhub.features.Jobs;
+import com.hh.rnhealthhub.features.patientbooking.ui.viewmodel.PatientBookingSlotViewModel;
+import com.hh.rnhealthhub.features.webview.model.JWTTokenResponseStatus;
 import com.hh.rnhealthhub.newActivity.utils.WeCareJSBridgeInterface;
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
@@ -98,6 +101,24 @@ public class WeCareTokenWebViewTest {
         assertEquals("SERVER_CONNECTIVITY_ERROR", ShadowToast.getTextOfLatestToast());
         assertFalse(String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("receiveToken"));
         assertFalse(screen.isFinishing());
+    }
+
+    /** A token that arrives is handed to the page a little later, without holding the screen meanwhile. */
+    @Test
+    public void arrivingTokenDoesNotHoldTheScreen() {
+        Jobs.signIn();
+        WeCareTokenWebViewActivity screen = Robolectric.buildActivity(WeCareTokenWebViewActivity.class,
+                new Intent().putExtra("SSO_TYPE", 2)).setup().get();
+        WebView page = webViewIn(screen.getWindow().getDecorView());
+        JWTTokenResponseStatus arrived = new JWTTokenResponseStatus();
+        arrived.setStatus("success");
+        arrived.setToken("jwt-2");
+
+        long start = System.nanoTime();
+        new ViewModelProvider(screen).get(PatientBookingSlotViewModel.class).getMJwtTokenResponseStatus().setValue(arrived);
+        assertTrue((System.nanoTime() - start) / 1_000_000 < 1000);
+        Wait.until(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("receiveToken"));
+        assertEquals("javascript:window.receiveToken(\"jwt-2\");", shadowOf(page).getLastLoadedUrl());
     }
 
     /** Host stand-in: on a device the web view keeps the pages' location grants; the JVM has no web view to ask. */
