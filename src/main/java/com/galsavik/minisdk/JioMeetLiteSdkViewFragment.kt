@@ -16,6 +16,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Base64
 import android.view.LayoutInflater
@@ -905,6 +906,8 @@ class JioMeetLiteSdkViewFragment : Fragment(), View.OnClickListener {
                                     val shareIntent = Intent(Intent.ACTION_SEND)
                                     shareIntent.type = "*/*"
                                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareDesc)
+                                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(
+                                        MediaStore.Images.Media.insertImage(requireContext().contentResolver, image, "", null)))
                                     startActivity(
                                         Intent.createChooser(
                                             shareIntent,

@@ -1,10 +1,14 @@
 package com.galsavik.minisdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.Base64;
 import android.view.View;
 
 import com.hh.rnhealthhub.testing.Wait;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
@@ -91,5 +96,28 @@ public class MeetingTokenTest {
         Wait.until(() -> failed.getRlLoadingErrorMessage().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, failed.getRlLoadingContainer().getVisibility());
         assertEquals(1, Collections.frequency(hostCalls, "onTokenExpired"));
+    }
+
+    /** The page shares an image by its address: the chooser gets the downloaded image along with its caption. */
+    @Test
+    public void sharedImageGoesWithItsCaption() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.createContext("/photo.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        status = 200;
+        JioMeetLiteSdkViewFragment fragment = meeting("abc");
+        Wait.until(() -> shadowOf(fragment.getJioWebView()).getLastLoadedUrl() != null);
+        String message = new JSONObject().put("type", "imageshare").put("imageurl", base + "/photo.png")
+                .put("imagecaption", "My report").toString();
+        ((JioMeetLiteSdkViewFragment.JsBridge) shadowOf(fragment.getJioWebView()).getJavascriptInterface("android"))
+                .__externalCall(Base64.encodeToString(message.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+
+        Intent shared = shadowOf(fragment.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("My report", shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertNotNull(shared.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
