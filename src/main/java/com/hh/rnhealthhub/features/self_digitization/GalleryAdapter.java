@@ -18,7 +18,7 @@ public class GalleryAdapter extends BaseAdapter {
     public ListItemCheckListener listItemCheckListener;
 
     /**
-     * Within this class only changeSelection changes it; addAll and selectAll leave it unchanged.
+     * Within this class changeSelection and selectAll change it; addAll leaves it unchanged.
      */
     public int imageSelCounter = 0;
     /**
@@ -160,12 +160,13 @@ public class GalleryAdapter extends BaseAdapter {
     }
 
     /**
-     * Changes every item's flag without updating imageSelCounter.
+     * Changes every item's flag and sets imageSelCounter to match.
      */
     public void selectAll(boolean selection) {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).isSelected = selection;
         }
+        imageSelCounter = selection ? items.size() : 0;
 
         notifyDataSetChanged();
     }

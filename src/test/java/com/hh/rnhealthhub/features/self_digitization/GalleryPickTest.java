@@ -11,9 +11,11 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.hh.rnhealthhub.features.self_digitization.multipleImagePick.CustomGallery;
 import com.hh.rnhealthhub.features.self_digitization.multipleImagePick.CustomGalleryActivity;
 import com.hh.rnhealthhub.features.sharedrecords.Screens;
 import com.hh.rnhealthhub.newActivity.activities.PermissionManagerActivity;
@@ -79,5 +81,20 @@ public class GalleryPickTest {
         CustomGalleryActivity gallery = Robolectric.buildActivity(CustomGalleryActivity.class, intent).setup().get();
         assertEquals(PermissionManagerActivity.class.getName(),
                 shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** After select-all or clear-all, a tapped cell is counted from the selection that is there. */
+    @Test
+    public void tapsAfterSelectAllAndClearAllCountTheRealSelection() {
+        GalleryAdapter adapter = new GalleryAdapter();
+        adapter.addAll(new ArrayList<>(List.of(new CustomGallery(), new CustomGallery(), new CustomGallery())));
+        TextView prompt = new TextView(ApplicationProvider.getApplicationContext());
+
+        adapter.selectAll(true);
+        adapter.changeSelection(null, 0, prompt);
+        assertEquals("Import selected  2 images?", prompt.getText().toString());
+        adapter.selectAll(false);
+        adapter.changeSelection(null, 1, prompt);
+        assertEquals("Import selected  1 image?", prompt.getText().toString());
     }
 }
