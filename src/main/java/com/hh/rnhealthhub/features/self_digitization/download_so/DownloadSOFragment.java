@@ -184,8 +184,9 @@ public class DownloadSOFragment extends DialogFragment {
             JSONObject jsonContent = jsonObject.getJSONObject("contents");
             JSONArray jsonArrayLinks = jsonContent.getJSONArray("so_file_links");
             if (jsonArrayLinks.length() == 2) {
-                openCvLibUrl = jsonArrayLinks.getString(0);
-                scannerLibUrl = jsonArrayLinks.getString(1);
+                boolean scannerFirst = jsonArrayLinks.getString(0).contains("libScanner");
+                openCvLibUrl = jsonArrayLinks.getString(scannerFirst ? 1 : 0);
+                scannerLibUrl = jsonArrayLinks.getString(scannerFirst ? 0 : 1);
                 return true;
             }
         }
