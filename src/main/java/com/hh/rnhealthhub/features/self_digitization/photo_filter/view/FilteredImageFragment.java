@@ -264,22 +264,26 @@ public class FilteredImageFragment extends BaseFragment implements DigitizationI
         }
     }
 
-    public void save() {
+    /**
+     * Returns whether the page was written over the original path.
+     */
+    public boolean save() {
         // If a temp copy already holds the result and nothing else was edited since, move it into
         // place instead of rendering again.
         if (imageUri != null && !imageUri.toString().equals(getImageUri().toString()) && untouched) {
             replaceOriginal();
-            return;
+            return imageUri.equals(getImageUri());
         }
 
         Debug.print("Bitmap Saved to path:::" + getImageUri().getPath());
         try {
-            // Otherwise render the current view state over the original path; crop failures are
-            // only logged.
+            // Otherwise render the current view state over the original path; a crop failure is
+            // logged and reported as not saved.
             Bitmap croppedBitmap = cropImageView.getCroppedBitmap(true);
-            DigitizationUtils.saveBitmap(croppedBitmap, getImageUri().getPath());
+            return DigitizationUtils.saveBitmap(croppedBitmap, getImageUri().getPath());
         } catch (CropException e) {
             Debug.printException(e);
+            return false;
         }
     }
 
