@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.hh.rnhealthhub.CoreJobs;
 import com.hh.rnhealthhub.MainApplication;
 import com.hh.rnhealthhub.R;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
@@ -62,6 +63,16 @@ public class LocalizationTest {
         assertEquals("आगे", ((TextView) picker.findViewById(R.id.nextButton)).getText().toString());
         click(picker, R.id.nextButton);
         assertEquals(StartUpActivity.class.getName(), next(picker).intent.getComponent().getClassName());
+    }
+
+    /** Once the data is loaded the first-run picker only forwards to the start-up screen, and closes. */
+    @Test
+    public void firstRunPickerClosesOnceTheDataIsLoaded() {
+        CoreJobs.signedIn(app);
+        Activity picker = open(new Intent(app, LanguagePreferenceActivity.class));
+
+        assertEquals(StartUpActivity.class.getName(), next(picker).intent.getComponent().getClassName());
+        assertTrue(picker.isFinishing());
     }
 
     /** The settings picker: Continue with nothing picked changes nothing; हिंदी relabels, is stored and its texts load. */

@@ -130,10 +130,11 @@ public class LanguagePreferenceActivity extends ReactActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(com.hh.rnhealthhub.R.layout.activity_language_preference);
         Tools.disableScreenShot(this);
-        // When data is already loaded, the screen forwards to StartUpActivity and skips dagger,
-        // views and presenter. Nothing below may be used on that path.
+        // When data is already loaded, the screen forwards to StartUpActivity and closes, skipping
+        // dagger, views and presenter. Nothing below may be used on that path.
         if(AppStateManager.getCurrentState() == AppStateManager.STATE_DATA_LOADED){
             launchStartUpActivity();
+            finish();
         }else{
             initDagger();
             initViews();
