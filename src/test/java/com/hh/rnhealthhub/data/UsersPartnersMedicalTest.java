@@ -7,6 +7,7 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.hh.rnhealthhub.data.bo.HealthParameterValueBo;
 import com.hh.rnhealthhub.data.bo.PartnerBo;
 import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.bo.UserBo;
@@ -79,5 +80,17 @@ public class UsersPartnersMedicalTest {
 
         assertEquals(5, (int) report.getPartnerId());
         assertEquals("City Lab", db.getPartner(report).getName());
+    }
+
+    /** Restoring the vital parameters from a backup stores its readings. */
+    @Test
+    public void vitalParametersAreRestoredFromTheBackup() {
+        RoomDatabaseManager db = RoomDatabaseManager.getInstance(ApplicationProvider.getApplicationContext());
+        db.restoreVitalParameters("[{\"id\":31,\"investigation_id\":4,\"user_id\":7,\"reported_on_time\":1700000000000,"
+                + "\"value\":120.5,\"read_status\":true}]");
+
+        HealthParameterValueBo reading = db.getLatestParameter(4);
+        assertEquals(31, (int) reading.getReferenceId());
+        assertEquals(120.5, reading.getValue(), 0);
     }
 }

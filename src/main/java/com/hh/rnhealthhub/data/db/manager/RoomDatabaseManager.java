@@ -4953,7 +4953,10 @@ public class RoomDatabaseManager implements CommonDataSource,
         try {
             JSONArray vitalParameters = new JSONArray(vitalParametersJson);
             for (int i = 0; i < vitalParameters.length(); i++) {
-                vitalParameters.getJSONObject(i);
+                HealthParameterValueBo healthParameterValueBo = BeanHelper.getHealthParameterEntryFromJson(vitalParameters.getJSONObject(i));
+                if (healthParameterValueBo != null) {
+                    healthParametersDao.saveHealthParameter(healthParameterValueBo);
+                }
             }
         } catch (Exception e) {
             Debug.printException(e);
