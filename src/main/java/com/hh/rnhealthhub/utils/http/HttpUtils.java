@@ -553,8 +553,8 @@ public class HttpUtils {
 
     /**
      * Requests a guest token, stores it, then sends the rescue token call. The rescue call goes
-     * out even when parsing fails. The caller's listener hears nothing unless the guest-token
-     * response arrives, because this inner listener ignores errors.
+     * out even when parsing fails. An error or exception of the guest-token request is passed on
+     * to the caller's listener.
      */
     public static void sendGuestTokenCall(final HttpResponseListener listener, final String mPin) {
         KeyHandler keyHandler = KeyHandler.getInstance();
@@ -567,7 +567,9 @@ public class HttpUtils {
             JsonHttpPost getClientPublicKey = new JsonHttpPost(new HttpResponseListener() {
                 @Override
                 public void error(String errorMessage, Object response) {
-
+                    if (null != listener) {
+                        listener.error(errorMessage, response);
+                    }
                 }
 
                 @Override
@@ -584,7 +586,9 @@ public class HttpUtils {
 
                 @Override
                 public void exceptionOccurred(String message, Exception e) {
-
+                    if (null != listener) {
+                        listener.exceptionOccurred(message, e);
+                    }
                 }
             });
 

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The session rules every request rests on, seen through the device registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +141,19 @@ public class HttpUtilsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
         assertFalse(Common.isRescueToken());
         assertEquals("2468", FakeServer.sent(4).get("mpin"));
+    }
+
+    /** A refused guest token for the PIN in rescue is told on the PIN screen instead of it loading for ever. */
+    @Test
+    public void refusedGuestTokenIsShownOnThePinScreen() {
+        CoreJobs.signedIn(app);
+        Common.setIsRescueToken(true);
+        Activity verify = Screens.open(new Intent(app, VerifyPinActivity.class));
+        FakeServer.answer(FakeServer.error("Token refused"));
+
+        PinTest.enter(verify, "2468");
+
+        Wait.until(() -> "Token refused".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** "Version Not Supported": the caller hears the error and the screen in front asks for the update. */
