@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
@@ -25,6 +26,7 @@ import com.hh.rnhealthhub.common.AppStateManager;
 import com.hh.rnhealthhub.dynamic.ui.utils.CircleFillProgress;
 import com.hh.rnhealthhub.newActivity.activities.ProfileActivity;
 import com.hh.rnhealthhub.newActivity.activities.UserProfileActivity;
+import com.hh.rnhealthhub.newActivity.utils.Tools;
 import com.hh.rnhealthhub.fcm.ShadowFirebaseInstanceId;
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
@@ -36,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.nio.channels.Channels;
 
 /** The doctor's profile: the first-run profile that the login opens, and the profile page. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +120,18 @@ public class ProfileTest {
         Dialog photo = ShadowDialog.getLatestDialog();
         assertTrue(photo.isShowing());
         assertNotNull(photo.findViewById(R.id.takePhotoRL));
+    }
+
+    /** A photo picked from a provider that streams it, telling no size ahead, has the size of its bytes. */
+    @Test
+    public void streamedPhotoHasTheSizeOfItsBytes() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Uri photo = Uri.parse("content://com.example.photos/picked/5");
+        // A channel's stream, as a pipe's, has available() 0.
+        shadowOf(app.getContentResolver()).registerInputStream(photo,
+                Channels.newInputStream(Channels.newChannel(new ByteArrayInputStream(new byte[20000]))));
+
+        assertEquals(20000, Tools.getImageSizeFromUri(app, photo));
     }
 
     /** The photo's upload circle, wrapped in a larger or an unbounded parent, takes its own 100dp square. */

@@ -1464,8 +1464,8 @@ public class Tools {
     }
 
     /**
-     * Content URIs report the stream's available() count, and file URIs the file length cast to
-     * int. Errors and other schemes give 0.
+     * Content URIs report the number of bytes read from the stream, and file URIs the file length
+     * cast to int. Errors and other schemes give 0.
      */
     public static int getImageSizeFromUri(final Context context, Uri fileUri) {
 
@@ -1478,7 +1478,11 @@ public class Tools {
             try {
                 in = context.getContentResolver().openInputStream(fileUri);
                 if (in != null) {
-                    imageSize = in.available();
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        imageSize += read;
+                    }
                 }
             } catch (Exception e) {
 
