@@ -34,6 +34,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class HealthDataListActivityTest {
@@ -145,7 +146,9 @@ public class HealthDataListActivityTest {
     public void recordWithoutReferenceIdIsShown() {
         HealthDataListActivity activity = bloodTestListed(Screens.signedIn());
         RecordContainer grid = activity.findViewById(R.id.health_data_list_grid);
-        ((RecordModel) grid.getAdapter().getItem(0)).getRecordBo().setReferenceId(null);
+        RecordModel record = (RecordModel) grid.getAdapter().getItem(0);
+        record.getRecordBo().setReferenceId(null);
+        grid.setData(Collections.singletonList(record), Collections.emptyList());
 
         View tile = grid.getAdapter().getView(0, null, grid);
         assertEquals("Blood test", ((TextView) tile.findViewById(R.id.grid_item_title)).getText().toString());

@@ -329,7 +329,7 @@ public class RecordContainer extends GridView implements AdapterView.OnItemClick
         if(records != null && records.size() > 0){
             RecordModel recordModel = records.get(0);
             RecordBo recordBo = recordModel.getRecordBo();
-            if(recordBo != null && recordBo.getReferenceId() == Integer.MIN_VALUE){
+            if(recordBo != null && recordBo.getReferenceId() != null && recordBo.getReferenceId() == Integer.MIN_VALUE){
                 items.add(0, recordModel);
                 records.remove(recordModel);
             }
