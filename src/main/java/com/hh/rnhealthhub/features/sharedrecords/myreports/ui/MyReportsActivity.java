@@ -978,6 +978,8 @@ public class MyReportsActivity extends NewAbstractBaseActivity implements
         // super.onCreate and every step after it.
         initDagger();
         super.onCreate(savedInstanceState);
+        // A share sheet restored with the screen is the one that later taps close.
+        shareSheet = (ReportShareBottomSheetDialogFragment) getSupportFragmentManager().findFragmentByTag(RECORD_SHARE_DIALOG);
         setContentView(R.layout.activity_report_landing);
         // Order matters below. Views must be bound before initView and setupCategoryView use them.
         // categoryAdapter must exist before handleIntentExtras marks a category. reportsFragment

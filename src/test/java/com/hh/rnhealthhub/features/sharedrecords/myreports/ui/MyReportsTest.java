@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -302,11 +303,13 @@ public class MyReportsTest {
         itemAction(reports, "X-ray", R.string.action_share);
         reports.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSelectContact).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tvSelectContact).performClick();
         ShadowApplication started = shadowOf(app);
         Wait.until(() -> started.peekNextStartedActivity() != null);
 
         assertEquals(RecordShareActivity.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
+        assertFalse(sheet.isShowing());
     }
 
     /** Folder 70 with nothing in it marked: its marked records come as an empty list, not as an error. */
