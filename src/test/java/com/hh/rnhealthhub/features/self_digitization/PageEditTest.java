@@ -1,6 +1,8 @@
 package com.hh.rnhealthhub.features.self_digitization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -51,5 +54,26 @@ public class PageEditTest {
         BitmapFactory.decodeFile(page, size);
         assertEquals(400, size.outWidth);
         assertEquals(300, size.outHeight);
+    }
+
+    /** The page's folder is gone by the time it is saved: the editor stays open instead of reporting it saved. */
+    @Test
+    public void pageThatCannotBeWrittenKeepsTheEditorOpen() throws Exception {
+        Screens.signedIn();
+        File page = new File(Pages.photo("page", 300, 400, Color.WHITE));
+        Pages.taken(page.getPath());
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ImageEditActivity.class)
+                .putExtra("image_uri", Uri.fromFile(page)).putExtra("image_pos", 0);
+        ImageEditActivity edit = Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
+        Wait.until(() -> edit.findViewById(R.id.crop_image_view) != null
+                && edit.findViewById(R.id.crop_image_view).getVisibility() == View.VISIBLE);
+
+        ((TabLayout) edit.findViewById(R.id.tabs)).getTabAt(1).select();
+        edit.findViewById(R.id.rotate_right).performClick();
+        assertTrue(page.delete() && page.getParentFile().delete());
+        edit.findViewById(R.id.toolbar_right_text).performClick();
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertFalse(edit.isFinishing());
     }
 }

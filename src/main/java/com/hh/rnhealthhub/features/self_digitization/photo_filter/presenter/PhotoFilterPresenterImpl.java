@@ -144,19 +144,20 @@ public class PhotoFilterPresenterImpl implements IPhotoFilterPresenter {
         threadExecutor.run(new IBaseInteractor() {
             @Override
             public void run() {
+                boolean saved = true;
                 for (int p = 0; p < changedPositions.size(); p++) {
                     Debug.print("Count Left:::->>>" + (changedPositions.size() - p));
                     FilteredImageFragment fragment = adapter.getMappedItem(changedPositions.get(p));
-                    if (fragment != null) fragment.save();
+                    if (fragment != null && !fragment.save()) saved = false;
                 }
 
-                // Runs after every save returns, even when a page's save logged an exception
-                // instead of writing a file.
+                // Runs after every save returns. A page that was not written keeps the editor open.
+                final boolean allSaved = saved;
                 mainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.saveSuccessful();
+                        if (allSaved) view.saveSuccessful();
                     }
                 });
             }
