@@ -165,6 +165,7 @@ public class GalleryAdapter extends BaseAdapter {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).isSelected = selection;
         }
+        imageSelCounter = selection ? items.size() : 0;
         notifyDataSetChanged();
     }
 
