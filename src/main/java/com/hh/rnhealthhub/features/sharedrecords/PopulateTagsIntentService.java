@@ -65,7 +65,7 @@ public class PopulateTagsIntentService extends IntentService {
         List<RecordBo> recordBos = TagQueueManager.getRecordListQueuedWhileTagging();
         TagQueueManager.clearRecordListQueuedWhileTagging();
         tagRecords(recordBos);
-        if (Tools.networkAvailable(getApplicationContext())) {
+        if (Tools.networkAvailable(getApplicationContext()) && Common.isAnySyncPending()) {
             startPendingSync();
             Common.getIsStartRecordQueueRequired();
 
@@ -86,6 +86,7 @@ public class PopulateTagsIntentService extends IntentService {
 
             }
         });
+        SyncManager.instance().initiateSyncProcess();
         Debug.print("processForPendingSync started here <>>>>>>>>>>>>>> ");
         Common.setIsAnySyncPending(false);
     }

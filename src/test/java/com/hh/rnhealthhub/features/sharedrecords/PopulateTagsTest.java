@@ -1,6 +1,7 @@
 package com.hh.rnhealthhub.features.sharedrecords;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.bo.TagBo;
 import com.hh.rnhealthhub.data.bo.UserBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
@@ -68,5 +70,19 @@ public class PopulateTagsTest {
         TagBo category = db.getSpecificMatchingTags("Prescriptions").get(0);
         assertEquals("Prescriptions", category.getName());
         assertNotNull(db.getTagRelById(category.getId().intValue(), 31));
+    }
+
+    /** A sync that arrived while tagging ran (left pending) is started once tagging is done. */
+    @Test
+    public void syncLeftPendingDuringTaggingIsStartedAfterIt() {
+        Screens.signedIn();
+        Context app = ApplicationProvider.getApplicationContext();
+        Common.setIsAnySyncPending(true);
+        FakeServer.answer(FakeServer.ok("[]"));
+
+        Robolectric.buildService(PopulateTagsIntentService.class, new Intent(app, PopulateTagsIntentService.class)).create().startCommand(0, 1);
+        Wait.until(() -> FakeServer.requests.size() == 1);
+
+        assertFalse(Common.isAnySyncPending());
     }
 }
