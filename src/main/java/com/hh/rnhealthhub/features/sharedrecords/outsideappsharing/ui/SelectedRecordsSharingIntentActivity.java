@@ -51,8 +51,8 @@ public class SelectedRecordsSharingIntentActivity extends NewAbstractBaseActivit
     private FullScreenLoadingDialog loadingDialog;
 
     /**
-     * Ids from the launching intent. Both the continue and retry requests are always built from
-     * this array, not from the adapter's current list.
+     * Ids from the launching intent, used only to load the records. The continue and retry
+     * requests are built from the records still in the list, which the adapter changes in place.
      */
     private int[] recordIds;
     private String orderId;
@@ -196,8 +196,8 @@ public class SelectedRecordsSharingIntentActivity extends NewAbstractBaseActivit
 
         consentCheckBox.setOnCheckedChangeListener(createConsentCheckedListener());
 
-        // Taps are ignored until consent is ticked. The int ids are boxed into a list, and the
-        // passcode state is read from AuthDetails at tap time.
+        // Taps are ignored until consent is ticked. The ids of the records still listed are put
+        // into a list, and the passcode state is read from AuthDetails at tap time.
         continueContainer.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -206,9 +206,9 @@ public class SelectedRecordsSharingIntentActivity extends NewAbstractBaseActivit
                 if (consentCheckBox.isChecked())
                 {
                     List<Integer> selectedRecordIds = new ArrayList<>();
-                    for (int id : recordIds)
+                    for (RecordBo record : records)
                     {
-                        selectedRecordIds.add(id);
+                        selectedRecordIds.add(record.getReferenceId());
                     }
                     presenter.shareWithPartner(AuthDetails.recordSharingPasscodeStatus, selectedRecordIds, orderId, partnerAuthId);
                 }
@@ -365,8 +365,8 @@ public class SelectedRecordsSharingIntentActivity extends NewAbstractBaseActivit
                     }
                 });
 
-                // Retry sends the same request as the continue button: the intent's ids and the
-                // current passcode flag, and only while consent is ticked.
+                // Retry sends the same request as the continue button: the listed records' ids and
+                // the current passcode flag, and only while consent is ticked.
                 retryLayout.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
@@ -375,9 +375,9 @@ public class SelectedRecordsSharingIntentActivity extends NewAbstractBaseActivit
                         if (consentCheckBox.isChecked())
                         {
                             List<Integer> selectedRecordIds = new ArrayList<>();
-                            for (int id : recordIds)
+                            for (RecordBo record : records)
                             {
-                                selectedRecordIds.add(id);
+                                selectedRecordIds.add(record.getReferenceId());
                             }
                             presenter.shareWithPartner(AuthDetails.recordSharingPasscodeStatus, selectedRecordIds, orderId, partnerAuthId);
                         }

@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Switch;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.rnhealthhub.R;
+import com.hh.rnhealthhub.data.bo.RecordBo;
+import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
 import com.hh.rnhealthhub.features.sharedrecords.Screens;
+import com.hh.rnhealthhub.features.sharedrecords.outsideappsharing.ui.SelectedRecordsSharingIntentActivity;
 import com.hh.rnhealthhub.testing.FakeServer;
 import com.hh.rnhealthhub.testing.Wait;
 import com.hh.rnhealthhub.user.AuthDetails;
@@ -67,5 +72,27 @@ public class SharingPasscodeTest {
         assertEquals("false", FakeServer.sent(0).get("passcode_status"));
         assertFalse(AuthDetails.recordSharingPasscodeStatus);
         assertEquals(screen.getString(R.string.passcode_removed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A record removed from the list (the newest, shown first) before consenting is not shared with the partner. */
+    @Test
+    public void recordRemovedFromTheListIsNotShared() {
+        RoomDatabaseManager db = Screens.signedIn();
+        db.saveRecord(Screens.record(31, 1, "Blood test"));
+        RecordBo newest = Screens.record(32, 1, "X-ray");
+        newest.setCreatedSharedTime(200L);
+        db.saveRecord(newest);
+        SelectedRecordsSharingIntentActivity screen = Robolectric.buildActivity(SelectedRecordsSharingIntentActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SelectedRecordsSharingIntentActivity.class)
+                        .putExtra("recordsIdArray", new int[]{31, 32})).setup().get();
+        Wait.until(() -> FakeServer.requests.size() == 1);
+
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_delete).performClick();
+        ((CheckBox) screen.findViewById(R.id.check_consent)).setChecked(true);
+        screen.findViewById(R.id.cart_continue_container).performClick();
+        Wait.until(() -> FakeServer.requests.size() == 2);
+
+        assertEquals("31", FakeServer.sent(1).get("reportids"));
     }
 }
