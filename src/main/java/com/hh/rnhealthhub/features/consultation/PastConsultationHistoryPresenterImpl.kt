@@ -261,6 +261,10 @@ class PastConsultationHistoryPresenterImpl(val view: IPastConsultationView,
                             }
                             view.updateList(pastAppointmentIdList)
                         }})
+            }
+
+            override fun onError(error: Throwable) {
+                handleError(error)
             }})
        }
 

@@ -14,6 +14,8 @@ interface IRecordInteractor {
     interface SaveRecordCallback {
 
         fun onSuccess(records: List<Int>)
+
+        fun onError(error: Throwable)
     }
 
     fun onDestroy()

@@ -23,15 +23,14 @@ class RecordInteractor(val source: IRecordRepository) : IRecordInteractor {
     }
 
     override fun saveRecordData(recordList: List<RecordBo>, callback: IRecordInteractor.SaveRecordCallback) {
-        // The save runs on a new thread and onSuccess runs on the main thread. The error handler
-        // is empty, so the callback is never called when the save fails.
+        // The save runs on a new thread, and onSuccess or onError runs on the main thread.
         val disposable = source.saveRecordData(recordList)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.newThread())
             .subscribe({
                 callback.onSuccess(it)
             }, {
-
+                callback.onError(it)
             })
         disposables.add(disposable)
     }

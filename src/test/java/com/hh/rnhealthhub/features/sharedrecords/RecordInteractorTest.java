@@ -1,14 +1,19 @@
 package com.hh.rnhealthhub.features.sharedrecords;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import com.hh.rnhealthhub.data.bo.RecordBo;
 import com.hh.rnhealthhub.data.db.manager.RoomDatabaseManager;
+import com.hh.rnhealthhub.features.sharedrecords.repository.IRecordRepository;
 import com.hh.rnhealthhub.features.sharedrecords.repository.RecordRepositoryImpl;
+import com.hh.rnhealthhub.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,5 +40,31 @@ public class RecordInteractorTest {
         assertEquals(Arrays.asList(31, 32), ids.get(5));
         assertEquals(Collections.singletonList(41), ids.get(6));
         assertEquals("X-ray", db.getRecordByReferenceId(41).getTitle());
+    }
+
+    /** A failed save of a page's records reaches the caller as an error, instead of leaving it waiting. */
+    @Test
+    public void failedSaveIsReported() {
+        IllegalStateException failure = new IllegalStateException("disk full");
+        Throwable[] reported = new Throwable[1];
+        new RecordInteractor(new IRecordRepository() {
+            public Map<Integer, List<Integer>> saveRecordData(Map<Integer, ? extends List<? extends RecordBo>> recordList) {
+                return null;
+            }
+
+            public Observable<List<Integer>> saveRecordData(List<? extends RecordBo> recordList) {
+                return Observable.error(failure);
+            }
+        }).saveRecordData(Collections.emptyList(), new IRecordInteractor.SaveRecordCallback() {
+            public void onSuccess(List<Integer> records) {
+            }
+
+            public void onError(Throwable error) {
+                reported[0] = error;
+            }
+        });
+        Wait.until(() -> reported[0] != null);
+
+        assertSame(failure, reported[0]);
     }
 }
